@@ -1,0 +1,8 @@
+package api.model;
+
+/**
+ * The only constant. InteractionDataModel always stores it as tipoInteraccion.
+ */
+public enum InteractionType {
+    LGN
+}

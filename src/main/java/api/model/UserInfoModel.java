@@ -1,0 +1,47 @@
+package api.model;
+
+import androidx.appcompat.widget.c1_2;
+
+import java.io.Serializable;
+
+/**
+ * Only name goes through the constructor check; id is stored as given.
+ */
+public final class UserInfoModel implements Serializable {
+    public final String id;
+    public final String name;
+
+    public UserInfoModel(String id, String name) {
+        zc.j_2.f(name, "name");
+        this.id = id;
+        this.name = name;
+    }
+
+    @Override
+    public int hashCode() {
+        // Equals 31 * id hash + name hash, matching the field order used in equals and toString.
+        return this.name.hashCode() + this.id.hashCode() * 0x1F;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if(this == other) {
+            return true;
+        }
+        if(!(other instanceof UserInfoModel)) {
+            return false;
+        }
+        if(!zc.j_2.a(this.id, ((UserInfoModel)other).id)) {
+            return false;
+        }
+        return zc.j_2.a(this.name, ((UserInfoModel)other).name);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("UserInfoModel(id=");
+        builder.append(this.id);
+        builder.append(", name=");
+        return c1_2.g(builder, this.name, ')');
+    }
+}

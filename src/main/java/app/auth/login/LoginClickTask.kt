@@ -1,0 +1,30 @@
+package app.auth.login
+
+import com.rentevia.aas.authentication.model.LoginCredentials
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class LoginClickTask(
+    private val viewModel: LoginViewModel,
+    private val username: String,
+    private val password: String,
+) {
+    suspend fun run() {
+        // Set before branching, so both login paths show progress.
+        viewModel.loadingState.value = true
+        viewModel.configuration.loginUiListener.setProgress(true)
+        val biometry = viewModel.configuration.biometry
+        // Without biometry, login is launched separately and run returns at once. With biometry,
+        // run suspends until the result is handled.
+        if (biometry == null) {
+            ViewModelScopeProvider.scopeOf(viewModel).launch {
+                RemoteLoginTask(viewModel, username, password).run()
+            }
+        } else {
+            viewModel.onLoginResult(withContext(Dispatchers.IO) {
+                viewModel.loginCredentialsManager.login(LoginCredentials(username, password), biometry.configuration)
+            })
+        }
+    }
+}

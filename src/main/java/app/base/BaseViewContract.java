@@ -1,0 +1,15 @@
+package app.base;
+
+/**
+ * Hooks a screen provides: layout id, view setup, router access and release.
+ */
+public interface BaseViewContract<VM extends ViewModelContract> {
+
+    int getLayoutId();
+
+    void initViews();
+
+    Sequence getRouter();
+
+    void release();
+}

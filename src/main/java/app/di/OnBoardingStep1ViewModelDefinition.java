@@ -1,0 +1,30 @@
+package app.di;
+
+import onboarding.step1.OnBoardingViewModel;
+import usecase.LoadCompanyDataUseCase;
+import usecase.RegisterUserUseCase;
+import usecase.TrackAnalyticsUseCase;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds onboarding.step1.OnBoardingViewModel. It resolves RegisterUserUseCase where the
+ * onboarding2 variant resolves RegistableUseCase.
+ */
+public final class OnBoardingStep1ViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, OnBoardingViewModel> {
+  public static final OnBoardingStep1ViewModelDefinition INSTANCE = new OnBoardingStep1ViewModelDefinition();
+
+	@Override
+  public final OnBoardingViewModel invoke(final Scope $this$viewModel,
+      final DefinitionParameters it) {
+    // Argument order follows the constructor: LoadCompanyDataUseCase, RegisterUserUseCase, then
+    // TrackAnalyticsUseCase.
+    return new OnBoardingViewModel($this$viewModel.get(null, Reflection.getOrCreateKotlinClass(LoadCompanyDataUseCase.class), null), $this$viewModel.get(null, Reflection.getOrCreateKotlinClass(RegisterUserUseCase.class), null), $this$viewModel.get(null, Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null));
+	}
+
+	  public OnBoardingStep1ViewModelDefinition() {
+	    super(2);
+	  }}

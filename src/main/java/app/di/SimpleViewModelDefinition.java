@@ -1,0 +1,23 @@
+package app.di;
+
+import simple.SimpleViewModel;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Needs nothing from the scope or the parameters, so any call yields a fresh SimpleViewModel.
+ */
+public final class SimpleViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, SimpleViewModel> {
+  public static final SimpleViewModelDefinition INSTANCE = new SimpleViewModelDefinition();
+
+	@Override
+  public final SimpleViewModel invoke(final Scope $this$viewModel, final DefinitionParameters it) {
+    return new SimpleViewModel();
+  }
+
+  public SimpleViewModelDefinition() {
+    super(2);
+  }
+}

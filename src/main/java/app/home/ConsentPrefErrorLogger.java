@@ -1,0 +1,31 @@
+package app.home;
+
+import android.util.Log;
+
+import functions.Callback;
+import internal.KotlinLambda;
+import runtime.Unit;
+import rx.operators.CompletableEmpty;
+
+/**
+ * Error path for reading the consent preference. ConsentLaunchAction is not called from here.
+ */
+public final class ConsentPrefErrorLogger extends KotlinLambda implements Callback {
+    public final HomeViewModel presenter;
+
+    public ConsentPrefErrorLogger(HomeViewModel homeViewModel) {
+        super(1);
+        this.presenter = homeViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String message = ((Throwable) obj).getMessage();
+        // No log line is written when the throwable has no message.
+        if (message != null) {
+            Log.e(this.presenter.tag + "- getConsentPrefValue", message);
+        }
+        CompletableEmpty completableEmpty = CompletableEmpty.INSTANCE;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.home;
+
+import android.util.Log;
+
+import functions.Callback;
+import internal.KotlinLambda;
+import runtime.Unit;
+
+/**
+ * Success callback. The Boolean result is ignored and only a debug line is logged under the view
+ * model tag.
+ */
+public final class InteractionSentLogger extends KotlinLambda implements Callback {
+    public final HomeViewModel presenter;
+
+    public InteractionSentLogger(HomeViewModel homeViewModel) {
+        super(1);
+        this.presenter = homeViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        Log.d(this.presenter.tag, "interaction sent");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.home;
+
+import android.util.Log;
+
+import zc.Lambda;
+import yc.Function1;
+import oc.Unit;
+
+/**
+ * Error callback for the device id request. It logs the throwable's message under the view model
+ * tag with "- getDeviceId" appended.
+ */
+public final class LogDeviceIdError extends Lambda implements Function1 {
+    public final HomeViewModel viewModel;
+    public LogDeviceIdError(HomeViewModel homeViewModel) {
+        super(1);
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String message = ((Throwable) obj).getMessage();
+        // A throwable without a message logs nothing.
+        if (message != null) {
+            Log.e(this.viewModel.tag + "- getDeviceId", message);
+        }
+        hc.c_2 completableEmpty = hc.c_2.a;
+        return Unit.INSTANCE;
+    }
+}

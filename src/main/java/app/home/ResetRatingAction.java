@@ -1,0 +1,27 @@
+package app.home;
+
+import zc.Lambda;
+import yc.Function1;
+import oc.Unit;
+
+/**
+ * Callback that ignores the throwable. It stores false under PREF_SETTING_RATING_VALUE and sets
+ * mutableRefreshing to false.
+ */
+public final class ResetRatingAction extends Lambda implements Function1 {
+    public final HomeViewModel viewModel;
+    public ResetRatingAction(HomeViewModel homeViewModel) {
+        super(1);
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        Boolean bool = Boolean.FALSE;
+        HomeViewModel homeViewModel = this.viewModel;
+        HomeViewModel.savePreference(homeViewModel, "PREF_SETTING_RATING_VALUE", bool);
+        homeViewModel.mutableRefreshing.j(bool);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.home;
+
+import functions.Callback;
+import internal.KotlinLambda;
+import runtime.Unit;
+
+/**
+ * On any error, whatever its type, asks the home navigator to reset the session.
+ */
+public final class ResetSessionOnError extends KotlinLambda implements Callback {
+    public final HomeViewModel presenter;
+
+    public ResetSessionOnError(HomeViewModel homeViewModel) {
+        super(1);
+        this.presenter = homeViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        this.presenter.homeNavigator.resetSession();
+        return Unit.INSTANCE;
+    }
+}

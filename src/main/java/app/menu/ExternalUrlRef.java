@@ -1,0 +1,33 @@
+package app.menu;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.rentevia.mobileui.ui.menu.MenuFragment;
+
+import functions.Function1;
+import internal.FunctionReference1;
+import internal.Intrinsics;
+import kotlin.Unit;
+
+/**
+ * Bound reference to MenuFragment.onExternalUrl.
+ */
+public final class ExternalUrlRef extends FunctionReference1 implements Function1 {
+    public ExternalUrlRef(Object receiver) {
+        super(1, receiver, MenuFragment.class, "onExternalUrl", "onExternalUrl(Ljava/lang/String;)V");
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        String url = (String)p0;
+        Intrinsics.f(url, "p0");
+        MenuFragment menuFragment = (MenuFragment)this.receiver;
+
+        // Uri.parse does not validate; startActivity throws ActivityNotFoundException when no app
+        // handles the URL.
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        menuFragment.startActivity(intent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.menu;
+
+import functions.Function1;
+import internal.Intrinsics;
+import internal.Lambda;
+import kotlin.Unit;
+
+/**
+ * Passes each Throwable unchanged to the wrapped NotificationErrorHandler and returns Unit.
+ */
+public final class ForwardingErrorHandler extends Lambda implements Function1 {
+    public final Function1<Throwable, Unit> onError;
+
+    public ForwardingErrorHandler(NotificationErrorHandler notificationErrorHandler) {
+        super(1);
+        this.onError = notificationErrorHandler;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        Throwable it = (Throwable)p0;
+        Intrinsics.e(it, "it");
+        this.onError.invoke(it);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.menu;
+
+import android.widget.Switch;
+
+import com.rentevia.mobileui.ui.menu.MenuFragment;
+
+import binding.MenuBinding;
+import functions.Function1;
+import internal.FunctionReference1;
+import kotlin.Unit;
+
+/**
+ * Bound reference to MenuFragment.onLocationEnableView; mirrors the flag on the location switch.
+ */
+public final class LocationEnableViewRef extends FunctionReference1 implements Function1 {
+    public LocationEnableViewRef(Object receiver) {
+        super(1, receiver, MenuFragment.class, "onLocationEnableView", "onLocationEnableView(Z)V");
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A null argument throws NullPointerException on unboxing.
+        boolean enable = (Boolean)p0;
+        MenuBinding binding = ((MenuFragment)this.receiver).binding;
+        Switch switchView = null;
+        if (binding != null) {
+            switchView = binding.locationSwitch;
+        }
+
+        // Does nothing while the binding or switch is null.
+        if (switchView != null) {
+            switchView.setChecked(enable);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.model2;
+
+import tracking2.TrackingEvent;
+
+public interface Grantable {
+    /**
+     * values is varargs, so an empty array arrives when none are passed.
+     */
+    void applyPermissions(TrackingEvent trackingEvent, String... values);
+
+    String getId();
+}

@@ -1,0 +1,23 @@
+package app.permission;
+
+import router.NavigationEvent;
+import functions.Callback;
+import runtime.KotlinLambda;
+import lang.Unit;
+
+public final class SettingsNavigationLambda extends KotlinLambda implements Callback {
+  public final LoginViewModel viewModel;
+
+  public SettingsNavigationLambda(LoginViewModel viewModel) {
+    super(1);
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public final Object invoke(Object args) {
+    Throwable error = (Throwable) args;
+    // Any save failure leads to settings; the error is not inspected.
+    viewModel.postEvent(NavigationEvent.SETTINGS_FROM_LOGIN, null);
+    return Unit.INSTANCE;
+  }
+}

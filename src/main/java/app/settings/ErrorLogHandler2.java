@@ -1,0 +1,28 @@
+package app.settings;
+
+import android.util.Log;
+
+import callbacks.Callback;
+import runtime.KotlinLambda;
+import stdlib.Unit;
+
+public final class ErrorLogHandler2 extends KotlinLambda implements Callback {
+    public final SettingsViewModel viewModel;
+
+    public ErrorLogHandler2(SettingsViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // The value must be a Throwable. A null message only skips the log line, and the error
+        // flag is still posted.
+        String msg = ((Throwable)value).getMessage();
+        if (msg != null) {
+            Log.e(this.viewModel.TAG, msg);
+        }
+        this.viewModel._error.j(true);
+        return Unit.INSTANCE;
+    }
+}

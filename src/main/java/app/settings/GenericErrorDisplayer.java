@@ -1,0 +1,28 @@
+package app.settings;
+
+import com.rentevia.mobileui.ui.settings.SettingsFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.analytics.DialogsKt;
+
+public final class GenericErrorDisplayer extends zc.i_2 implements Function1 {
+    public GenericErrorDisplayer(Object obj) {
+        super(1, obj, SettingsFragment.class, "showGenericError", "showGenericError(Z)V");
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean z = ((Boolean) obj).booleanValue();
+        SettingsFragment settingsFragment = (SettingsFragment) this.e;
+        int i = SettingsFragment.DEFAULT_VALUE;
+        // Progress is hidden for both values. false does nothing more.
+        settingsFragment.hideProgress();
+        if (z) {
+            // The dialog's action calls disableNotifications on the view model through
+            // ReloadSettingsAction.
+            DialogsKt.showGenericErrorDialog(settingsFragment, new ReloadSettingsAction(settingsFragment));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import callbacks.Callback;
+import runtime.KotlinLambda;
+import stdlib.Unit;
+
+/**
+ * Shared stateless instance. It accepts a Throwable, ignores it and returns Unit.
+ */
+public final class NoOpDismissHandler extends KotlinLambda implements Callback {
+    public static final NoOpDismissHandler INSTANCE = new NoOpDismissHandler();
+
+    public NoOpDismissHandler() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Throwable it = (Throwable)value;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.update2;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class AssetOnlyUpdateStore {
+    public final HashMap<String, Object> values = new HashMap<>();
+    public final AtomicBoolean initialized = new AtomicBoolean(false);
+
+    /**
+     * Both methods lock this store, so a reset and a read never interleave.
+     */
+    public synchronized boolean isAssetOnlyUpdates() {
+        if (!initialized.get()) {
+            ensureDefaults();
+        }
+        Object backingValue = values.get("assetOnlyUpdates");
+        // A missing or non-Boolean value reads as false.
+        return !(backingValue instanceof Boolean) ? false : (Boolean) backingValue;
+    }
+
+    public synchronized void ensureDefaults() {
+        boolean defaultValue = false;
+        values.put("assetOnlyUpdates", defaultValue);
+    }
+}

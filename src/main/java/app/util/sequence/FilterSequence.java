@@ -1,0 +1,28 @@
+package app.util.sequence;
+
+import java.util.Iterator;
+
+import fn.Callback;
+
+public final class FilterSequence<T> implements Sequence<T> {
+
+    public final Sequence<T> sequence;
+    public final Callback<T, Boolean> predicate;
+    /**
+     * Fixed at false, so elements are kept when the predicate returns false. With IsNullPredicate,
+     * only non-null elements pass.
+     */
+    public final boolean sendWhen;
+
+
+    public FilterSequence(TransformSequence transformSequence, IsNullPredicate isNullPredicate) {
+        this.sequence = transformSequence;
+        this.sendWhen = false;
+        this.predicate = isNullPredicate;
+    }
+
+    @Override
+    public Iterator<T> iterator() {
+        return new FilterIterator(this);
+    }
+}

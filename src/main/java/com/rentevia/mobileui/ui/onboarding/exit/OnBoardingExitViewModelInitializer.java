@@ -1,0 +1,34 @@
+package com.rentevia.mobileui.ui.onboarding.exit;
+
+import androidx.lifecycle.o_2;
+
+import onboarding.OnBoardingExitViewModel;
+
+import resolver.ViewModelResolver;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Resolves OnBoardingExitViewModel for the owner, also passing the owner producer, unlike the
+ * login initializers, which pass null.
+ */
+public final class OnBoardingExitViewModelInitializer extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
+    public final o_2 owner;
+
+    public OnBoardingExitViewModelInitializer(o_2 owner, OwnerProvider ownerProducer) {
+        super(0);
+        this.owner = owner;
+        this.ownerProducer = ownerProducer;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The producer is handed over as a function, not called here, so the owner it yields is
+        // decided inside resolveViewModel.
+        return ViewModelResolver.resolveViewModel(this.owner, Reflection.getOrCreateKotlinClass(OnBoardingExitViewModel.class), this.ownerProducer);
+    }
+}

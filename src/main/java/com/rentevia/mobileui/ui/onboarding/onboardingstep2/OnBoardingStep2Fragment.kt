@@ -1,0 +1,115 @@
+package com.rentevia.mobileui.ui.onboarding.onboardingstep2
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import com.rentevia.apc.R
+import com.rentevia.mobileui.base.BaseFragment
+import com.rentevia.mobileui.base.addOrReplaceFragment
+import com.rentevia.mobileui.ui.home.HomeActivity
+import com.rentevia.mobileui.ui.onboarding.onboardingstep3.OnBoardingStep3Fragment
+import databinding.FragmentOnBoardingStep2Binding
+import extensions.setHighlightedText
+import api.model.RegisterStepRequest
+import onboarding.OnBoardingViewModel
+import viewmodel.ViewModelResolver
+import widget.CardViewAttributes
+
+class OnBoardingStep2Fragment : BaseFragment<OnBoardingViewModel>() {
+    private lateinit var binding: FragmentOnBoardingStep2Binding
+
+    /**
+     * Lazy resolution defers the lookup until first use, after the fragment exists.
+     */
+    private val onBoardingViewModel: OnBoardingViewModel by lazy {
+        ViewModelResolver.resolveViewModel(this, OnBoardingViewModel::class) { CardViewAttributes.ownerOf(this) }
+    }
+
+    override fun getViewModel(): OnBoardingViewModel = onBoardingViewModel
+
+    private lateinit var registerRequestModel: RegisterStepRequest
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        registerRequestModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Both branches require "ROUTER_DATA" to hold a RegisterStepRequest, and both throw if
+            // the arguments or the key are missing, so callers must always supply it.
+            arguments?.getSerializable("ROUTER_DATA", RegisterStepRequest::class.java)!!
+        } else {
+            // The cast to a non-null type also throws on null, matching the newer branch.
+            @Suppress("DEPRECATION")
+            arguments?.getSerializable("ROUTER_DATA") as RegisterStepRequest
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentOnBoardingStep2Binding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A null email is shown as an empty string rather than failing.
+        setHighlightedText(
+            binding.fragmentOnBoardingStep2TvMainTitle,
+            R.string.on_boarding_step2_step_main_title,
+            registerRequestModel.data.email ?: "",
+            35
+        )
+
+        observe(getViewModel().loadingState) { isLoading ->
+            binding.progressBar.isVisible = isLoading
+        }
+
+        binding.fragmentOnBoardingStep2BtClose.setOnClickListener {
+            goHome()
+        }
+
+        binding.fragmentOnBoardingStep2BtResendCode.setOnClickListener {
+            sendVerificationCode()
+        }
+
+        binding.fragmentOnBoardingStep2BtSendVerificationCode.setOnClickListener {
+            goToPasswordStep()
+        }
+    }
+
+    private fun goHome() {
+        val intent = Intent(requireActivity(), HomeActivity::class.java)
+        startActivity(intent)
+    }
+
+    private fun goToPasswordStep() {
+        //create and go Fragment
+        val fragmentTag = OnBoardingStep3Fragment::class.java.simpleName
+        val destinationFragment = OnBoardingStep3Fragment()
+        val bundle = Bundle().apply {
+            // The same request object is passed on under the same key this fragment reads.
+            putSerializable("ROUTER_DATA", registerRequestModel)
+        }
+        destinationFragment.arguments = bundle
+        // requireParentFragment throws unless this fragment is nested. The back stack entry lets
+        // Back return to this step.
+        requireParentFragment().addOrReplaceFragment(destinationFragment, fragmentTag, addToBackStack = true)
+    }
+
+    private fun sendVerificationCode() {
+        // This shows the spinner at once, before the loadingState observer reports anything.
+        binding.progressBar.visibility = View.VISIBLE
+        getViewModel().register(registerRequestModel)
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+}

@@ -1,0 +1,50 @@
+package gartatec;
+
+import android.view.View;
+
+import com.rentevia.mobileui.ui.onboarding.onboardingstep2.onboardingstep2sms.OnBoardingStep2SMSFragment;
+
+import router.NavigationEvent;
+
+/**
+ * One listener class serves two buttons. An action of 0 posts the exit-from-onboarding event, and
+ * any other value goes back through the back-pressed dispatcher.
+ */
+public final class FragmentClickHandler implements View.OnClickListener {
+    public final int action;
+    public final OnBoardingStep2SMSFragment fragment;
+
+    public FragmentClickHandler(OnBoardingStep2SMSFragment onBoardingStep2SMSFragment, int action) {
+        this.action = action;
+        this.fragment = onBoardingStep2SMSFragment;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        int action = this.action;
+        OnBoardingStep2SMSFragment onBoardingStep2SMSFragment = this.fragment;
+        switch (action) {
+            case 0:
+                // Each branch pairs o2.a_2.f(view) with o2.a_2.g() in a finally block, so g runs
+                // even when the branch returns or throws.
+                o2.a_2.f(view);
+                try {
+                    zc.j_2.f(onBoardingStep2SMSFragment, "this$0");
+                    // The exit event carries no payload.
+                    onBoardingStep2SMSFragment.getViewModel().postEvent(NavigationEvent.ON_BOARDING_EXIT_FROM_ON_BOARDING_STEP2_SMS, null);
+                    return;
+                } finally {
+                    o2.a_2.g();
+                }
+            default:
+                o2.a_2.f(view);
+                try {
+                    zc.j_2.f(onBoardingStep2SMSFragment, "this$0");
+                    onBoardingStep2SMSFragment.requireActivity().getOnBackPressedDispatcher().b();
+                    return;
+                } finally {
+                    o2.a_2.g();
+                }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package json;
+
+import common.JsonException;
+
+/**
+ * Unchecked exception type used for malformed JSON input.
+ */
+public final class JsonSyntaxException extends JsonException {
+  public JsonSyntaxException(Exception cause) {
+    super(cause);
+  }
+
+  public JsonSyntaxException(String message) {
+    super(message);
+  }
+
+  public JsonSyntaxException(String message, Exception cause) {
+    super(message, cause);
+  }
+}

@@ -1,0 +1,16 @@
+package json;
+
+import java.io.IOException;
+
+import stream.JsonReader;
+import stream.JsonWriter;
+
+/** Converter between Java and JSON types. */
+public abstract class TypeAdapter<T> {
+  /**
+   * Subclasses decide how JSON null is handled unless wrapped in NullSafeTypeAdapter.
+   */
+  public abstract T read(JsonReader reader) throws IOException;
+
+  public abstract void write(JsonWriter writer, T value) throws IOException;
+}

@@ -1,0 +1,33 @@
+package logging;
+
+import android.util.Log;
+
+import app.model2.Grantable;
+
+import tracking2.TrackingEvent;
+
+public final class LogcatEventLogger implements Grantable {
+
+    public final String customId = null;
+
+    /**
+     * The argument is ignored.
+     */
+    public LogcatEventLogger(int ignored) {
+    }
+
+    public LogcatEventLogger() {
+        this(0);
+    }
+
+    @Override
+    public final void applyPermissions(TrackingEvent event, String... permissions) {
+        Log.d(LogcatEventLogger.class.getName(), "EVENT: " + event.name + ", VALUES: " + event.values);
+    }
+
+    @Override
+    public final String getId() {
+        // customId is always null, so this always returns the class name.
+        return customId == null ? LogcatEventLogger.class.getName() : customId;
+    }
+}

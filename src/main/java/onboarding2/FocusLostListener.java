@@ -1,0 +1,36 @@
+package onboarding2;
+
+import android.view.View;
+import app.ui.fragment.FragmentExtensionsKt;
+import com.rentevia.mobileui.ui.onboarding.registration.OnBoardingFragment;
+import databinding.OnBoardingBinding;
+
+public final class FocusLostListener implements View.OnFocusChangeListener {
+    public final OnBoardingFragment fragment;
+
+    public FocusLostListener(OnBoardingFragment onBoardingFragment) {
+        this.fragment = onBoardingFragment;
+    }
+
+    public final void onFocusChange(View view, boolean z) {
+        int i = OnBoardingFragment.DEFAULT_INDEX;
+        OnBoardingFragment onBoardingFragment = this.fragment;
+        zc.j_2.f(onBoardingFragment, "this$0");
+        // Gaining focus does nothing. Losing it hides the keyboard and republishes whether the
+        // current text is a valid document.
+        if (!z) {
+            FragmentExtensionsKt.hideKeyboard(onBoardingFragment);
+            OnBoardingViewModel viewModel = onBoardingFragment.getViewModel();
+            OnBoardingBinding onBoardingBinding = onBoardingFragment.binding;
+            if (onBoardingBinding != null) {
+                // String.valueOf turns null text into "null", which fails validation rather than
+                // throwing.
+                viewModel.showValidationMutable.j(Boolean.valueOf(viewModel.isValidDocument(String.valueOf(onBoardingBinding.identificationInput.getText()))));
+                return;
+            }
+            // A missing binding never returns normally from here.
+            zc.j_2.l("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package password;
+
+import android.content.DialogInterface;
+
+import com.rentevia.aas.authentication.ui.native_.password.SLForgottenPasswordNativeFragment;
+
+import yc.a_2;
+
+public final class GenericDialogClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public GenericDialogClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Type 0 expects the forgotten password fragment as target. Any other type expects an a_2
+        // or null. A mismatched target throws ClassCastException.
+        switch (type) {
+            case 0:
+                {
+                    // target is the forgotten password fragment
+                    SLForgottenPasswordNativeFragment fragment = (SLForgottenPasswordNativeFragment) target;
+                    fragment.getViewModel().dialogState.j(null);
+                    return;
+                }
+            default:
+                {
+                    // target is an optional action; without one the dialog is just dismissed
+                    a_2 positiveAction = (a_2) target;
+                    // A null action just closes the dialog.
+                    if (positiveAction != null) {
+                        positiveAction.invoke();
+                    } else {
+                        dialog.dismiss();
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package rx.operators;
+
+import disposal.EmptyDisposable;
+import reactive.Completable;
+import reactive.CompletableObserver;
+
+/**
+ * Every subscriber gets onSubscribe and then the same error instance. There is nothing to cancel.
+ */
+public final class CompletableError extends Completable {
+    public final Throwable error;
+
+    public CompletableError(Throwable th) {
+        this.error = th;
+    }
+
+    @Override
+    public final void subscribeActual(CompletableObserver observer) {
+        observer.onSubscribe(EmptyDisposable.INSTANCE);
+        observer.onError(this.error);
+    }
+}

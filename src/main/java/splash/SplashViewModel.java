@@ -1,0 +1,84 @@
+package splash;
+
+import app.auth.pkce.PKCEAuthenticator;
+
+import app.base.BaseViewModel;
+
+import app.base.SingleLiveEvent;
+
+import app.settings.IndexedConsumerDispatcher;
+
+import app.settings.ResultDispatcher;
+
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+
+import permission2.PermissionItem;
+
+import router.NavigationEvent;
+
+import usecase.GetPreferenceUseCase;
+
+import usecase.SavePreferenceUseCase;
+
+/**
+ * Chooses where the splash screen goes, based on the cached token and the stored biometric
+ * preference.
+ */
+public final class SplashViewModel extends BaseViewModel {
+    public final SingleLiveEvent<Boolean> biometricEnabled;
+    public final GetPreferenceUseCase getPreferenceUseCase;
+    public final SavePreferenceUseCase savePreferenceUseCase;
+
+    public SplashViewModel(GetPreferenceUseCase getPreferenceUseCase, SavePreferenceUseCase savePreferenceUseCase) {
+        super(null);
+        Intrinsics.checkNotNullParameter(getPreferenceUseCase, "getPreferenceUseCase");
+        Intrinsics.checkNotNullParameter(savePreferenceUseCase, "savePreferenceUseCase");
+        this.getPreferenceUseCase = getPreferenceUseCase;
+        this.savePreferenceUseCase = savePreferenceUseCase;
+        this.biometricEnabled = new SingleLiveEvent<>();
+    }
+
+    /**
+     * true goes home and false goes to login. Both post with a null payload.
+     */
+    public final void navigateAfterSplash(boolean success) {
+        NavigationEvent navigationEvent;
+        if (success) {
+            navigationEvent = NavigationEvent.HOME_FROM_SPLASH;
+        } else {
+            navigationEvent = NavigationEvent.LOGIN_FROM_SPLASH;
+        }
+        postEvent(navigationEvent, null);
+    }
+
+    @Override
+    public final void reset() {
+        // Throws until PKCEAuthenticator has been initialised.
+        PKCEAuthenticator authenticator = PKCEAuthenticator.instance;
+        if (authenticator == null) {
+            throw new RuntimeException("You must call PKCEAuthenticator.init() before use it");
+        }
+        // The cached token is either the token itself or a Result.Failure
+        Object cachedToken = authenticator.getCachedToken();
+        // With a usable token, the biometric preference is read. Navigation is then decided by
+        // that read's callbacks, not by this method.
+        if (!(cachedToken instanceof Result.Failure)) {
+            GetPreferenceUseCase getPreferenceUseCase = this.getPreferenceUseCase;
+            // The value is read as PermissionItem under PREF_SETTING_BIOMETRIC. If the read fails,
+            // the screen falls back to login.
+            zb.f_2 preferenceSource = getPreferenceUseCase.execute(new GetPreferenceUseCase.PreferenceKey(PermissionItem.class, "PREF_SETTING_BIOMETRIC"));
+            OnBiometricPreferenceLoaded onLoaded = new OnBiometricPreferenceLoaded(this);
+            IndexedConsumerDispatcher onSuccess = new IndexedConsumerDispatcher(7, onLoaded);
+            LoginFromSplashOnError loginOnError = new LoginFromSplashOnError(this);
+            ResultDispatcher onError = new ResultDispatcher(5, loginOnError);
+            gc.c_2 observer = new gc.c_2<>(onSuccess, onError);
+            preferenceSource.a(observer);
+            disposables.b(observer);
+        }
+        // A Failure whose exception is null matches neither branch, so nothing is posted.
+        if ((cachedToken instanceof Result.Failure ? ((Result.Failure) cachedToken).exception : null) != null) {
+            postEvent(NavigationEvent.LOGIN_FROM_SPLASH, null);
+        }
+    }
+}

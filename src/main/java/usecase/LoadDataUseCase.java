@@ -1,0 +1,29 @@
+package usecase;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import repository.RequestFactory;
+
+import scheduling.StorageSource;
+
+import usecase.base.UseCase;
+
+public final class LoadDataUseCase extends UseCase {
+    public final RequestFactory dataRepository;
+
+    public LoadDataUseCase(RequestFactory dataRepository, StorageSource scheduler) {
+        super(scheduler, 1);
+        Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
+        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
+        this.dataRepository = dataRepository;
+    }
+
+    @Override
+    public final Object executeImplementation(Object obj) {
+        // Input must be Unit and is otherwise unused. Every call uses buildDefault with no
+        // arguments.
+        Intrinsics.checkNotNullParameter((Unit) obj, "input");
+        return this.dataRepository.buildDefault();
+    }
+}

@@ -1,0 +1,34 @@
+package usecase;
+
+import api.model.Event;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import scheduling.StorageSource;
+
+import signing.JwtSigner;
+
+import usecase.base.UseCase;
+
+/**
+ * Hands analytics events to the signer.
+ */
+public final class TrackAnalyticsUseCase extends UseCase {
+    public final JwtSigner analyticsManager;
+
+    public TrackAnalyticsUseCase(JwtSigner analyticsManager, StorageSource scheduler) {
+        super(scheduler, 0);
+        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
+        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
+        this.analyticsManager = analyticsManager;
+    }
+
+    @Override
+    public final Object executeImplementation(Object obj) {
+        Event event = (Event) obj;
+        Intrinsics.checkNotNullParameter(event, "input");
+        // A null event throws first, under the name input. The signer always receives an empty
+        // String array as its second argument.
+        return this.analyticsManager.sign(event, new String[0]);
+    }
+}

@@ -1,0 +1,34 @@
+package usecase;
+
+import api.model.LoginRequestModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import repository.RequestFactory;
+
+import scheduling.StorageSource;
+
+import usecase.base.UseCase;
+
+/**
+ * Builds a session update from a login request.
+ */
+public final class UpdateUserInfoUseCase extends UseCase {
+    public final RequestFactory dataRepository;
+
+    public UpdateUserInfoUseCase(RequestFactory dataRepository, StorageSource scheduler) {
+        super(scheduler, 1);
+        Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
+        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
+        this.dataRepository = dataRepository;
+    }
+
+    @Override
+    public final Object executeImplementation(Object obj) {
+        // A wrong input type throws ClassCastException. Null passes the cast and is rejected below
+        // under the name input.
+        LoginRequestModel loginRequestModel = (LoginRequestModel) obj;
+        Intrinsics.checkNotNullParameter(loginRequestModel, "input");
+        return this.dataRepository.buildForSession(loginRequestModel);
+    }
+}
