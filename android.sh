@@ -20,7 +20,7 @@ unpack() { # unpack AAR into target/aars/NAME and merge its jars into the folder
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
   fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qq -o "$jar" -d "$into" -x "META-INF/*" 2>/dev/null || true
+    [ -f "$jar" ] && unzip -qq -o "$jar" -d "$into" -x "META-INF/MANIFEST.MF" 2>/dev/null || true
   done
   echo "$dir"
 }

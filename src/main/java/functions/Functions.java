@@ -1,6 +1,6 @@
 package functions;
 
-import callbacks.Function;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 

@@ -1,11 +1,11 @@
 package json;
 
-import common.JsonException;
+import com.google.gson.JsonParseException;
 
 /**
  * Wraps I/O failures in the library's own unchecked exception type.
  */
-public final class JsonIOException extends JsonException {
+public final class JsonIOException extends JsonParseException {
   /** Creates a new {@code JsonIOException} with the given cause. */
   public JsonIOException(Exception cause) {
     // The message is left to the superclass.

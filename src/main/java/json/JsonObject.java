@@ -1,6 +1,6 @@
 package json;
 
-import internal.OrderedMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 /**
  * JSON object, a collection of key-value pairs.
@@ -9,7 +9,7 @@ public final class JsonObject extends JsonElement {
   /**
    * The two checks below depend only on these members.
    */
-  public final OrderedMap<String, JsonElement> members = new OrderedMap<>(false);
+  public final LinkedTreeMap<String, JsonElement> members = new LinkedTreeMap<>();
 
   /**
    * Returns {@code true} if the given object is also a JSON object with equal members.

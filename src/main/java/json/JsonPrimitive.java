@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.Objects;
 
-import internal.LazyNumber;
+import com.google.gson.internal.LazilyParsedNumber;
 
 /**
  * Holds a JSON string, number or boolean.
@@ -105,7 +105,7 @@ public final class JsonPrimitive extends JsonElement {
     }
     else if (value instanceof String) {
       // A string is wrapped in a LazyNumber as it stands, with no check here.
-      return new LazyNumber((String) value);
+      return new LazilyParsedNumber((String) value);
     }
     // Only a Boolean value reaches this throw.
     throw new UnsupportedOperationException("Primitive is neither a number nor a string");

@@ -1,11 +1,11 @@
 package json;
 
-import common.JsonException;
+import com.google.gson.JsonParseException;
 
 /**
  * Unchecked exception type used for malformed JSON input.
  */
-public final class JsonSyntaxException extends JsonException {
+public final class JsonSyntaxException extends JsonParseException {
   public JsonSyntaxException(Exception cause) {
     super(cause);
   }

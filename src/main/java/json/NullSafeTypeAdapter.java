@@ -2,8 +2,9 @@ package json;
 
 import java.io.IOException;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /** Wraps another adapter so that JSON null reads and writes as Java null. */
 public final class NullSafeTypeAdapter extends TypeAdapter<Object> {
@@ -19,7 +20,7 @@ public final class NullSafeTypeAdapter extends TypeAdapter<Object> {
   @Override
   public final Object read(JsonReader reader) throws IOException {
     // 9 is the null token
-    if (reader.peek() == 9) {
+    if (reader.peek() == JsonToken.NULL) {
       reader.nextNull();
       return null;
     }

@@ -2,11 +2,11 @@ package json;
 
 import java.io.IOException;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /** Converter between Java and JSON types. */
-public abstract class TypeAdapter<T> {
+public abstract class TypeAdapter<T> extends com.google.gson.TypeAdapter<T> {
   /**
    * Subclasses decide how JSON null is handled unless wrapped in NullSafeTypeAdapter.
    */

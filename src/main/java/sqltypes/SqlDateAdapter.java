@@ -1,10 +1,10 @@
 package sqltypes;
 
 import app.update.Utils;
-import json.a0_2;
-import json.i_2;
-import json.t_2;
-import json.z_2;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
 import java.io.IOException;
 import java.sql.Date;
 import java.text.ParseException;
@@ -14,14 +14,14 @@ import java.text.SimpleDateFormat;
  * Maps java.sql.Date to and from text with an abbreviated month name, an unpadded day and a
  * four-digit year.
  */
-public final class SqlDateAdapter extends z_2<Date> {
-    public static final a0_2 FACTORY = new a0_2() {
+public final class SqlDateAdapter extends TypeAdapter<Date> {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public final <T> z_2<T> b(i_2 jsonMapper, p8.a_2<T> typeToken) {
+        public final <T> TypeAdapter<T> create(Gson jsonMapper, com.google.gson.reflect.TypeToken<T> typeToken) {
             // The match is on the exact class, so subclasses of java.sql.Date don't get this
             // adapter, and any other type gets null.
-            if (typeToken.a == Date.class) {
-                return (z_2<T>) new SqlDateAdapter();
+            if (typeToken.getRawType() == Date.class) {
+                return (TypeAdapter<T>) new SqlDateAdapter();
             }
             return null;
         }
@@ -36,26 +36,26 @@ public final class SqlDateAdapter extends z_2<Date> {
     }
 
     @Override
-    public final void b(q8.b_2 jsonWriter, Date date) throws IOException {
+    public final void write(com.google.gson.stream.JsonWriter jsonWriter, Date date) throws IOException {
         String str;
         if (date == null) {
-            jsonWriter.r();
+            jsonWriter.nullValue();
             return;
         }
         synchronized (this) {
             str = this.format.format(date);
         }
-        jsonWriter.H(str);
+        jsonWriter.value(str);
     }
 
     @Override
-    public final Date a(q8.a_2 jsonReader) throws IOException {
+    public final Date read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
         // 9 is the reader's token code for a JSON null
-        if (jsonReader.Z() == 9) {
-            jsonReader.V();
+        if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+            jsonReader.nextNull();
             return null;
         }
-        String nextString = jsonReader.X();
+        String nextString = jsonReader.nextString();
         try {
             java.util.Date parse;
             synchronized (this) {
@@ -66,7 +66,7 @@ public final class SqlDateAdapter extends z_2<Date> {
         } catch (ParseException e) {
             // Unparseable text fails with the raw string and the reader path in the message, and
             // the ParseException is kept as the cause.
-            throw new t_2(Utils.concatThree("Failed parsing '", nextString, "' as SQL Date; at path ").append(jsonReader.s()).toString(), e);
+            throw new JsonSyntaxException(Utils.concatThree("Failed parsing '", nextString, "' as SQL Date; at path ").append(jsonReader.getPath()).toString(), e);
         }
     }
 }

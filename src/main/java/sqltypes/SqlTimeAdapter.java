@@ -1,10 +1,10 @@
 package sqltypes;
 
 import app.update.Utils;
-import json.a0_2;
-import json.i_2;
-import json.t_2;
-import json.z_2;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
 import java.io.IOException;
 import java.sql.Time;
 import java.text.ParseException;
@@ -14,13 +14,13 @@ import java.util.Date;
 /**
  * Maps java.sql.Time to and from 12-hour text with seconds and an AM/PM marker.
  */
-public final class SqlTimeAdapter extends z_2<Time> {
-    public static final a0_2 FACTORY = new a0_2() {
+public final class SqlTimeAdapter extends TypeAdapter<Time> {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public final <T> z_2<T> b(i_2 jsonMapper, p8.a_2<T> typeToken) {
+        public final <T> TypeAdapter<T> create(Gson jsonMapper, com.google.gson.reflect.TypeToken<T> typeToken) {
             // The match is on the exact class, so subclasses and any other type get null.
-            if (typeToken.a == Time.class) {
-                return (z_2<T>) new SqlTimeAdapter();
+            if (typeToken.getRawType() == Time.class) {
+                return (TypeAdapter<T>) new SqlTimeAdapter();
             }
             return null;
         }
@@ -35,26 +35,26 @@ public final class SqlTimeAdapter extends z_2<Time> {
     }
 
     @Override
-    public final void b(q8.b_2 jsonWriter, Time time) throws IOException {
+    public final void write(com.google.gson.stream.JsonWriter jsonWriter, Time time) throws IOException {
         String str;
         if (time == null) {
-            jsonWriter.r();
+            jsonWriter.nullValue();
             return;
         }
         synchronized (this) {
             str = this.format.format(time);
         }
-        jsonWriter.H(str);
+        jsonWriter.value(str);
     }
 
     @Override
-    public final Time a(q8.a_2 jsonReader) throws IOException {
+    public final Time read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
         // 9 is the reader's token code for a JSON null
-        if (jsonReader.Z() == 9) {
-            jsonReader.V();
+        if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+            jsonReader.nextNull();
             return null;
         }
-        String nextString = jsonReader.X();
+        String nextString = jsonReader.nextString();
         Time time;
         try {
             synchronized (this) {
@@ -64,7 +64,7 @@ public final class SqlTimeAdapter extends z_2<Time> {
         } catch (ParseException e) {
             // The message carries the raw text and the reader path, and the ParseException is kept
             // as the cause.
-            throw new t_2(Utils.concatThree("Failed parsing '", nextString, "' as SQL Time; at path ").append(jsonReader.s()).toString(), e);
+            throw new JsonSyntaxException(Utils.concatThree("Failed parsing '", nextString, "' as SQL Time; at path ").append(jsonReader.getPath()).toString(), e);
         }
         return time;
     }

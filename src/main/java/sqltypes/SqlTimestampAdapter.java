@@ -1,8 +1,8 @@
 package sqltypes;
 
-import json.a0_2;
-import json.i_2;
-import json.z_2;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
@@ -11,31 +11,31 @@ import java.util.Date;
  * Handles java.sql.Timestamp by reusing the mapper's adapter for java.util.Date, so it shares that
  * adapter's text form.
  */
-public final class SqlTimestampAdapter extends z_2<Timestamp> {
-    public static final a0_2 FACTORY = new a0_2() {
+public final class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public final <T> z_2<T> b(i_2 jsonMapper, p8.a_2<T> typeToken) {
-            if (typeToken.a == Timestamp.class) {
-                return (z_2<T>) new SqlTimestampAdapter(jsonMapper.d(new p8.a_2(Date.class)));
+        public final <T> TypeAdapter<T> create(Gson jsonMapper, com.google.gson.reflect.TypeToken<T> typeToken) {
+            if (typeToken.getRawType() == Timestamp.class) {
+                return (TypeAdapter<T>) new SqlTimestampAdapter(jsonMapper.getAdapter(Date.class));
             }
             return null;
         }
     };
-    public final z_2<Date> dateAdapter;
+    public final TypeAdapter<Date> dateAdapter;
 
-    public SqlTimestampAdapter(z_2 typeAdapter) {
+    public SqlTimestampAdapter(TypeAdapter typeAdapter) {
         this.dateAdapter = typeAdapter;
     }
 
     @Override
-    public final void b(q8.b_2 jsonWriter, Timestamp timestamp) throws IOException {
+    public final void write(com.google.gson.stream.JsonWriter jsonWriter, Timestamp timestamp) throws IOException {
         // Timestamp extends java.util.Date, so it can be handed to the date adapter unchanged.
-        this.dateAdapter.b(jsonWriter, timestamp);
+        this.dateAdapter.write(jsonWriter, timestamp);
     }
 
     @Override
-    public final Timestamp a(q8.a_2 jsonReader) throws IOException {
-        Date read = this.dateAdapter.a(jsonReader);
+    public final Timestamp read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
+        Date read = this.dateAdapter.read(jsonReader);
         // A null date stays null. Otherwise only its milliseconds carry over.
         if (read != null) {
             return new Timestamp(read.getTime());

@@ -1,6 +1,7 @@
 package sqltypes;
 
-import json.a0_2;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 import java.sql.Date;
 import java.sql.Timestamp;
 
@@ -10,11 +11,11 @@ import java.sql.Timestamp;
  */
 public final class SqlTypes {
     public static final boolean sqlAvailable;
-    public static l8.d.a_2 dateMapper;
-    public static l8.d.a_2 timestampMapper;
-    public static a0_2 sqlDateFactory;
-    public static a0_2 sqlTimeFactory;
-    public static final a0_2 timestampFactory;
+    public static DefaultDateTypeAdapter.DateType dateMapper;
+    public static DefaultDateTypeAdapter.DateType timestampMapper;
+    public static TypeAdapterFactory sqlDateFactory;
+    public static TypeAdapterFactory sqlTimeFactory;
+    public static final TypeAdapterFactory timestampFactory;
 
     static {
         boolean z = false;
@@ -26,18 +27,18 @@ public final class SqlTypes {
             // java.sql is not available on this platform
         }
         sqlAvailable = z;
-        a0_2 typeAdapterFactory;
+        TypeAdapterFactory typeAdapterFactory;
         if (z) {
-            dateMapper = new l8.d.a_2(Date.class) {
+            dateMapper = new DefaultDateTypeAdapter.DateType(Date.class) {
                 @Override
-                public final java.util.Date a(java.util.Date date) {
+                public final java.util.Date deserialize(java.util.Date date) {
                     // Copies the instant into a java.sql.Date by its millisecond value.
                     return new Date(date.getTime());
                 }
             };
-            timestampMapper = new l8.d.a_2(Timestamp.class) {
+            timestampMapper = new DefaultDateTypeAdapter.DateType(Timestamp.class) {
                 @Override
-                public final java.util.Date a(java.util.Date date) {
+                public final java.util.Date deserialize(java.util.Date date) {
                     return new Timestamp(date.getTime());
                 }
             };

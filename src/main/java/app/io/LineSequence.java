@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lines are read lazily from the shared reader, which is never closed here. A second iterator
@@ -54,7 +54,7 @@ public final class LineSequence implements Sequence<String> {
                 String str = pending;
                 // Clearing pending makes the next hasNext read a fresh line.
                 pending = null;
-                Intrinsics.c(str);
+                Intrinsics.checkNotNull(str);
                 return str;
             }
 

@@ -2,9 +2,9 @@ package app.trace;
 
 import android.os.Trace;
 
-import y6.Component;
-import y6.ComponentContainer;
-import y6.ComponentFactory;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Wraps a component's factory so that each instance it creates appears as a named section in
@@ -27,7 +27,7 @@ public final class TracedComponent implements ComponentFactory {
         // begin and end must stay paired on the same thread.
         try {
             Trace.beginSection(str);
-            return component.f.create(componentContainer);
+            return component.getFactory().create(componentContainer);
         } finally {
             Trace.endSection();
         }

@@ -5,11 +5,11 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.util.ArrayList;
 import java.util.List;
 
-import y6.Component;
-import y6.ComponentRegistrarProcessor;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 /**
- * Rebuilds a registrar's component list so that each component with a non-null a builds through
+ * Rebuilds a registrar's component list so that each component with a non-null name builds through
  * TracedComponent, traced under that string.
  */
 public final class TracedComponentRegistrar implements ComponentRegistrarProcessor {
@@ -17,11 +17,11 @@ public final class TracedComponentRegistrar implements ComponentRegistrarProcess
     public final List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
         ArrayList arrayList = new ArrayList();
         for (Component<?> component : componentRegistrar.getComponents()) {
-            String str = component.a;
-            // Components with a null a are added unchanged. The result keeps the count and order
+            String str = component.getName();
+            // Components with a null name are added unchanged. The result keeps the count and order
             // of getComponents().
             if (str != null) {
-                component = new Component<>(str, component.b, component.c, component.d, component.e, new TracedComponent(str, component), component.g);
+                component = component.withFactory(new TracedComponent(str, component));
             }
             arrayList.add(component);
         }

@@ -1,14 +1,12 @@
 package app.update;
 
-import com.salesforce.marketingcloud.internal.m_2;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import zc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Utils {
     /**
@@ -21,8 +19,8 @@ public final class Utils {
     public static String readJsonString(JSONObject json, String name, String errorMessage) {
         // optString never returns null, so a missing key reaches j_2.e as a string.
         String value = json.optString(name);
-        j_2.e(value, errorMessage);
-        return m_2.b(value);
+        Intrinsics.checkNotNullExpressionValue(value, errorMessage);
+        return value;
     }
 
     public static StringBuilder concatThree(String one, String two, String three) {
@@ -38,8 +36,7 @@ public final class Utils {
     // An int-coded enum value of 0 stands for null
     public static void requireNonZero(int value, String message) {
         if (value == 0) {
-            NullPointerException exception = new NullPointerException(j_2.i(message));
-            j_2.j(j_2.class.getName(), exception);
+            NullPointerException exception = new NullPointerException(message);
             throw exception;
         }
     }

@@ -7,16 +7,16 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import encoders.ObjectEncoder;
-import encoders.Sequence;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 
-import encoderconfig.ObjectEncoderBuilder;
+import com.google.firebase.encoders.config.EncoderConfig;
 
 /**
  * Holds the encoders and options used by {@link JsonEncoder}.
  */
-public final class JsonEncoderBuilder implements ObjectEncoderBuilder<JsonEncoderBuilder> {
+public final class JsonEncoderBuilder implements EncoderConfig<JsonEncoderBuilder> {
   public static final UnsupportedEncoder UNSUPPORTED_ENCODER;
   public static final StringEncoder STRING_ENCODER;
   public static final BooleanEncoder BOOLEAN_ENCODER;
@@ -33,9 +33,18 @@ public final class JsonEncoderBuilder implements ObjectEncoderBuilder<JsonEncode
    * Registering an object encoder removes any value encoder for the same type, so each type maps
    * to only one kind of encoder.
    */
-  public final ObjectEncoderBuilder registerEncoder(Class type, ObjectEncoder objectEncoder) {
+  public final JsonEncoderBuilder registerEncoder(Class type, ObjectEncoder objectEncoder) {
     this.objectEncoders.put(type, objectEncoder);
     this.valueEncoders.remove(type);
+    return this;
+  }
+
+  /**
+   * The value-encoder counterpart: it removes any object encoder for the same type.
+   */
+  public final JsonEncoderBuilder registerEncoder(Class type, ValueEncoder valueEncoder) {
+    this.valueEncoders.put(type, valueEncoder);
+    this.objectEncoders.remove(type);
     return this;
   }
 
@@ -65,7 +74,7 @@ public final class JsonEncoderBuilder implements ObjectEncoderBuilder<JsonEncode
     public static final SimpleDateFormat DATE_FORMAT;
 
     @Override
-    public final void encode(Object obj, Sequence sequence)
+    public final void encode(Object obj, ValueEncoderContext sequence)
         throws IOException {
       Date date = (Date) obj;
       sequence.add(DateEncoder.DATE_FORMAT.format(date));

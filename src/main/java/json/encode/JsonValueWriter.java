@@ -10,18 +10,18 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import encoders.EncodingException;
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
-import encoders.Sequence;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 
 /**
  * Writes a single JSON document. It serves both as the field context for object encoders and as
  * the sequence for value encoders.
  */
-public final class JsonValueWriter implements ObjectEncoderContext, Sequence {
+public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoderContext {
   public final JsonWriter jsonWriter;
   public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
   public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
@@ -34,13 +34,13 @@ public final class JsonValueWriter implements ObjectEncoderContext, Sequence {
       throws IOException {
     // Object fields go through writeField so that ignoreNullValues applies. The primitive
     // overloads below always write their field.
-    return this.writeField(value, field.name);
+    return this.writeField(value, field.getName());
   }
 
   @Override
   public final ObjectEncoderContext add(FieldDescriptor field, boolean value)
       throws IOException {
-    String name = field.name;
+    String name = field.getName();
     this.checkOpen();
     this.jsonWriter.name(name);
     this.checkOpen();
@@ -51,7 +51,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, Sequence {
   @Override
   public final ObjectEncoderContext add(FieldDescriptor field, int value)
       throws IOException {
-    String name = field.name;
+    String name = field.getName();
     this.checkOpen();
     this.jsonWriter.name(name);
     this.checkOpen();
@@ -62,7 +62,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, Sequence {
   @Override
   public final ObjectEncoderContext add(FieldDescriptor field, long value)
       throws IOException {
-    String name = field.name;
+    String name = field.getName();
     this.checkOpen();
     this.jsonWriter.name(name);
     this.checkOpen();
@@ -193,6 +193,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, Sequence {
         if (objectEncoder != null) {
           writer.beginObject();
           objectEncoder.encode(any, this);
+          this.checkOpen();
           writer.endObject();
           result = this;
         } else {
@@ -251,7 +252,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, Sequence {
   }
 
   @Override
-  public final Sequence add(String value)
+  public final ValueEncoderContext add(String value)
       throws IOException {
     this.checkOpen();
     this.jsonWriter.value(value);
@@ -259,7 +260,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, Sequence {
   }
 
   @Override
-  public final Sequence add(boolean value)
+  public final ValueEncoderContext add(boolean value)
       throws IOException {
     this.checkOpen();
     this.jsonWriter.value(value);
@@ -275,6 +276,13 @@ public final class JsonValueWriter implements ObjectEncoderContext, Sequence {
     if (!this.contextOpen) {
       throw new IllegalStateException("Parent context used since this context was created. Cannot use this context anymore.");
     }
+    // A nested object still open is closed before this context writes again.
+    if (this.child != null) {
+      this.child.checkOpen();
+      this.child.contextOpen = false;
+      this.child = null;
+      this.jsonWriter.endObject();
+    }
   }
 
   public JsonValueWriter(Writer writer, HashMap objectEncoders, HashMap valueEncoders, UnsupportedEncoder fallbackEncoder, boolean ignoreNullValues) {
@@ -285,5 +293,127 @@ public final class JsonValueWriter implements ObjectEncoderContext, Sequence {
     this.valueEncoders = valueEncoders;
     this.fallbackEncoder = fallbackEncoder;
     this.ignoreNullValues = ignoreNullValues;
+  }
+
+  /** The context of an object nested in parent's; it writes to the same JsonWriter. */
+  public JsonValueWriter child;
+
+  private JsonValueWriter(JsonValueWriter parent) {
+    this.contextOpen = true;
+    this.jsonWriter = parent.jsonWriter;
+    this.objectEncoders = parent.objectEncoders;
+    this.valueEncoders = parent.valueEncoders;
+    this.fallbackEncoder = parent.fallbackEncoder;
+    this.ignoreNullValues = parent.ignoreNullValues;
+  }
+
+  @Override
+  public final ObjectEncoderContext add(String name, Object value) throws IOException {
+    return this.writeField(value, name);
+  }
+
+  @Override
+  public final ObjectEncoderContext add(String name, double value) throws IOException {
+    this.checkOpen();
+    this.jsonWriter.name(name);
+    this.jsonWriter.value(value);
+    return this;
+  }
+
+  @Override
+  public final ObjectEncoderContext add(String name, int value) throws IOException {
+    return this.add(name, (long) value);
+  }
+
+  @Override
+  public final ObjectEncoderContext add(String name, long value) throws IOException {
+    this.checkOpen();
+    this.jsonWriter.name(name);
+    this.jsonWriter.value(value);
+    return this;
+  }
+
+  @Override
+  public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+    this.checkOpen();
+    this.jsonWriter.name(name);
+    this.jsonWriter.value(value);
+    return this;
+  }
+
+  @Override
+  public final ObjectEncoderContext add(FieldDescriptor field, float value) throws IOException {
+    return this.add(field.getName(), (double) value);
+  }
+
+  @Override
+  public final ObjectEncoderContext add(FieldDescriptor field, double value) throws IOException {
+    return this.add(field.getName(), value);
+  }
+
+  /** Writes the fields of value into the object being written, with no braces of its own. */
+  @Override
+  public final ObjectEncoderContext inline(Object value) throws IOException {
+    ObjectEncoder objectEncoder = value == null ? null : (ObjectEncoder) this.objectEncoders.get(value.getClass());
+    if (objectEncoder == null) {
+      throw new EncodingException(String.format("%s cannot be encoded inline", value == null ? null : value.getClass()));
+    }
+    this.checkOpen();
+    objectEncoder.encode(value, this);
+    return this;
+  }
+
+  /**
+   * Opens an object under name and returns its context. Using this context again closes it, and
+   * the nested context can no longer be used.
+   */
+  @Override
+  public final ObjectEncoderContext nested(String name) throws IOException {
+    this.checkOpen();
+    this.child = new JsonValueWriter(this);
+    this.jsonWriter.name(name);
+    this.jsonWriter.beginObject();
+    return this.child;
+  }
+
+  @Override
+  public final ObjectEncoderContext nested(FieldDescriptor field) throws IOException {
+    return this.nested(field.getName());
+  }
+
+  @Override
+  public final ValueEncoderContext add(double value) throws IOException {
+    this.checkOpen();
+    this.jsonWriter.value(value);
+    return this;
+  }
+
+  @Override
+  public final ValueEncoderContext add(float value) throws IOException {
+    return this.add((double) value);
+  }
+
+  @Override
+  public final ValueEncoderContext add(int value) throws IOException {
+    return this.add((long) value);
+  }
+
+  @Override
+  public final ValueEncoderContext add(long value) throws IOException {
+    this.checkOpen();
+    this.jsonWriter.value(value);
+    return this;
+  }
+
+  /** Bytes are written as one Base64 string, as byte arrays are in writeValue. */
+  @Override
+  public final ValueEncoderContext add(byte[] bytes) throws IOException {
+    this.checkOpen();
+    if (bytes == null) {
+      this.jsonWriter.nullValue();
+    } else {
+      this.jsonWriter.value(Base64.encodeToString(bytes, Base64.NO_WRAP));
+    }
+    return this;
   }
 }

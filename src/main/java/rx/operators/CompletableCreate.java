@@ -2,13 +2,16 @@ package rx.operators;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
-import disposal.DisposableHelper;
-import plugins.RxJavaPlugins;
-import reactive.Completable;
-import reactive.CompletableObserver;
-import reactive.CompletableOnSubscribe;
-import util.CardViewAttributes;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Cancellable;
+import io.reactivex.internal.disposables.CancellableDisposable;
 
 /**
  * Completable driven by a callback that receives an emitter. The emitter lets at most one terminal
@@ -17,7 +20,7 @@ import util.CardViewAttributes;
 public final class CompletableCreate extends Completable {
     public final CompletableOnSubscribe source;
 
-    public static final class CreateEmitter extends AtomicReference<Disposable> implements Disposable {
+    public static final class CreateEmitter extends AtomicReference<Disposable> implements CompletableEmitter, Disposable {
         public final CompletableObserver downstream;
 
         public CreateEmitter(CompletableObserver observer) {
@@ -27,6 +30,32 @@ public final class CompletableCreate extends Completable {
         @Override
         public final void dispose() {
             DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
+        }
+
+        /** The resource is disposed when the emitter terminates or is disposed. */
+        @Override
+        public final void setDisposable(Disposable disposable) {
+            DisposableHelper.set(this, disposable);
+        }
+
+        @Override
+        public final void setCancellable(Cancellable cancellable) {
+            setDisposable(new CancellableDisposable(cancellable));
+        }
+
+        /** Like onError, but returns false instead of sending a late error to RxJavaPlugins. */
+        @Override
+        public final boolean tryOnError(Throwable th) {
+            if (get() == DisposableHelper.DISPOSED) {
+                return false;
+            }
+            onError(th);
+            return true;
         }
 
         @Override
@@ -100,7 +129,7 @@ public final class CompletableCreate extends Completable {
         } catch (Throwable th) {
             // A throw from the callback becomes onError after throwIfFatal. If the emitter has
             // already terminated, it goes to RxJavaPlugins.
-            CardViewAttributes.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             createEmitter.onError(th);
         }
     }

@@ -1,8 +1,8 @@
 package rx.operators;
 
-import disposal.EmptyDisposable;
-import reactive.Completable;
-import reactive.CompletableObserver;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
 
 /**
  * Every subscriber gets onSubscribe and then the same error instance. There is nothing to cancel.

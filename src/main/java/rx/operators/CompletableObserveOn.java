@@ -2,12 +2,12 @@ package rx.operators;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
-import disposal.DisposableHelper;
-import reactive.Completable;
-import reactive.CompletableObserver;
-import reactive.CompletableSource;
-import reactive.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
 
 /**
  * Moves both terminal signals onto the scheduler. Subscribing to the source stays on the caller's
@@ -30,6 +30,11 @@ public final class CompletableObserveOn extends Completable {
         @Override
         public final void dispose() {
             DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override

@@ -3,13 +3,13 @@ package rx.operators;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
-import disposal.DisposableHelper;
-import disposal.SequentialDisposable;
-import reactive.Completable;
-import reactive.CompletableObserver;
-import reactive.CompletableSource;
-import reactive.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
 
 /**
  * Subscribes to the source on the scheduler. Signals then reach downstream on whatever thread the
@@ -35,6 +35,11 @@ public final class CompletableSubscribeOn extends Completable {
             // prevents the subscription.
             DisposableHelper.dispose(this);
             DisposableHelper.dispose(this.sequentialTask);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override

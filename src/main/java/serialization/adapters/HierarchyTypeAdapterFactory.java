@@ -34,7 +34,7 @@ public final class HierarchyTypeAdapterFactory implements TypeAdapterFactory {
                 // subtype is rejected here rather than returned under the wrong type. A null value
                 // passes through.
                 if (read != null && !rawType.isInstance(read)) {
-                    throw new JsonSyntaxException("Expected a " + rawType.getName() + " but was " + read.getClass().getName() + "; at path " + reader.s());
+                    throw new JsonSyntaxException("Expected a " + rawType.getName() + " but was " + read.getClass().getName() + "; at path " + reader.getPath());
                 }
                 return read;
             }

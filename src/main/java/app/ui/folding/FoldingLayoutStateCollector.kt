@@ -2,7 +2,6 @@ package app.ui.folding
 
 import android.app.Activity
 import androidx.core.view.animation.PathInterpolatorCompat
-import androidx.slidingpanelayout.widget.FoldingFeatureObserver
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
 import androidx.window.layout.FoldingFeature
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class FoldingLayoutStateCollector(
-    private val layoutStateHolder: FoldingFeatureObserver,
+    private val layoutStateHolder: FoldingLayoutStateHolder,
     private val activity: Activity,
 ) {
     /**
@@ -23,7 +22,7 @@ class FoldingLayoutStateCollector(
         // distinctUntilChanged sits after the fold filter, so repeated layout updates with an
         // equal fold never restart the transition.
         LayoutInfoFlow(
-            layoutStateHolder.a.windowLayoutInfo(activity)
+            layoutStateHolder.windowInfoTracker.windowLayoutInfo(activity)
         ).distinctUntilChanged().collect(FoldingFeatureUpdater(layoutStateHolder))
     }
 
@@ -47,12 +46,12 @@ class FoldingLayoutStateCollector(
     }
 
     private class FoldingFeatureUpdater(
-        private val layoutStateHolder: FoldingFeatureObserver,
+        private val layoutStateHolder: FoldingLayoutStateHolder,
     ) : FlowCollector<FoldingFeature> {
         override suspend fun emit(value: FoldingFeature) {
             // With no view present the update is dropped, not queued.
-            val foldingView = layoutStateHolder.d?.view ?: return
-            foldingView.foldingFeature = value
+            val foldingView = layoutStateHolder.view ?: return
+            layoutStateHolder.foldingFeature = value
 
             // Must run before requestLayout so ChangeBounds records the old bounds and animates to
             // the new ones over 300 ms.

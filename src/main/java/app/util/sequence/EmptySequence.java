@@ -1,6 +1,6 @@
 package app.util.sequence;
 
-import collections.EventScheduler;
+import java.util.Collections;
 
 import java.util.Iterator;
 
@@ -24,6 +24,6 @@ public final class EmptySequence implements Sequence, DropTakeSequence {
     @Override
     public Iterator iterator() {
         // Every call returns one shared iterator instance.
-        return EventScheduler.INSTANCE;
+        return Collections.emptyIterator();
     }
 }

@@ -3,12 +3,12 @@ package app.util.sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Reads one element ahead so hasNext can answer without losing an element.
  */
-public final class FilterIterator implements Iterator, IteratorMarker {
+public final class FilterIterator implements Iterator, KMappedMarker {
 
     public final Iterator iterator;
     public final FilterSequence filterSequence;

@@ -2,12 +2,12 @@ package app.util.sequence;
 
 import java.util.Iterator;
 
-import fn.Callback;
+import kotlin.jvm.functions.Function1;
 
 public final class FilterSequence<T> implements Sequence<T> {
 
     public final Sequence<T> sequence;
-    public final Callback<T, Boolean> predicate;
+    public final Function1<T, Boolean> predicate;
     /**
      * Fixed at false, so elements are kept when the predicate returns false. With IsNullPredicate,
      * only non-null elements pass.

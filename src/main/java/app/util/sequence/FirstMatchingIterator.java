@@ -3,15 +3,15 @@ package app.util.sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import fn.Callback;
+import kotlin.jvm.functions.Function1;
 
-import markers.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Yields source elements while the predicate holds and stops at the first that fails. For example,
  * [2, 4, 5, 6] with an even test yields 2 and 4.
  */
-public final class FirstMatchingIterator implements Iterator<Object>, IteratorMarker {
+public final class FirstMatchingIterator implements Iterator<Object>, KMappedMarker {
 
     public final FirstMatchingSequence sequence;
     public final Iterator iterator;
@@ -35,7 +35,7 @@ public final class FirstMatchingIterator implements Iterator<Object>, IteratorMa
             FirstMatchingSequence sequence = this.sequence;
             // The predicate must return a non-null Boolean, or unboxing throws
             // NullPointerException.
-            if (((Boolean) ((Callback) sequence.predicate).invoke(next)).booleanValue()) {
+            if (((Boolean) ((Function1) sequence.predicate).invoke(next)).booleanValue()) {
                 this.state = 1;
                 this.nextItem = next;
                 return;

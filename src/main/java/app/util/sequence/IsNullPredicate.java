@@ -1,13 +1,13 @@
 package app.util.sequence;
 
-import fn.Callback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true only for null. Share INSTANCE instead of creating new instances.
  */
-public final class IsNullPredicate extends KotlinLambda implements Callback {
+public final class IsNullPredicate extends Lambda implements Function1 {
 
     public static final IsNullPredicate INSTANCE = new IsNullPredicate();
 

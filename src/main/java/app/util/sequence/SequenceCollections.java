@@ -3,7 +3,7 @@ package app.util.sequence;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class SequenceCollections extends ConsumerAdapter {
+public class SequenceCollections {
 
 
     /**

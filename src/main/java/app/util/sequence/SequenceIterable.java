@@ -2,19 +2,17 @@ package app.util.sequence;
 
 import java.util.Iterator;
 
-import markers.IteratorMarker;
-
-import text.TextSequence;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Allows a sequence to be used in for-each loops. Each iterator call asks the wrapped sequence
  * again.
  */
-public final class SequenceIterable implements Iterable<Object>, IteratorMarker {
+public final class SequenceIterable implements Iterable<Object>, KMappedMarker {
 
     public final Sequence sequence;
 
-    public SequenceIterable(TextSequence sequence) {
+    public SequenceIterable(Sequence sequence) {
 
         this.sequence = sequence;
     }

@@ -1,15 +1,13 @@
 package app.util.sequence;
 
-import androidx.constraintlayout.widget.j_2;
-
 import java.util.Iterator;
 
-import fn.Callback;
-import fn.Function0;
-import runtime.Intrinsics;
-import runtime.KotlinLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public class Sequences extends j_2 {
+public class Sequences {
 
 
     /**
@@ -31,7 +29,7 @@ public class Sequences extends j_2 {
     }
 
 
-    public static final class InitialValue<T> extends KotlinLambda implements Function0<T> {
+    public static final class InitialValue<T> extends Lambda<T> implements Function0<T> {
 
 
         final T seed;
@@ -58,7 +56,7 @@ public class Sequences extends j_2 {
     }
 
 
-    public static <T> Sequence<T> generateSequence(T t, Callback<? super T, ? extends T> callback) {
+    public static <T> Sequence<T> generateSequence(T t, Function1<? super T, ? extends T> callback) {
         Intrinsics.checkNotNullParameter(callback, "nextFunction");
         // A null seed returns the empty sequence without ever calling nextFunction.
         if (t == null) {

@@ -2,8 +2,8 @@ package app.util.sequence;
 
 import java.util.Iterator;
 
-import markers.IteratorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily skips the first count elements of the source and yields the rest.
@@ -43,7 +43,7 @@ public final class TakeSequence<T> implements Sequence<T>, DropTakeSequence<T> {
 
 
     // Skips the first count elements of the source, then yields the rest
-    public final class TakeIterator implements Iterator<T>, IteratorMarker {
+    public final class TakeIterator implements Iterator<T>, KMappedMarker {
 
         public final Iterator<T> iterator;
 

@@ -2,9 +2,9 @@ package app.util.sequence;
 
 import java.util.Iterator;
 
-import fn.Callback;
+import kotlin.jvm.functions.Function1;
 
-import markers.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Applies the transformer lazily as elements are read. Nothing is cached, so a second traversal
@@ -13,12 +13,12 @@ import markers.IteratorMarker;
 public final class TransformSequence<T, R> implements Sequence<R> {
 
     public final Sequence<T> sequence;
-    public final Callback<T, R> transformer;
+    public final Function1<T, R> transformer;
 
-    public TransformSequence(Sequence<? extends T> sequence, Callback<? super T, ? extends R> callback) {
+    public TransformSequence(Sequence<? extends T> sequence, Function1<? super T, ? extends R> callback) {
 
         this.sequence = (Sequence<T>) sequence;
-        this.transformer = (Callback<T, R>) callback;
+        this.transformer = (Function1<T, R>) callback;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class TransformSequence<T, R> implements Sequence<R> {
         return new TransformIterator(this);
     }
 
-    public final class TransformIterator implements Iterator<R>, IteratorMarker {
+    public final class TransformIterator implements Iterator<R>, KMappedMarker {
 
         public final Iterator<T> iterator;
 
