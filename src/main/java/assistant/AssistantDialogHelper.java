@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.AnalyticsEvent;
 import app.base.BaseViewModel;
@@ -14,7 +14,7 @@ import com.rentevia.mobileui.ui.sinesterdialog.AssistantDialogFragment;
 
 import state.AssistantState;
 
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssistantDialogHelper {
     public final HomeFragment homeFragment;
@@ -27,7 +27,7 @@ public final class AssistantDialogHelper {
      * only when policyId is not null, is not -1, and the fragment has an activity.
      */
     public static final void usageExample(final AssistantDialogHelper assistantDialogHelper) {
-        Intrinsics.f(assistantDialogHelper, "this$0");
+        Intrinsics.checkNotNullParameter(assistantDialogHelper, "this$0");
 
         final HomeFragment homeFragment = assistantDialogHelper.homeFragment;
 
@@ -44,23 +44,28 @@ public final class AssistantDialogHelper {
 
                 final DialogFragment assistantDialogFragment = new AssistantDialogFragment(homeFragment);
 
-                assistantDialogFragment.j = true;
+                assistantDialogFragment.setCancelable(true);
 
-                final Dialog mDialog = assistantDialogFragment.o;
+                final Dialog mDialog = assistantDialogFragment.getDialog();
                 // The dialog may not exist yet, so cancelable is set only if it does.
                 if (mDialog != null) {
                     mDialog.setCancelable(true);
                 }
 
-                final p_2 activity = homeFragment.getActivity();
+                final FragmentActivity activity = homeFragment.getActivity();
 
                 // Without an activity no dialog is shown, but the analytics event has already been
                 // sent.
                 if (activity != null) {
-                    assistantDialogFragment.m(activity.getSupportFragmentManager(), "AssistantDialogFragment");
+                    assistantDialogFragment.show(activity.getSupportFragmentManager(), "AssistantDialogFragment");
                 }
             }
         }
+    }
+
+    /** The assistant button's click (DispatchClickListener kind 6): see {@link #usageExample}. */
+    public static final void showAssistantDialog(final AssistantDialogHelper assistantDialogHelper) {
+        usageExample(assistantDialogHelper);
     }
 
     public AssistantDialogHelper(final HomeFragment homeFragment) {

@@ -6,7 +6,7 @@ import crypto.CompletionCallback;
 
 import splash.SplashListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prompt callback with no cipher use. It only forwards outcomes to the completion callback.

@@ -37,7 +37,7 @@ internal class BiometricAuthenticator(private val fragment: Fragment) : Biometri
     /**
      * One helper is shared by encrypt and decrypt and is created on first use.
      */
-    private val cryptoHelper : CryptoHelper by lazy {
+    val cryptoHelper : CryptoHelper by lazy {
         CryptoHelper()
     }
 
@@ -64,7 +64,7 @@ internal class BiometricAuthenticator(private val fragment: Fragment) : Biometri
             }.authenticate(
                 buildPromptInfo(configuration),
                 BiometricPrompt.CryptoObject(
-                    this.cryptoHelper.getCipher(3)
+                    this.cryptoHelper.getCipher(Cipher.ENCRYPT_MODE)
                 )
             )
     }
@@ -252,7 +252,8 @@ internal class BiometricAuthenticator(private val fragment: Fragment) : Biometri
          * @param errorCode
          * @param errString
          */
-        internal fun onAuthenticationError(
+        @JvmStatic
+        fun notifyAuthenticationError(
             authenticator: BiometricAuthenticator,
             errorCode: Int,
             callback: BaseCallback,

@@ -8,13 +8,13 @@ import app.biometric.storage.DecryptCallback;
 
 import crypto.TextCallback;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import javax.crypto.Cipher;
 
 import exceptions.CryptoException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decrypts encryptedText with the cipher unlocked by the prompt and passes the resulting text to

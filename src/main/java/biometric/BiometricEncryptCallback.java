@@ -8,15 +8,15 @@ import app.biometric.storage.EncryptCallback;
 
 import crypto.MessageCallback;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import javax.crypto.Cipher;
 
-import tuples.Pair;
+import android.util.Pair;
 
 import exceptions.CryptoException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encrypts plainText with the cipher unlocked by the prompt and reports the ciphertext and the IV

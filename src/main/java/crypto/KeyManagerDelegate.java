@@ -29,7 +29,7 @@ public final class KeyManagerDelegate implements KeyManager {
 
     @Override
     public final void authenticate(BiometryConfiguration biometryConfiguration, String str, String str2, StorageCallback storageCallback) throws InvalidAlgorithmParameterException, InvalidKeyException {
-        zc.j_2.f(biometryConfiguration, "configuration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(biometryConfiguration, "configuration");
         this.delegate.decrypt(biometryConfiguration, str, str2, storageCallback);
     }
 

@@ -12,33 +12,35 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import resolver.ViewModelResolver;
+import com.datatheorem.android.trustkit.TrustKit;
 
-import v1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zc.Intrinsics;
 
 /**
- * Supplies the trust manager and the TLS socket factory from b_2.a(). Both methods throw
- * IllegalStateException while b_2.b is null.
+ * Supplies the pinning trust manager of the insurer's API host and a TLS socket factory using it,
+ * from TrustKit set up with the app's network security configuration.
  */
 public final class GallaLioSocketProvider implements SslSocketConfig {
-    public final ViewModelResolver gallaLio;
+    /** The host whose pins the trust manager checks. */
+    public static final String SERVER_NAME = "apis.insurer.example";
+
+    public final TrustKit gallaLio;
 
     @Override
-    public final X509TrustManager getTrustManager2() {
-        if (b_2.b == null) {
+    public final X509TrustManager getTrustManager() {
+        if (gallaLio == null) {
             throw new IllegalStateException("GallaLio has not been initialized");
         }
 
-        X509TrustManager trustManager = b_2.a();
-        Intrinsics.e(trustManager, "getInstance().getTrustManager(serverName)");
+        X509TrustManager trustManager = gallaLio.getTrustManager(SERVER_NAME);
+        Intrinsics.checkNotNullExpressionValue(trustManager, "getInstance().getTrustManager(serverName)");
         return trustManager;
     }
 
     @Override
     public SSLSocketFactory getSocketFactory() {
-        if (b_2.b == null) {
+        if (gallaLio == null) {
             throw new IllegalStateException("GallaLio has not been initialized");
         }
 
@@ -47,7 +49,7 @@ public final class GallaLioSocketProvider implements SslSocketConfig {
             // A new TLS context is built on every call, so each factory is separate. The null key
             // managers and random source are left to the provider's defaults.
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, new TrustManager[]{b_2.a()}, null);
+            sslContext.init(null, new TrustManager[]{getTrustManager()}, null);
             socketFactory = sslContext.getSocketFactory();
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
             e.printStackTrace();
@@ -56,13 +58,13 @@ public final class GallaLioSocketProvider implements SslSocketConfig {
             throw new IllegalStateException("Should not happen");
         }
 
-        Intrinsics.e(socketFactory, "getInstance().getSSLSocketFactory(serverName)");
+        Intrinsics.checkNotNullExpressionValue(socketFactory, "getInstance().getSSLSocketFactory(serverName)");
         return socketFactory;
     }
 
     public GallaLioSocketProvider(final Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        gallaLio = new ViewModelResolver(context);
+        gallaLio = TrustKit.initializeWithNetworkSecurityConfiguration(context);
     }
 }

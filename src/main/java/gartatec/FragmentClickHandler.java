@@ -5,6 +5,8 @@ import android.view.View;
 import com.rentevia.mobileui.ui.onboarding.onboardingstep2.onboardingstep2sms.OnBoardingStep2SMSFragment;
 
 import router.NavigationEvent;
+import kotlin.jvm.internal.Intrinsics;
+import tracking.ClickTracker;
 
 /**
  * One listener class serves two buttons. An action of 0 posts the exit-from-onboarding event, and
@@ -27,23 +29,23 @@ public final class FragmentClickHandler implements View.OnClickListener {
             case 0:
                 // Each branch pairs o2.a_2.f(view) with o2.a_2.g() in a finally block, so g runs
                 // even when the branch returns or throws.
-                o2.a_2.f(view);
+                ClickTracker.onClickEnter(view);
                 try {
-                    zc.j_2.f(onBoardingStep2SMSFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(onBoardingStep2SMSFragment, "this$0");
                     // The exit event carries no payload.
                     onBoardingStep2SMSFragment.getViewModel().postEvent(NavigationEvent.ON_BOARDING_EXIT_FROM_ON_BOARDING_STEP2_SMS, null);
                     return;
                 } finally {
-                    o2.a_2.g();
+                    ClickTracker.onClickExit();
                 }
             default:
-                o2.a_2.f(view);
+                ClickTracker.onClickEnter(view);
                 try {
-                    zc.j_2.f(onBoardingStep2SMSFragment, "this$0");
-                    onBoardingStep2SMSFragment.requireActivity().getOnBackPressedDispatcher().b();
+                    Intrinsics.checkNotNullParameter(onBoardingStep2SMSFragment, "this$0");
+                    onBoardingStep2SMSFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                     return;
                 } finally {
-                    o2.a_2.g();
+                    ClickTracker.onClickExit();
                 }
         }
     }

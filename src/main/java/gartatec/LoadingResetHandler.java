@@ -1,9 +1,13 @@
 package gartatec;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Error handler for the registration call. It ignores the throwable and only switches loading off.
  */
-public final class LoadingResetHandler extends zc.k_2 implements yc.l_2 {
+public final class LoadingResetHandler extends Lambda implements Function1 {
     public final OnBoardingStep2SmsViewModel viewModel;
 
     public LoadingResetHandler(OnBoardingStep2SmsViewModel onBoardingStep2SmsViewModel) {
@@ -12,9 +16,9 @@ public final class LoadingResetHandler extends zc.k_2 implements yc.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Throwable th = (Throwable) o;
-        this.viewModel.mutableLoading.j(Boolean.FALSE);
-        return oc.j_2.a;
+        this.viewModel.mutableLoading.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package gartatec;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
+import app.base.SingleLiveEvent;
+import api.model.RegisterModel;
+import api.model.RegisterRequestData;
 import api.model.RegisterStepRequest;
+import io.reactivex.Single;
 import usecase.RegisterUserUseCase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each mutable flag is exposed through a second field that refers to the same object. The OTP
@@ -14,36 +19,36 @@ public final class OnBoardingStep2SmsViewModel extends BaseViewModel {
     public RegisterStepRequest registerRequest;
     public final RegisterUserUseCase registerUseCase;
     public final String tag;
-    public final s_2<Boolean> mutableRegisterError;
-    public final s_2 registerError;
-    public final s_2<Boolean> mutableExpired;
-    public final s_2 expired;
-    public final s_2<Boolean> mutableBlocked;
-    public final s_2 blocked;
-    public final s_2<Boolean> mutableConsumed;
-    public final s_2 consumed;
-    public final s_2<Boolean> mutableInvalid;
-    public final s_2 invalid;
-    public final s_2<Boolean> mutableLoading;
-    public final s_2 loading;
+    public final MutableLiveData<Boolean> mutableRegisterError;
+    public final MutableLiveData registerError;
+    public final MutableLiveData<Boolean> mutableExpired;
+    public final MutableLiveData expired;
+    public final MutableLiveData<Boolean> mutableBlocked;
+    public final MutableLiveData blocked;
+    public final MutableLiveData<Boolean> mutableConsumed;
+    public final MutableLiveData consumed;
+    public final MutableLiveData<Boolean> mutableInvalid;
+    public final MutableLiveData invalid;
+    public final MutableLiveData<Boolean> mutableLoading;
+    public final MutableLiveData loading;
 
     public OnBoardingStep2SmsViewModel(RegisterUserUseCase registerUseCase) {
         super(null);
-        zc.j_2.f(registerUseCase, "registerUseCase");
+        Intrinsics.checkNotNullParameter(registerUseCase, "registerUseCase");
         this.registerUseCase = registerUseCase;
         // Log tag used by the error handlers.
         this.tag = OnBoardingStep2SmsViewModel.class.getSimpleName();
-        this.mutableRegisterError = new s_2<>();
+        this.mutableRegisterError = new SingleLiveEvent<>();
         this.registerError = this.mutableRegisterError;
-        this.mutableExpired = new s_2<>();
+        this.mutableExpired = new SingleLiveEvent<>();
         this.expired = this.mutableExpired;
-        this.mutableBlocked = new s_2<>();
+        this.mutableBlocked = new SingleLiveEvent<>();
         this.blocked = this.mutableBlocked;
-        this.mutableConsumed = new s_2<>();
+        this.mutableConsumed = new SingleLiveEvent<>();
         this.consumed = this.mutableConsumed;
-        this.mutableInvalid = new s_2<>();
+        this.mutableInvalid = new SingleLiveEvent<>();
         this.invalid = this.mutableInvalid;
-        this.mutableLoading = new s_2<>();
+        this.mutableLoading = new SingleLiveEvent<>();
         this.loading = this.mutableLoading;
     }
 
@@ -57,5 +62,34 @@ public final class OnBoardingStep2SmsViewModel extends BaseViewModel {
      */
     public final void setRegisterRequest(RegisterStepRequest requestModel) {
         this.registerRequest = requestModel;
+    }
+
+    /**
+     * Sends the typed code for the SMS step (confirmarSms) of the stored request. The server's
+     * verdict goes to OtpResultHandler, which continues on OTP_VALIDA; a failed call raises
+     * registerError. OtpResultHandler is given the e-mail, which it keeps in the e-mail slot.
+     */
+    public final void validateCode(String code) {
+        Intrinsics.checkNotNullParameter(code, "code");
+        RegisterStepRequest stored = this.registerRequest;
+        Intrinsics.checkNotNull(stored);
+        RegisterRequestData data = new RegisterRequestData(stored.data.getClient(), stored.data.getIdProcessRegister(), null, null, null, code, stored.data.getOptId(), stored.data.getPhoneNumber(), 0);
+        Single<RegisterModel> check = this.registerUseCase.execute(new RegisterStepRequest(data, 2, stored.token));
+        OtpResultHandler onVerdict = new OtpResultHandler(this, stored.data.getEmail());
+        OtpErrorLogHandler onError = new OtpErrorLogHandler(this);
+        this.disposables.add(check.subscribe(onVerdict::invoke, onError::invoke));
+    }
+
+    /**
+     * Asks the server to send the SMS code again with the stored request. Success turns loading
+     * on, which the screen shows as "resent"; a failed call raises registerError.
+     */
+    public final void resendCode() {
+        RegisterStepRequest stored = this.registerRequest;
+        Intrinsics.checkNotNull(stored);
+        Single<RegisterModel> resend = this.registerUseCase.execute(stored);
+        OtpSubmitHandler onResent = new OtpSubmitHandler(this, stored.data.getEmail());
+        OtpErrorReporter onError = new OtpErrorReporter(this);
+        this.disposables.add(resend.subscribe(onResent::invoke, onError::invoke));
     }
 }

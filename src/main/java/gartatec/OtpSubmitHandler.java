@@ -2,12 +2,16 @@ package gartatec;
 
 import api.model.RegisterModel;
 import api.model.RegisterStepRequest;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Success handler that does not read its RegisterModel. It writes the entered code into the stored
  * request and turns loading on.
  */
-public final class OtpSubmitHandler extends zc.k_2 implements yc.l_2 {
+public final class OtpSubmitHandler extends Lambda implements Function1 {
     public final OnBoardingStep2SmsViewModel viewModel;
     public final String code;
 
@@ -18,14 +22,14 @@ public final class OtpSubmitHandler extends zc.k_2 implements yc.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         RegisterModel registerModel = (RegisterModel) o;
         OnBoardingStep2SmsViewModel onBoardingStep2SmsViewModel = this.viewModel;
         RegisterStepRequest registerRequest = onBoardingStep2SmsViewModel.registerRequest;
         // registerRequest is dereferenced next, so it must already be set.
-        zc.j_2.c(registerRequest);
+        Intrinsics.checkNotNull(registerRequest);
         registerRequest.data.setEmail(this.code);
-        onBoardingStep2SmsViewModel.mutableLoading.j(Boolean.TRUE);
-        return oc.j_2.a;
+        onBoardingStep2SmsViewModel.mutableLoading.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 }

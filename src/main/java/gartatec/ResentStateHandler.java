@@ -8,24 +8,28 @@ import com.rentevia.mobileui.ui.onboarding.onboardingstep2.onboardingstep2sms.On
 import app.analytics.SpannableUtilsKt;
 import databinding.FragmentOnBoardingStep2SmsBinding;
 import api.model.RegisterStepRequest;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound to showResent. True rewrites the main title with the phone number highlighted, and false
  * opens the service error dialog.
  */
-public final class ResentStateHandler extends zc.i_2 implements yc.l_2 {
+public final class ResentStateHandler extends FunctionReferenceImpl implements Function1 {
     public ResentStateHandler(Object obj) {
-        super(1, obj, OnBoardingStep2SMSFragment.class, "showResent", "showResent(Z)V");
+        super(1, obj, OnBoardingStep2SMSFragment.class, "showResent", "showResent(Z)V", 0);
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         boolean bl = (Boolean) o;
-        OnBoardingStep2SMSFragment onBoardingStep2SMSFragment = (OnBoardingStep2SMSFragment) this.e;
+        OnBoardingStep2SMSFragment onBoardingStep2SMSFragment = (OnBoardingStep2SMSFragment) this.receiver;
         FragmentOnBoardingStep2SmsBinding binding = onBoardingStep2SMSFragment.binding;
         // binding must be set before this runs; if it is null, this path throws.
         if (binding == null) {
-            zc.j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The loading view is hidden in both outcomes, before branching.
@@ -33,15 +37,15 @@ public final class ResentStateHandler extends zc.i_2 implements yc.l_2 {
         if (bl) {
             FragmentOnBoardingStep2SmsBinding binding1 = onBoardingStep2SMSFragment.binding;
             if (binding1 == null) {
-                zc.j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = binding1.fragmentOnBoardingStep2SmsTvMainTitle;
-            zc.j_2.e(textView, "binding.fragmentOnBoardingStep2SmsTvMainTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.fragmentOnBoardingStep2SmsTvMainTitle");
             RegisterStepRequest registerRequestModel = onBoardingStep2SMSFragment.registerRequestModel;
             // registerRequestModel must also be set by now, or the true branch throws.
             if (registerRequestModel == null) {
-                zc.j_2.l("registerRequestModel");
+                Intrinsics.throwUninitializedPropertyAccessException("registerRequestModel");
                 throw null;
             }
             String phoneNumber = registerRequestModel.data.getPhoneNumber();
@@ -51,6 +55,6 @@ public final class ResentStateHandler extends zc.i_2 implements yc.l_2 {
         } else {
             onBoardingStep2SMSFragment.showServiceErrorDialog();
         }
-        return oc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,15 @@
 package jwt;
 
-import androidx.appcompat.widget.c1_2;
-import androidx.constraintlayout.widget.j_2;
-
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import strings.BuilderUtils;
-
-import fn.Function0;
-import runtime.Intrinsics;
-import runtime.KotlinLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds a token's three parts as strings. Claims are parsed from the payload only when first
@@ -33,7 +29,7 @@ public final class JwtToken {
         this.payload = payload;
         this.signature = signature;
         // Parses the payload JSON into a map on first access
-        final class ClaimsLoader extends KotlinLambda implements Function0 {
+        final class ClaimsLoader extends Lambda implements Function0 {
             public ClaimsLoader() {
                 super(0);
             }
@@ -41,11 +37,11 @@ public final class JwtToken {
             @Override
             public final Object invoke() {
                 // The payload must be a JSON object for it to map into a HashMap. Each evaluation
-                // uses a new JsonMapper.
-                return (HashMap) new JsonMapper().fromJson(HashMap.class, JwtToken.this.payload);
+                // uses a new Gson.
+                return (HashMap) new Gson().fromJson(JwtToken.this.payload, HashMap.class);
             }
         }
-        this.claims = j_2.p(new ClaimsLoader());
+        this.claims = LazyKt.lazy(new ClaimsLoader());
     }
 
     /**
@@ -78,7 +74,7 @@ public final class JwtToken {
      */
     public final int hashCode() {
         int header_hashCode = this.header.hashCode();
-        return this.signature.hashCode() + c1_2.e(this.payload, header_hashCode * 31, 31);
+        return this.signature.hashCode() + (this.payload.hashCode() + header_hashCode * 31) * 31;
     }
 
     public final String toString() {
@@ -87,6 +83,6 @@ public final class JwtToken {
         sb.append(", payload=");
         sb.append(this.payload);
         sb.append(", signature=");
-        return BuilderUtils.appendAndBuild(sb, this.signature, ")");
+        return sb.append(this.signature).append(")").toString();
     }
 }

@@ -6,30 +6,32 @@ import app.biometric.storage.BiometricCredentialStore
 import app.biometry.BiometryConfiguration
 import com.rentevia.aas.authentication.model.AuthToken
 import com.rentevia.aas.authentication.model.LoginCredentials
-import db.PreferenceStorage
+import storage.SecureStorage
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listener.ConsumerAdapter
+import app.auth.login.LoginCallbackHandler
+import app.login.AuthListener
+import app.login.AuthService
 import app.auth.pkce.PKCEAuthenticator
 
 class LoginCredentialsManager(
-    private val storage: PreferenceStorage,
+    private val storage: SecureStorage,
     private val biometric: BiometricCredentialStore
 ) : AuthService {
-    override val userName: String?
-        get() = biometric.userName
+    override fun getUserName(): String? =
+        biometric.getToken()
 
-    override val isAvailable: Boolean
-        get() = biometric.hasUserName()
+    override fun isAvailable(): Boolean =
+        biometric.isEnabled()
 
-    override val isBiometricEnabled: Boolean
-        get() = biometric.isBiometricEnabled
+    override fun isBiometricEnabled(): Boolean =
+        biometric.isAuthenticated()
 
-    override val isLoggedIn: Boolean
-        get() = storage.get<Boolean>(Boolean::class.java, "KEY_CHECK_USER_REMEMBERED") ?: false
+    override fun isLoggedIn(): Boolean =
+        storage.get<Boolean>(Boolean::class.java, "KEY_CHECK_USER_REMEMBERED") ?: false
 
     @SuppressLint("CheckResult")
     override fun logout() {
@@ -39,18 +41,26 @@ class LoginCredentialsManager(
     override fun setRememberMe(isRemembered: Boolean): Boolean =
         storage.put(isRemembered, "KEY_CHECK_USER_REMEMBERED")
 
+    /** The remember-user checkbox: with it on, the next login keeps the user name. */
+    fun setRememberUser(remember: Boolean) {
+        setRememberMe(remember)
+    }
+
+    /** Forgets the credentials stored behind the biometric prompt. */
+    fun clearCredentials() = logout()
+
     @SuppressLint("CheckResult")
-    override fun configure(biometricConfiguration: BiometryConfiguration, listener: ConsumerAdapter) {
+    override fun configure(biometricConfiguration: BiometryConfiguration, listener: LoginCallbackHandler) {
         biometric.loadProfile(biometricConfiguration, listener)
     }
 
     override suspend fun login(
         credentials: LoginCredentials,
         biometry: BiometryConfiguration?
-    ): Result<AuthToken> = loginRemote(credentials).onSuccess {
+    ): Result<AuthToken?> = loginRemote(credentials).onSuccess {
         // This runs only after a successful remote login, and stores the PIN only when remember-me
         // is set.
-        if (isLoggedIn) {
+        if (isLoggedIn()) {
             biometric.storePin(credentials.user)
         }
         // The login result is returned only after the biometric step or a callback resumes the
@@ -65,7 +75,7 @@ class LoginCredentialsManager(
                         else -> biometric.login(
                             credentials,
                             biometry,
-                            loginListener = BiometricLoginCallback(continuation = continuation)
+                            callback = BiometricLoginCallback(continuation = continuation)
                         )
                     }
                 } catch (e: Throwable) {
@@ -78,7 +88,7 @@ class LoginCredentialsManager(
         }
     }
 
-    private suspend fun loginRemote(credentials: LoginCredentials): Result<AuthToken> =
+    private suspend fun loginRemote(credentials: LoginCredentials): Result<AuthToken?> =
         when (val authenticator = PKCEAuthenticator.instance) {
             // Throws instead of returning a failed Result when no authenticator instance exists.
             null -> throw RuntimeException("You must call PKCEAuthenticator.init() before use it")

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import core.ViewModelResolver;
+import app.resolver.ViewModelResolver;
 
 @DebugMetadata(c = "com.rentevia.ass.notifications.ISLNotificationHandler$DefaultImpls", f = "ISLNotificationHandler.kt", l = {40}, m = "areNotificationsEnabled")
 public final class AreNotificationsEnabledContinuation extends ContinuationImpl {

@@ -1,6 +1,7 @@
 package notifications;
 
 import app.permissions.PermissionStateProvider;
+import kotlin.coroutines.Continuation;
 
 public interface TokenListener {
 
@@ -8,13 +9,13 @@ public interface TokenListener {
 
     void onRegistrationStarted();
 
-    void onEvent(String event);
+    void onTokenUpdated(String token);
 
     /**
      * Suspend-style call: it returns a result or a suspension marker and resumes through the
      * continuation.
      */
-    Object isEnabled(PermissionStateProvider provider, AreNotificationsEnabledContinuation continuation);
+    Object checkPermissions(PermissionStateProvider provider, Continuation<? super Boolean> continuation);
 
     String getId();
 

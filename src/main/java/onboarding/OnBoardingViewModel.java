@@ -1,9 +1,13 @@
 package onboarding;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
+import api.model.RegisterModel;
+import api.model.RegisterStepRequest;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 import usecase.RegisterUserUseCase;
 import usecase.TrackAnalyticsUseCase;
 
@@ -15,15 +19,15 @@ import usecase.TrackAnalyticsUseCase;
  */
 public final class OnBoardingViewModel extends BaseViewModel {
     public final RegisterUserUseCase registerUseCase;
-    public final s_2<Boolean> isLoading;
-    public final s_2<Boolean> loadingState;
+    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<Boolean> loadingState;
 
     public OnBoardingViewModel(RegisterUserUseCase registerUseCase,
                                TrackAnalyticsUseCase eventAnalyticsUseCase) {
         // The analytics use case goes only to the base class; this class keeps no reference.
         super(eventAnalyticsUseCase);
         this.registerUseCase = registerUseCase;
-        s_2<Boolean> isLoading = new s_2<>();
+        MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
         this.isLoading = isLoading;
         // Both fields hold the same object, so anything done through one is seen through the
         // other.
@@ -32,5 +36,18 @@ public final class OnBoardingViewModel extends BaseViewModel {
 
     @Override
     public void reset() {
+    }
+
+    /**
+     * Sends the register request again, which makes the server resend its e-mail. Success goes
+     * to ResendCodeFunction and failure to ResendErrorFunction; both update isLoading, which the
+     * screen observes.
+     */
+    public final void register(RegisterStepRequest registerRequestModel) {
+        Intrinsics.checkNotNullParameter(registerRequestModel, "registerRequestModel");
+        ResendCodeFunction onResent = new ResendCodeFunction(registerRequestModel, registerRequestModel.data.getEmail(), this);
+        ResendErrorFunction onError = new ResendErrorFunction(this);
+        Single<RegisterModel> request = this.registerUseCase.execute(registerRequestModel);
+        this.disposables.add(request.subscribe(onResent::invoke, onError::invoke));
     }
 }

@@ -4,12 +4,12 @@ import app.analytics.AnalyticsEvent;
 
 import api.model.RegisterStepRequest;
 
-import yc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zc.j_2;
-import zc.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResendCodeFunction extends k_2 implements l_2 {
+public final class ResendCodeFunction extends Lambda implements Function1 {
     public final RegisterStepRequest registerRequest;
     public final String email;
     public final OnBoardingViewModel viewModel;
@@ -22,15 +22,15 @@ public final class ResendCodeFunction extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         // The email is stored on the request before the event is tracked and the loading flag is
         // updated.
         this.registerRequest.data.setEmail(this.email);
         OnBoardingViewModel onBoardingViewModel = this.viewModel;
         // The event choice reads isLoading, so it must stay before the next line, which passes
         // TRUE to isLoading.
-        onBoardingViewModel.trackEvent(j_2.a(onBoardingViewModel.isLoading.d(), Boolean.TRUE) ? AnalyticsEvent.VerificationEmailResentResendLink.INSTANCE : AnalyticsEvent.VerificationEmailSentResendLink.INSTANCE);
-        onBoardingViewModel.isLoading.j(Boolean.TRUE);
-        return oc.j_2.a;
+        onBoardingViewModel.sendAnalyticEvent(Intrinsics.areEqual(onBoardingViewModel.isLoading.getValue(), Boolean.TRUE) ? AnalyticsEvent.VerificationEmailResentResendLink.INSTANCE : AnalyticsEvent.VerificationEmailSentResendLink.INSTANCE);
+        onBoardingViewModel.isLoading.setValue(Boolean.TRUE);
+        return kotlin.Unit.INSTANCE;
     }
 }

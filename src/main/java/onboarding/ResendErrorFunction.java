@@ -1,12 +1,12 @@
 package onboarding;
 
-import oc.j_2;
+import kotlin.Unit;
 
-import yc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zc.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResendErrorFunction extends k_2 implements l_2 {
+public final class ResendErrorFunction extends Lambda implements Function1 {
     public final OnBoardingViewModel viewModel;
 
     public ResendErrorFunction(OnBoardingViewModel onBoardingViewModel) {
@@ -15,9 +15,9 @@ public final class ResendErrorFunction extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         // The input is ignored; any error passes FALSE to isLoading.
-        this.viewModel.isLoading.j(Boolean.FALSE);
-        return j_2.a;
+        this.viewModel.isLoading.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import com.rentevia.mobileui.ui.onboarding.registration.OnBoardingFragment;
 import app.analytics.AnalyticsEvent;
 import router.NavigationEvent;
+import kotlin.jvm.internal.Intrinsics;
+import tracking.ClickTracker;
 
 /**
  * One listener class serves two onboarding buttons. clickAction 0 submits the identification, and
@@ -23,25 +25,25 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 int i = OnBoardingFragment.DEFAULT_INDEX;
                 // f is paired with g in finally, so g runs even when the handler throws.
-                o2.a_2.f(view);
+                ClickTracker.onClickEnter(view);
                 try {
                     OnBoardingFragment.submitIdentification(this.fragment);
                     return;
                 } finally {
-                    o2.a_2.g();
+                    ClickTracker.onClickExit();
                 }
             default:
                 int i2 = OnBoardingFragment.DEFAULT_INDEX;
-                o2.a_2.f(view);
+                ClickTracker.onClickEnter(view);
                 try {
                     OnBoardingFragment onBoardingFragment = this.fragment;
-                    zc.j_2.f(onBoardingFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(onBoardingFragment, "this$0");
                     // The analytics event is sent before the navigation event is posted.
                     onBoardingFragment.getViewModel().sendAnalyticEvent(AnalyticsEvent.RegisterAlreadyRegisteredButton.INSTANCE);
                     onBoardingFragment.getViewModel().postEvent(NavigationEvent.LOGIN_FROM_ON_BOARDING_REGISTER, null);
                     return;
                 } finally {
-                    o2.a_2.g();
+                    ClickTracker.onClickExit();
                 }
         }
     }

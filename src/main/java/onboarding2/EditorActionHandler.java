@@ -5,6 +5,7 @@ import android.widget.TextView;
 import app.ui.fragment.FragmentExtensionsKt;
 import com.rentevia.mobileui.ui.onboarding.registration.OnBoardingFragment;
 import com.rentevia.mobileui.ui.views.onBoarding.OnBoardingCardForm;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A shared editor listener. Kind 0 needs an OnBoardingFragment target and any other kind needs an
@@ -25,7 +26,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 0:
                 OnBoardingFragment onBoardingFragment = (OnBoardingFragment) this.target;
                 int i2 = OnBoardingFragment.DEFAULT_INDEX;
-                zc.j_2.f(onBoardingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(onBoardingFragment, "this$0");
                 // 6 is the IME "done" action
                 if (i == 6) {
                     FragmentExtensionsKt.hideKeyboard(onBoardingFragment);
@@ -37,7 +38,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             default:
                 OnBoardingCardForm onBoardingCardForm = (OnBoardingCardForm) this.target;
                 int i3 = OnBoardingCardForm.DEFAULT_INDEX;
-                zc.j_2.f(onBoardingCardForm, "this$0");
+                Intrinsics.checkNotNullParameter(onBoardingCardForm, "this$0");
                 // 5 is the IME "next" action
                 if (i == 5) {
                     // Moves focus to the phone number field. Other actions are not consumed.

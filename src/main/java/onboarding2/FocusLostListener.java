@@ -4,6 +4,7 @@ import android.view.View;
 import app.ui.fragment.FragmentExtensionsKt;
 import com.rentevia.mobileui.ui.onboarding.registration.OnBoardingFragment;
 import databinding.OnBoardingBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusLostListener implements View.OnFocusChangeListener {
     public final OnBoardingFragment fragment;
@@ -15,7 +16,7 @@ public final class FocusLostListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         int i = OnBoardingFragment.DEFAULT_INDEX;
         OnBoardingFragment onBoardingFragment = this.fragment;
-        zc.j_2.f(onBoardingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(onBoardingFragment, "this$0");
         // Gaining focus does nothing. Losing it hides the keyboard and republishes whether the
         // current text is a valid document.
         if (!z) {
@@ -25,11 +26,11 @@ public final class FocusLostListener implements View.OnFocusChangeListener {
             if (onBoardingBinding != null) {
                 // String.valueOf turns null text into "null", which fails validation rather than
                 // throwing.
-                viewModel.showValidationMutable.j(Boolean.valueOf(viewModel.isValidDocument(String.valueOf(onBoardingBinding.identificationInput.getText()))));
+                viewModel.showValidationMutable.setValue(Boolean.valueOf(viewModel.isValidDocument(String.valueOf(onBoardingBinding.identificationInput.getText()))));
                 return;
             }
             // A missing binding never returns normally from here.
-            zc.j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

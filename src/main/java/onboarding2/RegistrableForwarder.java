@@ -1,12 +1,16 @@
 package onboarding2;
 
 import api.model.RegistableModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each RegistableModel unchanged to RegistrableModelHandler.
  */
-public final class RegistrableForwarder extends zc.k_2 implements yc.l_2 {
-    public final yc.l_2<RegistableModel, oc.j_2> callback;
+public final class RegistrableForwarder extends Lambda implements Function1 {
+    public final Function1<RegistableModel, Unit> callback;
 
     public RegistrableForwarder(RegistrableModelHandler registrableModelHandler) {
         super(1);
@@ -14,10 +18,10 @@ public final class RegistrableForwarder extends zc.k_2 implements yc.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         RegistableModel registableModel = (RegistableModel) obj;
-        zc.j_2.e(registableModel, "it");
-        this.callback.i(registableModel);
-        return oc.j_2.a;
+        Intrinsics.checkNotNullExpressionValue(registableModel, "it");
+        this.callback.invoke(registableModel);
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,31 @@
 package onboarding2;
 
-import app.marketing.SdkCallbackAdapter;
+import app.permissions.ChannelIdAdapter;
 import app.permissions.FunctionAdapter;
 import com.rentevia.mobileui.ui.onboarding.registration.OnBoardingFragment;
 import databinding.OnBoardingBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import io.reactivex.Single;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-public final class ShowValidationAndContinueFunction extends zc.i_2 implements yc.l_2 {
+public final class ShowValidationAndContinueFunction extends FunctionReferenceImpl implements Function1 {
     public ShowValidationAndContinueFunction(Object obj) {
-        super(1, obj, OnBoardingFragment.class, "showValidationAndContinue", "showValidationAndContinue(Z)V");
+        super(1, obj, OnBoardingFragment.class, "showValidationAndContinue", "showValidationAndContinue(Z)V", 0);
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        OnBoardingFragment onBoardingFragment = (OnBoardingFragment) this.e;
+        OnBoardingFragment onBoardingFragment = (OnBoardingFragment) this.receiver;
         // The first call only clears firstLoad: no request is made and no error is shown, whatever
         // the value.
         if (booleanValue && !onBoardingFragment.firstLoad) {
             OnBoardingBinding onBoardingBinding = onBoardingFragment.binding;
             if (onBoardingBinding == null) {
-                zc.j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 0 is View.VISIBLE, so the loading view shows while the token and registrability
@@ -29,22 +35,22 @@ public final class ShowValidationAndContinueFunction extends zc.i_2 implements y
             OnBoardingViewModel viewModel = onBoardingFragment.getViewModel();
             OnBoardingBinding onBoardingBinding2 = onBoardingFragment.binding;
             if (onBoardingBinding2 != null) {
-                String valueOf = String.valueOf(onBoardingBinding2.identificationInput.getText());
+                String valueOf = viewModel.prepareIdentification(String.valueOf(onBoardingBinding2.identificationInput.getText()));
                 viewModel.getClass();
                 // Two chained requests: fetch an access token, then TokenHandler checks
                 // registrability for the typed document. A token failure sets serviceError.
                 TokenHandler tokenHandler = new TokenHandler(viewModel, valueOf);
-                zb.f_2 single = viewModel.getAccessTokenUseCase.execute(oc.j_2.a);
+                Single single = viewModel.getAccessTokenUseCase.execute(Unit.INSTANCE);
                 StringForwarder stringForwarder = new StringForwarder(tokenHandler);
-                SdkCallbackAdapter sdkCallbackAdapter = new SdkCallbackAdapter(26, stringForwarder);
+                ChannelIdAdapter sdkCallbackAdapter = new ChannelIdAdapter(26, stringForwarder);
                 ErrorHandler errorHandler = new ErrorHandler(viewModel);
                 FunctionAdapter functionAdapter = new FunctionAdapter(26, errorHandler);
-                gc.c_2 consumerPair = new gc.c_2<>(sdkCallbackAdapter, functionAdapter);
-                single.a(consumerPair);
+                ConsumerSingleObserver consumerPair = new ConsumerSingleObserver<>(sdkCallbackAdapter, functionAdapter);
+                single.subscribe(consumerPair);
                 // The subscription is kept in the view model's disposables.
-                viewModel.disposables.b(consumerPair);
+                viewModel.disposables.add(consumerPair);
             } else {
-                zc.j_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else if (!onBoardingFragment.firstLoad) {
@@ -53,6 +59,6 @@ public final class ShowValidationAndContinueFunction extends zc.i_2 implements y
             onBoardingFragment.setIdentificationError(true);
         }
         onBoardingFragment.firstLoad = false;
-        return oc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

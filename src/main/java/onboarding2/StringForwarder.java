@@ -1,10 +1,15 @@
 package onboarding2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Passes the token string unchanged to TokenHandler.
  */
-public final class StringForwarder extends zc.k_2 implements yc.l_2 {
-    public final yc.l_2<String, oc.j_2> callback;
+public final class StringForwarder extends Lambda implements Function1 {
+    public final Function1<String, Unit> callback;
 
     public StringForwarder(TokenHandler tokenHandler) {
         super(1);
@@ -12,10 +17,10 @@ public final class StringForwarder extends zc.k_2 implements yc.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         String str = (String) obj;
-        zc.j_2.e(str, "it");
-        this.callback.i(str);
-        return oc.j_2.a;
+        Intrinsics.checkNotNullExpressionValue(str, "it");
+        this.callback.invoke(str);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package onboarding2;
 
-public final class ThrowableHandler extends zc.k_2 implements yc.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+public final class ThrowableHandler extends Lambda implements Function1 {
     public final OnBoardingViewModel viewModel;
 
     public ThrowableHandler(OnBoardingViewModel onBoardingViewModel) {
@@ -9,9 +13,9 @@ public final class ThrowableHandler extends zc.k_2 implements yc.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // The throwable is ignored, and only the service error flag is raised.
-        this.viewModel.serviceErrorMutable.j(Boolean.TRUE);
-        return oc.j_2.a;
+        this.viewModel.serviceErrorMutable.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 }

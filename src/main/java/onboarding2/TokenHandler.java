@@ -3,12 +3,18 @@ package onboarding2;
 import api.model.RegistableRequestModel;
 import app.permissions.ChannelIdAdapter;
 import app.permissions.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Single;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
  * The second step of the check. It uses the fetched token and the document text captured at
  * construction to ask whether the user can register.
  */
-public final class TokenHandler extends zc.k_2 implements yc.l_2 {
+public final class TokenHandler extends Lambda implements Function1 {
     public final OnBoardingViewModel viewModel;
     public final String userId;
 
@@ -19,22 +25,22 @@ public final class TokenHandler extends zc.k_2 implements yc.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         String str = (String) obj;
-        zc.j_2.f(str, "token");
+        Intrinsics.checkNotNullParameter(str, "token");
         OnBoardingViewModel onBoardingViewModel = this.viewModel;
         RegistrableModelHandler registrableModelHandler = new RegistrableModelHandler(onBoardingViewModel);
         onBoardingViewModel.getClass();
-        zb.f_2 single = onBoardingViewModel.checkIsRegistrableUseCase.execute(new RegistableRequestModel(str, this.userId));
+        Single single = onBoardingViewModel.checkIsRegistrableUseCase.execute(new RegistableRequestModel(str, this.userId));
         RegistrableForwarder registrableForwarder = new RegistrableForwarder(registrableModelHandler);
         FunctionAdapter functionAdapter = new FunctionAdapter(25, registrableForwarder);
         ThrowableHandler throwableHandler = new ThrowableHandler(onBoardingViewModel);
         // Any failure here sets serviceError, the same as a token failure. Success goes through
         // RegistrableForwarder to RegistrableModelHandler.
         ChannelIdAdapter channelIdAdapter = new ChannelIdAdapter(24, throwableHandler);
-        gc.c_2 consumerPair = new gc.c_2<>(functionAdapter, channelIdAdapter);
-        single.a(consumerPair);
-        onBoardingViewModel.disposables.b(consumerPair);
-        return oc.j_2.a;
+        ConsumerSingleObserver consumerPair = new ConsumerSingleObserver<>(functionAdapter, channelIdAdapter);
+        single.subscribe(consumerPair);
+        onBoardingViewModel.disposables.add(consumerPair);
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package otpauth;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Error handler for the OTP flow. It forwards the throwable to the view model's callback only when
  * one is set.
  */
-public final class ErrorCallback extends zc.k_2 implements yc.l_2 {
+public final class ErrorCallback extends Lambda implements Function1 {
     public final RegisterOtpViewModel viewModel;
 
     public ErrorCallback(RegisterOtpViewModel registerOtpViewModel) {
@@ -13,9 +18,9 @@ public final class ErrorCallback extends zc.k_2 implements yc.l_2 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         Throwable it = (Throwable) o;
-        zc.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         RegisterOtpViewModel registerOtpViewModel = this.viewModel;
         OtpCallback otpCallback = registerOtpViewModel.callback;
         if (otpCallback != null) {
@@ -23,6 +28,6 @@ public final class ErrorCallback extends zc.k_2 implements yc.l_2 {
         }
         // lastError is cleared even when no callback is registered.
         registerOtpViewModel.lastError = null;
-        return oc.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class ForgottenPasswordClickListener implements DialogInterface.OnC
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.getViewModel().dialogState.j(null);
+        fragment.getViewModel().dispatchDialog(null);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.rentevia.aas.authentication.ui.native_.password.SLForgottenPasswordNativeFragment;
 
-import yc.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class GenericDialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -24,13 +24,13 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
                 {
                     // target is the forgotten password fragment
                     SLForgottenPasswordNativeFragment fragment = (SLForgottenPasswordNativeFragment) target;
-                    fragment.getViewModel().dialogState.j(null);
+                    fragment.getViewModel().dispatchDialog(null);
                     return;
                 }
             default:
                 {
                     // target is an optional action; without one the dialog is just dismissed
-                    a_2 positiveAction = (a_2) target;
+                    Function0 positiveAction = (Function0) target;
                     // A null action just closes the dialog.
                     if (positiveAction != null) {
                         positiveAction.invoke();

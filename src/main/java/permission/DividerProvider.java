@@ -3,15 +3,16 @@ package permission;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.rentevia.aas.permission.PermissionLayout;
 import com.rentevia.apc.R;
 
-import yc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zc.Intrinsics;
-import zc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a list divider decoration from the layout's context and the divider shape drawable.
@@ -22,20 +23,17 @@ public final class DividerProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Each call creates a new decoration object.
-        final l_2 itemDecoration = new l_2(layout.getContext());
+        final DividerItemDecoration itemDecoration = new DividerItemDecoration(layout.getContext(), DividerItemDecoration.VERTICAL);
 
         Context context = layout.getContext();
 
         int n = R.drawable.shape_divider;
 
-        // Reads the helper's static field before loading the drawable.
-        Object unused = z.a_2.a;
+        Drawable drawable = ContextCompat.getDrawable(context, n);
 
-        Drawable drawable = z.a_2.b_2.b(context, n);
+        Intrinsics.checkNotNull(drawable);
 
-        Intrinsics.c(drawable);
-
-        itemDecoration.a = drawable;
+        itemDecoration.setDrawable(drawable);
 
         return itemDecoration;
     }

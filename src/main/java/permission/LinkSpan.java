@@ -5,11 +5,11 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import oc.Unit;
+import kotlin.Unit;
 
-import yc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A span drawn in the adapter's link color with an underline. A tap parses the stored string as a
@@ -21,7 +21,7 @@ public final class LinkSpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(final TextPaint ds) {
-        Intrinsics.f(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
 
         // The default drawing state is applied first so that the color and underline set below
         // override it.
@@ -32,14 +32,14 @@ public final class LinkSpan extends ClickableSpan {
     }
 
     public void onClick(final View textView) {
-        Intrinsics.f(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
 
         final Function1<Uri, Unit> onLinkClick = adapter.onLinkClick;
 
         final Uri parse = Uri.parse(linkUri);
-        Intrinsics.e(parse, "parse(linkUri)");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(linkUri)");
 
-        onLinkClick.i(parse);
+        onLinkClick.invoke(parse);
     }
 
     public LinkSpan(final PermissionAdapter permissionAdapter, final String linkUri) {

@@ -9,62 +9,61 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentevia.apc.R;
 
-import gd.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import permission2.PermissionItem;
 import permission2.PermissionLink;
 
-import yc.Function1;
-import yc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each permission item as a text row with a checkbox. Link taps and checkbox toggles go to
  * the callbacks given in the constructor.
  */
-public final class PermissionAdapter extends RecyclerView.e_2 {
+public final class PermissionAdapter extends RecyclerView.Adapter {
     public final Function1<Uri, Unit> onLinkClick;
     public final Function2<PermissionItem, List<PermissionItem>, Unit> onItemToggle;
     public final int linkColor;
 
     public List<PermissionItem> items;
 
-    public final class PermissionViewHolder extends RecyclerView.b0_2 {
+    public final class PermissionViewHolder extends RecyclerView.ViewHolder {
         public PermissionViewHolder(View view) {
             super(view);
 
-            Intrinsics.f(PermissionAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(PermissionAdapter.this, "this$0");
         }
     }
 
     public PermissionAdapter(final Context context, final List<PermissionItem> list, final PopupUriAction permissionCallback, final PermissionItemCallback permissionItemCallback) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
 
         this.items = list;
         this.onLinkClick = permissionCallback;
         this.onItemToggle = permissionItemCallback;
-        // Reads the helper's static field before resolving the color.
-        Object unused = z.a_2.a;
         // The link color is resolved once here and stored for every span this adapter creates.
-        this.linkColor = z.a_2.c_2.a(context, R.color.permission_link);
+        this.linkColor = ContextCompat.getColor(context, R.color.permission_link);
     }
 
     @Override
-    public RecyclerView.b0_2 h(RecyclerView parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_permission_item, parent, false);
 
-        Intrinsics.e(inflate, "from(parent.context).inf\u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026      false\n            )");
 
         return new PermissionViewHolder(inflate);
     }
@@ -75,19 +74,19 @@ public final class PermissionAdapter extends RecyclerView.e_2 {
      * item is then attached.
      */
     @Override
-    public void g(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final PermissionViewHolder viewHolder = (PermissionViewHolder) holder;
 
         PermissionItem
 
         permissionItem = items.get(position);
 
-        Intrinsics.f(permissionItem, "permissionItem");
+        Intrinsics.checkNotNullParameter(permissionItem, "permissionItem");
 
-        final View itemView = viewHolder.a;
+        final View itemView = viewHolder.itemView;
 
         final TextView tvPermission = itemView.findViewById(R.id.tvPermission);
-        Intrinsics.e(tvPermission, "tvPermission");
+        Intrinsics.checkNotNullExpressionValue(tvPermission, "tvPermission");
 
         String str = permissionItem.text;
 
@@ -101,7 +100,7 @@ public final class PermissionAdapter extends RecyclerView.e_2 {
             String mString = permissionLink.text;
 
             // A negative index means the link text was not found in the item text.
-            int n = m_2.P(str, mString, 0, false, 6);
+            int n = StringsKt.indexOf(str, mString, 0, false);
 
             if (n >= 0) {
                 // The span covers the link text only: if the link starts at 10 and is 6 characters
@@ -131,7 +130,7 @@ public final class PermissionAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The count reads the current items list, so replacing the list changes the count.
         return items.size();
     }

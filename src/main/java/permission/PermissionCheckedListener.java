@@ -4,13 +4,13 @@ import android.widget.CompoundButton;
 
 import java.util.List;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import permission2.PermissionItem;
 
-import yc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attached to one row for one item. A toggle updates the item, then passes the item and the
@@ -25,9 +25,9 @@ public final class PermissionCheckedListener implements CompoundButton.OnChecked
         PermissionItem permissionItem = this.permissionItem;
         PermissionAdapter adapter = this.adapter;
 
-        Intrinsics.f(permissionItem, "$permissionItem");
+        Intrinsics.checkNotNullParameter(permissionItem, "$permissionItem");
 
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         // This must run before the callback so that code reading the item or the list sees the new
         // state.
@@ -36,7 +36,7 @@ public final class PermissionCheckedListener implements CompoundButton.OnChecked
         Function2<PermissionItem, List<PermissionItem>, Unit> onItemToggle = adapter.onItemToggle;
 
         List<PermissionItem> items = adapter.items;
-        onItemToggle.g(permissionItem, items);
+        onItemToggle.invoke(permissionItem, items);
     }
 
     public PermissionCheckedListener(final PermissionItem permissionItem, final PermissionAdapter permissionAdapter) {

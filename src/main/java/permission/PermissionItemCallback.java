@@ -4,16 +4,16 @@ import com.rentevia.aas.permission.PermissionLayout;
 
 import java.util.List;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import permission2.PermissionItem;
 import permission2.PermissionLayoutConfiguration;
 
-import yc.Function1;
-import yc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import zc.Intrinsics;
-import zc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on every item toggle. It passes the item to the configured checked listener, if one exists,
@@ -23,13 +23,13 @@ public final class PermissionItemCallback extends Lambda implements Function2 {
     public final PermissionLayout layout;
 
     @Override
-    public final Object g(final Object itemObj, final Object listObj) {
+    public final Object invoke(final Object itemObj, final Object listObj) {
         final PermissionItem permissionItem = (PermissionItem) itemObj;
         final List list = (List) listObj;
 
-        Intrinsics.f(permissionItem, "item");
+        Intrinsics.checkNotNullParameter(permissionItem, "item");
 
-        Intrinsics.f(list, "$noName_1");
+        Intrinsics.checkNotNullParameter(list, "$noName_1");
 
         final PermissionLayout permissionLayout = layout;
 
@@ -39,13 +39,13 @@ public final class PermissionItemCallback extends Lambda implements Function2 {
             Function1<PermissionItem, Unit> listener = configuration.itemCheckedListener;
 
             if (listener != null) {
-                listener.i(permissionItem);
+                listener.invoke(permissionItem);
             }
         }
 
         // This always runs, even with no listener, so the button state follows every toggle.
         permissionLayout.updateConfirmButton();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public PermissionItemCallback(final PermissionLayout permissionLayout) {

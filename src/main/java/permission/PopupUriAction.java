@@ -6,12 +6,12 @@ import android.view.View;
 import com.rentevia.aas.permission.PermissionPopupLayout;
 import com.rentevia.apc.R;
 
-import oc.Unit;
+import kotlin.Unit;
 
-import yc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zc.Intrinsics;
-import zc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the permission popup inside the item view for the given URI.
@@ -25,13 +25,13 @@ public final class PopupUriAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object i(Object uriObj) {
+    public final Object invoke(Object uriObj) {
 
         Uri uri = (Uri) uriObj;
 
         View itemView = this.itemView;
 
-        Intrinsics.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
 
         final PermissionPopupLayout permissionPopupLayout = itemView.findViewById(R.id.plPermissionPopUp);
         // The URI is set before the popup is made visible, so the popup already has the new link
@@ -39,6 +39,6 @@ public final class PopupUriAction extends Lambda implements Function1 {
         permissionPopupLayout.setUri(uri);
         permissionPopupLayout.setVisibility(0);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

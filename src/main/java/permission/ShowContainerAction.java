@@ -6,11 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rentevia.apc.R;
 
-import oc.Unit;
+import kotlin.Unit;
 
-import yc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Makes the permission container visible when invoked.
@@ -25,7 +25,7 @@ public final class ShowContainerAction extends Lambda implements Function0 {
         // 0 is View.VISIBLE.
         constraintLayout.setVisibility(0);
         // A Function0 has to return a value, so Unit is returned.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ShowContainerAction(final View view) {

@@ -1,7 +1,5 @@
 package permission2;
 
-import androidx.appcompat.widget.c1_2;
-
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +51,7 @@ public final class PermissionItem implements Serializable {
     @Override // java.lang.Object
     public final int hashCode() {
         // id must be non-null, or hashCode throws.
-        int textHash = c1_2.e(this.text, this.id.hashCode() * 31, 31);
+        int textHash = (this.id.hashCode() * 31 + this.text.hashCode()) * 31;
         int mandatoryHash = this.mandatory ? 1 : 0;
         int result = (textHash + mandatoryHash) * 31;
         PermissionLink permissionLink = this.permissionLink;

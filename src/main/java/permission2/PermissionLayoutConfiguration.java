@@ -1,7 +1,5 @@
 package permission2;
 
-import androidx.appcompat.widget.c1_2;
-
 import app.settings.ItemCheckedDispatcher;
 
 import kotlin.Unit;
@@ -57,7 +55,7 @@ public final class PermissionLayoutConfiguration {
         PermissionLayoutConfiguration permissionLayoutConfiguration = (PermissionLayoutConfiguration) obj;
         // areEqual(null, null) is a slot that always matches; it appears as languages=null in
         // toString.
-        if (Intrinsics.areEqual(this.title, permissionLayoutConfiguration.title) && Intrinsics.areEqual(this.subtitle, permissionLayoutConfiguration.subtitle) && Intrinsics.areEqual(this.button, permissionLayoutConfiguration.button) && this.showItemDividers == permissionLayoutConfiguration.showItemDividers && this.headerVisibility == permissionLayoutConfiguration.headerVisibility && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(this.itemCheckedListener, permissionLayoutConfiguration.itemCheckedListener)) {
+        if (Intrinsics.areEqual(this.title, permissionLayoutConfiguration.title) && Intrinsics.areEqual(this.subtitle, permissionLayoutConfiguration.subtitle) && Intrinsics.areEqual(this.button, permissionLayoutConfiguration.button) && this.showItemDividers == permissionLayoutConfiguration.showItemDividers && this.headerVisibility == permissionLayoutConfiguration.headerVisibility && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual(this.itemCheckedListener, permissionLayoutConfiguration.itemCheckedListener)) {
             return true;
         }
         return false;
@@ -66,7 +64,7 @@ public final class PermissionLayoutConfiguration {
     @Override // java.lang.Object
     public final int hashCode() {
         // title, subtitle and button must be non-null here.
-        int result = (this.button.hashCode() + c1_2.e(this.subtitle, this.title.hashCode() * 31, 31)) * 31;
+        int result = (this.button.hashCode() + (this.title.hashCode() * 31 + this.subtitle.hashCode()) * 31) * 31;
         int dividers = this.showItemDividers ? 1 : 0;
         int i = (result + dividers) * 31;
         int header = this.headerVisibility ? 1 : 0;

@@ -1,7 +1,5 @@
 package permission2;
 
-import androidx.appcompat.widget.c1_2;
-
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +38,7 @@ public final class PermissionLink implements Serializable {
     @Override // java.lang.Object
     public final int hashCode() {
         // text and urlTitle must be non-null, or this throws.
-        return this.urlTitle.hashCode() + c1_2.e(this.url, this.text.hashCode() * 31, 31);
+        return this.urlTitle.hashCode() + (this.text.hashCode() * 31 + this.url.hashCode()) * 31;
     }
 
     public final String toString() {
@@ -49,6 +47,6 @@ public final class PermissionLink implements Serializable {
         sb.append(", url=");
         sb.append(this.url);
         sb.append(", urlTitle=");
-        return c1_2.g(sb, this.urlTitle, ')');
+        return sb.append(this.urlTitle).append(')').toString();
     }
 }

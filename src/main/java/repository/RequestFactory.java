@@ -5,14 +5,14 @@ import api.model.LoginRequestModel;
 import api.model.PushNotificationsRequestModel;
 import api.model.RegisterStepRequest;
 import api.model.RegistableRequestModel;
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 import network.ApiCall;
 
 import java.io.Serializable;
 
 /**
- * Builds one ApiCall per request type. The two cached getters take a Continuation and return a
- * Serializable.
+ * Builds one ApiCall per request type. The two cached getters are suspend functions (the user's
+ * profile and info): they take a Continuation and return the value or COROUTINE_SUSPENDED.
  */
 public interface RequestFactory {
     ApiCall buildDefault();
@@ -29,7 +29,7 @@ public interface RequestFactory {
 
     ApiCall buildForUser(RegisterStepRequest request);
 
-    Serializable getCachedList(Continuation continuation);
+    Object getCachedList(Continuation continuation);
 
-    Serializable getCachedValue(Continuation continuation);
+    Object getCachedValue(Continuation continuation);
 }

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
-import format.EventFormatter;
-
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import com.rentevia.apc.R;
 
@@ -14,7 +12,7 @@ import java.io.Serializable;
 
 import api.model.LoginAuthModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each NavigationEvent into a navigation action, a back step or finishing the activity. When
@@ -55,7 +53,7 @@ public final class RouterNavigator {
                 } catch (Exception e) {
                     // Errors are only logged at debug level. The caller gets no signal that
                     // navigation failed.
-                    Log.d(this.tag, EventFormatter.format("navigateFromFragment:: Error :: ", e.getMessage()));
+                    Log.d(this.tag, Intrinsics.stringPlus("navigateFromFragment:: Error :: ", e.getMessage()));
                     return;
                 }
             }
@@ -159,7 +157,7 @@ public final class RouterNavigator {
                 // BACK sends no data and does nothing without a controller.
                 NavController navController = this.navController;
                 if (navController != null) {
-                    navController.goBack();
+                    navController.popBackStack();
                     return;
                 }
                 return;
@@ -195,7 +193,7 @@ public final class RouterNavigator {
                 n.navigate(i, bundle);
             }
         } catch (Exception e) {
-            Log.d(this.tag, EventFormatter.format("navigateFromFragment:: Error :: ", e.getMessage()));
+            Log.d(this.tag, Intrinsics.stringPlus("navigateFromFragment:: Error :: ", e.getMessage()));
         }
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.rentevia.mobileui.ui.splash.SplashFragment;
 
 import crypto.CompletionCallback;
+import crypto.CryptoResult;
 
 import errors.CallbackError;
 
@@ -39,5 +40,20 @@ public final class SplashListener implements CompletionCallback {
     @Override
     public void onCancel() {
         this.fragment.getViewModel().navigateAfterSplash(false);
+    }
+
+    // A prompt error arrives as a CryptoResult; either kind ends at login.
+    @Override
+    public void onResult(CryptoResult result) {
+        if (result instanceof CallbackError) {
+            onError((CallbackError) result);
+        } else {
+            onFail();
+        }
+    }
+
+    // A rejected attempt keeps the prompt open, so nothing is routed yet.
+    @Override
+    public void onStart() {
     }
 }

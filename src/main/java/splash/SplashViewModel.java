@@ -6,9 +6,12 @@ import app.base.BaseViewModel;
 
 import app.base.SingleLiveEvent;
 
-import app.settings.IndexedConsumerDispatcher;
+import api.model.PreferenceModel;
 
-import app.settings.ResultDispatcher;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,18 +70,30 @@ public final class SplashViewModel extends BaseViewModel {
             GetPreferenceUseCase getPreferenceUseCase = this.getPreferenceUseCase;
             // The value is read as PermissionItem under PREF_SETTING_BIOMETRIC. If the read fails,
             // the screen falls back to login.
-            zb.f_2 preferenceSource = getPreferenceUseCase.execute(new GetPreferenceUseCase.PreferenceKey(PermissionItem.class, "PREF_SETTING_BIOMETRIC"));
+            Single<PreferenceModel> preferenceSource = getPreferenceUseCase.execute(new GetPreferenceUseCase.PreferenceKey(PermissionItem.class, "PREF_SETTING_BIOMETRIC"));
             OnBiometricPreferenceLoaded onLoaded = new OnBiometricPreferenceLoaded(this);
-            IndexedConsumerDispatcher onSuccess = new IndexedConsumerDispatcher(7, onLoaded);
             LoginFromSplashOnError loginOnError = new LoginFromSplashOnError(this);
-            ResultDispatcher onError = new ResultDispatcher(5, loginOnError);
-            gc.c_2 observer = new gc.c_2<>(onSuccess, onError);
-            preferenceSource.a(observer);
-            disposables.b(observer);
+            ConsumerSingleObserver<PreferenceModel> observer = new ConsumerSingleObserver<>(onLoaded::invoke, loginOnError::invoke);
+            preferenceSource.subscribe(observer);
+            disposables.add(observer);
         }
         // A Failure whose exception is null matches neither branch, so nothing is posted.
         if ((cachedToken instanceof Result.Failure ? ((Result.Failure) cachedToken).exception : null) != null) {
             postEvent(NavigationEvent.LOGIN_FROM_SPLASH, null);
         }
+    }
+
+    public final SingleLiveEvent<Boolean> getBiometricEnabled() {
+        return this.biometricEnabled;
+    }
+
+    /**
+     * Stores one preference; a failed save is only logged.
+     */
+    public final void savePreference(PreferenceModel preferenceModel) {
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(
+                error -> android.util.Log.e(logTag, "savePreference " + preferenceModel.key, error), Functions.EMPTY_ACTION);
+        savePreferenceUseCase.execute(preferenceModel).subscribe(observer);
+        disposables.add(observer);
     }
 }

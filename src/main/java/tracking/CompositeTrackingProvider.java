@@ -8,11 +8,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import pc.f_2;
-
 import tracking2.TrackingEvent;
 
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends each event to every provider in the set except those whose id is excluded. Equality and
@@ -31,18 +29,18 @@ public final class CompositeTrackingProvider implements Grantable {
     }
 
     @Override
-    public void a(final TrackingEvent event, String... excludedProviders) {
+    public void applyPermissions(final TrackingEvent event, String... excludedProviders) {
         // Providers are filtered into a list before any call, so no provider is called while the
         // set is being iterated. The order is the set's iteration order, which is insertion order
         // for the LinkedHashSet the constructor takes.
         List<Grantable> list = trackingProviders
                 .stream()
-                .filter(element -> !f_2.E(excludedProviders, element.getId()))
+                .filter(element -> !kotlin.collections.ArraysKt.contains(excludedProviders, element.getId()))
                 .collect(Collectors.toList());
 
         for (final Grantable trackingProvider : list) {
             // Each provider is called with no excluded ids.
-            trackingProvider.a(event);
+            trackingProvider.applyPermissions(event);
         }
     }
 
@@ -63,11 +61,11 @@ public final class CompositeTrackingProvider implements Grantable {
 
         CompositeTrackingProvider 其他人 = (CompositeTrackingProvider) o;
 
-        if (!Intrinsics.a(trackingProviders, 其他人.trackingProviders)) {
+        if (!Intrinsics.areEqual(trackingProviders, 其他人.trackingProviders)) {
             return false;
         }
 
-        if (!Intrinsics.a(identifier, 其他人.identifier)) {
+        if (!Intrinsics.areEqual(identifier, 其他人.identifier)) {
             return false;
         }
 

@@ -2,7 +2,7 @@ package tracking2;
 
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SLTrackingEvent

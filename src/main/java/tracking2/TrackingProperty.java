@@ -1,6 +1,6 @@
 package tracking2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SLTrackingProperty
@@ -16,10 +16,10 @@ public final class TrackingProperty {
         } else if (!(object instanceof TrackingProperty)) {
             return false;
         } else {
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;

@@ -8,11 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 import scheduling.StorageSource;
 
 import usecase.base.UseCase;
+import io.reactivex.Single;
 
 /**
  * Runs the biometric check on the scheduler it is given.
  */
-public final class CheckBiometricUseCase extends UseCase {
+public final class CheckBiometricUseCase extends UseCase<Single<Boolean>> {
     public final LocalSource biometricManager;
 
     public CheckBiometricUseCase(LocalSource biometricManager, StorageSource scheduler) {

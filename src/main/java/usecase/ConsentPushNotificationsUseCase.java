@@ -9,11 +9,13 @@ import repository.RequestFactory;
 import scheduling.StorageSource;
 
 import usecase.base.UseCase;
+import api.model.PushNotificationsModel;
+import io.reactivex.Single;
 
 /**
  * Sends push notification consent through the data repository.
  */
-public final class ConsentPushNotificationsUseCase extends UseCase {
+public final class ConsentPushNotificationsUseCase extends UseCase<Single<PushNotificationsModel>> {
     public final RequestFactory dataRepository;
 
     public ConsentPushNotificationsUseCase(RequestFactory dataRepository, StorageSource scheduler) {

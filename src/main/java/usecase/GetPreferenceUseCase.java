@@ -7,11 +7,13 @@ import persistence.PersistenceRepository;
 import scheduling.StorageSource;
 
 import usecase.base.UseCase;
+import api.model.PreferenceModel;
+import io.reactivex.Single;
 
 /**
  * Reads one stored preference by key and data type.
  */
-public final class GetPreferenceUseCase extends UseCase {
+public final class GetPreferenceUseCase extends UseCase<Single<PreferenceModel>> {
     public final PersistenceRepository persistenceRepository;
 
     public GetPreferenceUseCase(PersistenceRepository persistenceRepository, StorageSource scheduler) {

@@ -7,11 +7,13 @@ import repository.RequestFactory;
 import scheduling.StorageSource;
 
 import usecase.base.UseCase;
+import api.model.PushNotificationsModel;
+import io.reactivex.Single;
 
 /**
  * Builds a user lookup from a nif.
  */
-public final class GetUserByNifUseCase extends UseCase {
+public final class GetUserByNifUseCase extends UseCase<Single<PushNotificationsModel>> {
     public final RequestFactory dataRepository;
 
     public GetUserByNifUseCase(RequestFactory dataRepository, StorageSource scheduler) {

@@ -12,9 +12,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class GetUserProfileUseCase$executeImplementation$1 extends ContinuationImpl {
     public int label;
     public Object result;
-    public final GetUserProfileUseCase this$0;
+    public final GetUserProfileInfoUseCase this$0;
 
-    public GetUserProfileUseCase$executeImplementation$1(GetUserProfileUseCase getUserProfileUseCase, Continuation<? super GetUserProfileUseCase$executeImplementation$1> continuation) {
+    public GetUserProfileUseCase$executeImplementation$1(GetUserProfileInfoUseCase getUserProfileUseCase, Continuation<? super GetUserProfileUseCase$executeImplementation$1> continuation) {
         super((Continuation) continuation);
         this.this$0 = getUserProfileUseCase;
     }

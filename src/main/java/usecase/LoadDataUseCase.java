@@ -8,8 +8,9 @@ import repository.RequestFactory;
 import scheduling.StorageSource;
 
 import usecase.base.UseCase;
+import io.reactivex.Single;
 
-public final class LoadDataUseCase extends UseCase {
+public final class LoadDataUseCase extends UseCase<Single<String>> {
     public final RequestFactory dataRepository;
 
     public LoadDataUseCase(RequestFactory dataRepository, StorageSource scheduler) {

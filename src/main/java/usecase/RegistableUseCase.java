@@ -9,11 +9,13 @@ import repository.RequestFactory;
 import scheduling.StorageSource;
 
 import usecase.base.UseCase;
+import api.model.RegistableModel;
+import io.reactivex.Single;
 
 /**
  * Passes a registable request to the data repository.
  */
-public final class RegistableUseCase extends UseCase {
+public final class RegistableUseCase extends UseCase<Single<RegistableModel>> {
     public final RequestFactory dataRepository;
 
     public RegistableUseCase(RequestFactory dataRepository, StorageSource scheduler) {

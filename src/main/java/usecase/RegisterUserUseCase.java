@@ -9,11 +9,13 @@ import repository.RequestFactory;
 import scheduling.StorageSource;
 
 import usecase.base.UseCase;
+import api.model.RegisterModel;
+import io.reactivex.Single;
 
 /**
  * Builds a registration step request for the data repository.
  */
-public final class RegisterUserUseCase extends UseCase {
+public final class RegisterUserUseCase extends UseCase<Single<RegisterModel>> {
     public final RequestFactory dataRepository;
 
     public RegisterUserUseCase(RequestFactory dataRepository, StorageSource scheduler) {

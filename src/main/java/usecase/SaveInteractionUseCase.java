@@ -9,11 +9,12 @@ import repository.RequestFactory;
 import scheduling.StorageSource;
 
 import usecase.base.UseCase;
+import io.reactivex.Single;
 
 /**
  * Records an interaction through the data repository.
  */
-public final class SaveInteractionUseCase extends UseCase {
+public final class SaveInteractionUseCase extends UseCase<Single<Boolean>> {
     public final RequestFactory dataRepository;
 
     public SaveInteractionUseCase(RequestFactory dataRepository, StorageSource scheduler) {

@@ -9,8 +9,9 @@ import persistence.PersistenceRepository;
 import scheduling.StorageSource;
 
 import usecase.base.UseCase;
+import io.reactivex.Completable;
 
-public final class SavePreferenceListUseCase extends UseCase {
+public final class SavePreferenceListUseCase extends UseCase<Completable> {
     public final PersistenceRepository persistenceRepository;
 
     public SavePreferenceListUseCase(PersistenceRepository persistenceRepository, StorageSource scheduler) {

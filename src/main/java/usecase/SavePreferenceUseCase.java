@@ -9,11 +9,12 @@ import persistence.PersistenceRepository;
 import scheduling.StorageSource;
 
 import usecase.base.UseCase;
+import io.reactivex.Completable;
 
 /**
  * Writes one preference. The base constructor gets 0, the same as SavePreferenceListUseCase.
  */
-public final class SavePreferenceUseCase extends UseCase {
+public final class SavePreferenceUseCase extends UseCase<Completable> {
     public final PersistenceRepository persistenceRepository;
 
     public SavePreferenceUseCase(PersistenceRepository persistenceRepository, StorageSource scheduler) {

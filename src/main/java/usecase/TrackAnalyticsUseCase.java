@@ -2,6 +2,8 @@ package usecase;
 
 import api.model.Event;
 
+import io.reactivex.Completable;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.StorageSource;
@@ -13,7 +15,7 @@ import usecase.base.UseCase;
 /**
  * Hands analytics events to the signer.
  */
-public final class TrackAnalyticsUseCase extends UseCase {
+public final class TrackAnalyticsUseCase extends UseCase<Completable> {
     public final JwtSigner analyticsManager;
 
     public TrackAnalyticsUseCase(JwtSigner analyticsManager, StorageSource scheduler) {

@@ -9,11 +9,13 @@ import repository.RequestFactory;
 import scheduling.StorageSource;
 
 import usecase.base.UseCase;
+import api.model.LoginApiAssistantModel;
+import io.reactivex.Single;
 
 /**
  * Builds a session update from a login request.
  */
-public final class UpdateUserInfoUseCase extends UseCase {
+public final class UpdateUserInfoUseCase extends UseCase<Single<LoginApiAssistantModel>> {
     public final RequestFactory dataRepository;
 
     public UpdateUserInfoUseCase(RequestFactory dataRepository, StorageSource scheduler) {

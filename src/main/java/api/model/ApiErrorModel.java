@@ -1,6 +1,5 @@
 package api.model;
 
-import androidx.appcompat.widget.c1_2;
 
 /**
  * A Throwable that also acts as a value, so it can be thrown or carried as Result.Error's
@@ -15,7 +14,7 @@ public final class ApiErrorModel extends Throwable {
      * that field.
      */
     public ApiErrorModel(String type, String message) {
-        zc.j_2.f(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.message = message;
     }
@@ -30,7 +29,7 @@ public final class ApiErrorModel extends Throwable {
         StringBuilder builder = new StringBuilder("ApiErrorModel(type=");
         builder.append(this.type);
         builder.append(", message=");
-        return c1_2.g(builder, this.message, ')');
+        return builder.append(this.message).append(')').toString();
     }
 
     @Override
@@ -41,10 +40,10 @@ public final class ApiErrorModel extends Throwable {
         if(!(other instanceof ApiErrorModel)) {
             return false;
         }
-        if(!zc.j_2.a(this.type, ((ApiErrorModel)other).type)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.type, ((ApiErrorModel)other).type)) {
             return false;
         }
-        return zc.j_2.a(this.message, ((ApiErrorModel)other).message);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.message, ((ApiErrorModel)other).message);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package api.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InteractionDataModel {
-    @JsonName("idCliente")
+    @SerializedName("idCliente")
     private final String clientId;
-    @JsonName("tipoInteraccion")
+    @SerializedName("tipoInteraccion")
     private final InteractionType interactionType;
 
     public InteractionDataModel(String clientId) {

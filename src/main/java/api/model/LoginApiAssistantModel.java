@@ -3,7 +3,7 @@ package api.model;
 import java.io.Serializable;
 import java.util.Arrays;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consent login api assistant API response model.

@@ -4,8 +4,6 @@ import app.update.Utils;
 
 import java.io.Serializable;
 
-import hashing.EnumHashing;
-import naming.EnumNaming;
 
 /**
  * Models the login auth API response data.
@@ -41,11 +39,11 @@ public final class LoginAuthModel implements Serializable {
     @Override
     public int hashCode() {
         // Hashing depends on type alone, matching the single int compare in equals.
-        return EnumHashing.hash(type);
+        return Integer.hashCode(type);
     }
 
     @Override
     public String toString() {
-        return "LoginAuthModel(type=" + EnumNaming.authTypeName(type) + ")";
+        return "LoginAuthModel(type=" + type + ")";
     }
 }

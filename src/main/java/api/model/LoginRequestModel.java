@@ -1,6 +1,6 @@
 package api.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consent login api request model.

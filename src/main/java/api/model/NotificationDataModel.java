@@ -1,8 +1,8 @@
 package api.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Models the notification data API response data.
@@ -22,23 +22,23 @@ public final class NotificationDataModel {
      * The fields are private and non-final, with no constructor. The JsonName key beside each
      * field names its JSON property, e.g. _h for pushHash.
      */
-    @JsonName("_h")
+    @SerializedName("_h")
     private String pushHash;
-    @JsonName("_m")
+    @SerializedName("_m")
     private String message;
-    @JsonName("_mt")
+    @SerializedName("_mt")
     private String messageType;
-    @JsonName("_r")
+    @SerializedName("_r")
     private String responseId;
-    @JsonName("_sid")
+    @SerializedName("_sid")
     private String sessionId;
-    @JsonName("alert")
+    @SerializedName("alert")
     private String alert;
-    @JsonName("sound")
+    @SerializedName("sound")
     private String sound;
-    @JsonName("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     @Override

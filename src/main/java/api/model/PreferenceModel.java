@@ -1,6 +1,6 @@
 package api.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Models a unit of data stored under a key.

@@ -2,7 +2,7 @@ package api.model;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consent push notification API response model.

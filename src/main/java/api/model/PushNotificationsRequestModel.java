@@ -1,8 +1,8 @@
 package api.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consent push notification API request model.
@@ -16,13 +16,13 @@ public final class PushNotificationsRequestModel {
     /**
      * Each JsonName key gives the property name. toString prints these same keys.
      */
-    @JsonName("estado")
+    @SerializedName("estado")
     private final int status;
-    @JsonName("aplicacionMovil")
+    @SerializedName("aplicacionMovil")
     private final int mobileApp;
-    @JsonName("usuario")
+    @SerializedName("usuario")
     private final String user;
-    @JsonName("dispositivo")
+    @SerializedName("dispositivo")
     private final String device;
 
     @Override

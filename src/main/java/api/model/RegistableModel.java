@@ -1,6 +1,7 @@
 package api.model;
 
-import androidx.appcompat.widget.c1_2;
+import com.google.gson.annotations.SerializedName;
+
 
 import java.io.Serializable;
 
@@ -10,12 +11,12 @@ import java.io.Serializable;
  * null.
  */
 public final class RegistableModel implements Serializable {
-    @j8.b_2("cliente") private final String client;
-    @j8.b_2("idProcesoRegistro") private final String registerProcessId;
-    @j8.b_2("estadoSolicitud") private final String requestStatus;
-    @j8.b_2("telefono") private final String phone;
-    @j8.b_2("email") private final String email;
-    @j8.b_2("registrable") private final boolean registrable;
+    @SerializedName("cliente") private final String client;
+    @SerializedName("idProcesoRegistro") private final String registerProcessId;
+    @SerializedName("estadoSolicitud") private final String requestStatus;
+    @SerializedName("telefono") private final String phone;
+    @SerializedName("email") private final String email;
+    @SerializedName("registrable") private final boolean registrable;
 
     public final String getClient() {
         return this.client;
@@ -42,9 +43,9 @@ public final class RegistableModel implements Serializable {
      * equals.
      */
     public RegistableModel(String client, String registerProcessId, String requestStatus, String phone, String email, boolean registrable) {
-        zc.j_2.f(client, "client");
-        zc.j_2.f(registerProcessId, "registerProcessId");
-        zc.j_2.f(requestStatus, "requestStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "client");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerProcessId, "registerProcessId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestStatus, "requestStatus");
         this.client = client;
         this.registerProcessId = registerProcessId;
         this.requestStatus = requestStatus;
@@ -77,8 +78,8 @@ public final class RegistableModel implements Serializable {
     @Override
     public int hashCode() {
         int v = this.client.hashCode() * 0x1F;
-        v = c1_2.e(this.registerProcessId, v, 0x1F);
-        v = c1_2.e(this.requestStatus, v, 0x1F);
+        v = (v + (this.registerProcessId == null ? 0 : this.registerProcessId.hashCode())) * 0x1F;
+        v = (v + (this.requestStatus == null ? 0 : this.requestStatus.hashCode())) * 0x1F;
         // A null phone or email adds 0. The running value is multiplied by 31 (0x1F) after each
         // field, so reordering these steps changes the hash.
         v = (v + (this.phone == null ? 0 : this.phone.hashCode())) * 0x1F;
@@ -100,19 +101,19 @@ public final class RegistableModel implements Serializable {
         if(!(other instanceof RegistableModel)) {
             return false;
         }
-        if(!zc.j_2.a(this.client, ((RegistableModel)other).client)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.client, ((RegistableModel)other).client)) {
             return false;
         }
-        if(!zc.j_2.a(this.registerProcessId, ((RegistableModel)other).registerProcessId)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.registerProcessId, ((RegistableModel)other).registerProcessId)) {
             return false;
         }
-        if(!zc.j_2.a(this.requestStatus, ((RegistableModel)other).requestStatus)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.requestStatus, ((RegistableModel)other).requestStatus)) {
             return false;
         }
-        if(!zc.j_2.a(this.phone, ((RegistableModel)other).phone)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.phone, ((RegistableModel)other).phone)) {
             return false;
         }
-        if(!zc.j_2.a(this.email, ((RegistableModel)other).email)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.email, ((RegistableModel)other).email)) {
             return false;
         }
         // The flag is compared last, after every string field has matched.

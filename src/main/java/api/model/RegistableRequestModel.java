@@ -1,6 +1,7 @@
 package api.model;
 
-import androidx.appcompat.widget.c1_2;
+import com.google.gson.annotations.SerializedName;
+
 
 import java.io.Serializable;
 
@@ -9,12 +10,12 @@ import java.io.Serializable;
  * both.
  */
 public final class RegistableRequestModel implements Serializable {
-    @j8.b_2("token") private final String token;
-    @j8.b_2("nif") private final String nif;
+    @SerializedName("token") private final String token;
+    @SerializedName("nif") private final String nif;
 
     public RegistableRequestModel(String token, String nif) {
-        zc.j_2.f(token, "token");
-        zc.j_2.f(nif, "nif");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nif, "nif");
         this.token = token;
         this.nif = nif;
     }
@@ -31,7 +32,7 @@ public final class RegistableRequestModel implements Serializable {
         StringBuilder builder = new StringBuilder("RegistableRequestModel(token=");
         builder.append(this.token);
         builder.append(", nif=");
-        return c1_2.g(builder, this.nif, ')');
+        return builder.append(this.nif).append(')').toString();
     }
 
     @Override
@@ -49,9 +50,9 @@ public final class RegistableRequestModel implements Serializable {
         if(!(other instanceof RegistableRequestModel)) {
             return false;
         }
-        if(!zc.j_2.a(this.token, ((RegistableRequestModel)other).token)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.token, ((RegistableRequestModel)other).token)) {
             return false;
         }
-        return zc.j_2.a(this.nif, ((RegistableRequestModel)other).nif);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.nif, ((RegistableRequestModel)other).nif);
     }
 }

@@ -1,6 +1,5 @@
 package api.model;
 
-import androidx.appcompat.widget.c1_2;
 
 /**
  * Same eight fields, in the same order, as RegisterRequestData, but all final, with no
@@ -18,8 +17,8 @@ public final class RegisterModel {
     public final String phoneNumber;
 
     public RegisterModel(String client, String idProcessRegister, String email, String insuranceNumber, String insuranceType, String verificationCode, String optId, String phoneNumber) {
-        zc.j_2.f(client, "client");
-        zc.j_2.f(idProcessRegister, "idProcessRegister");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "client");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idProcessRegister, "idProcessRegister");
         this.client = client;
         this.idProcessRegister = idProcessRegister;
         this.email = email;
@@ -60,7 +59,7 @@ public final class RegisterModel {
         builder.append(", optId=");
         builder.append(this.optId);
         builder.append(", phoneNumber=");
-        return c1_2.g(builder, this.phoneNumber, ')');
+        return builder.append(this.phoneNumber).append(')').toString();
     }
 
     /**
@@ -74,27 +73,27 @@ public final class RegisterModel {
         if(!(other instanceof RegisterModel)) {
             return false;
         }
-        if(!zc.j_2.a(this.client, ((RegisterModel)other).client)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.client, ((RegisterModel)other).client)) {
             return false;
         }
-        if(!zc.j_2.a(this.idProcessRegister, ((RegisterModel)other).idProcessRegister)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.idProcessRegister, ((RegisterModel)other).idProcessRegister)) {
             return false;
         }
-        if(!zc.j_2.a(this.email, ((RegisterModel)other).email)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.email, ((RegisterModel)other).email)) {
             return false;
         }
-        if(!zc.j_2.a(this.insuranceNumber, ((RegisterModel)other).insuranceNumber)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.insuranceNumber, ((RegisterModel)other).insuranceNumber)) {
             return false;
         }
-        if(!zc.j_2.a(this.insuranceType, ((RegisterModel)other).insuranceType)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.insuranceType, ((RegisterModel)other).insuranceType)) {
             return false;
         }
-        if(!zc.j_2.a(this.verificationCode, ((RegisterModel)other).verificationCode)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.verificationCode, ((RegisterModel)other).verificationCode)) {
             return false;
         }
-        if(!zc.j_2.a(this.optId, ((RegisterModel)other).optId)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.optId, ((RegisterModel)other).optId)) {
             return false;
         }
-        return zc.j_2.a(this.phoneNumber, ((RegisterModel)other).phoneNumber);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.phoneNumber, ((RegisterModel)other).phoneNumber);
     }
 }

@@ -1,6 +1,7 @@
 package api.model;
 
-import androidx.appcompat.widget.c1_2;
+import com.google.gson.annotations.SerializedName;
+
 
 import java.io.Serializable;
 
@@ -10,14 +11,14 @@ import java.io.Serializable;
  * held in a hash-based collection should not be changed through them.
  */
 public final class RegisterRequestData implements Serializable {
-    @j8.b_2("cliente") private final String client;
-    @j8.b_2("idProcesoRegistro") private final String idProcessRegister;
-    @j8.b_2("email") private String email;
-    @j8.b_2("poliza") private final String insuranceNumber;
-    @j8.b_2("ramo") private final String insuranceType;
-    @j8.b_2("codigoVerificacion") private final String verificationCode;
-    @j8.b_2("optId") private String optId;
-    @j8.b_2("telefono") private final String phoneNumber;
+    @SerializedName("cliente") private final String client;
+    @SerializedName("idProcesoRegistro") private final String idProcessRegister;
+    @SerializedName("email") private String email;
+    @SerializedName("poliza") private final String insuranceNumber;
+    @SerializedName("ramo") private final String insuranceType;
+    @SerializedName("codigoVerificacion") private final String verificationCode;
+    @SerializedName("optId") private String optId;
+    @SerializedName("telefono") private final String phoneNumber;
 
     /**
      * Only bits 4 through 0x80 are tested. They map, in parameter order, to email,
@@ -26,8 +27,8 @@ public final class RegisterRequestData implements Serializable {
      * insuranceNumber and optId and keeps the rest.
      */
     public RegisterRequestData(String client, String idProcessRegister, String email, String insuranceNumber, String insuranceType, String verificationCode, String optId, String phoneNumber, int mask) {
-        zc.j_2.f(client, "client");
-        zc.j_2.f(idProcessRegister, "idProcessRegister");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "client");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idProcessRegister, "idProcessRegister");
         // each set bit in mask leaves the matching optional argument at its default (null)
         if((mask & 4) != 0) {
             email = null;
@@ -86,7 +87,7 @@ public final class RegisterRequestData implements Serializable {
         builder.append(", optId=");
         builder.append(this.optId);
         builder.append(", phoneNumber=");
-        return c1_2.g(builder, this.phoneNumber, ')');
+        return builder.append(this.phoneNumber).append(')').toString();
     }
 
     /**
@@ -122,28 +123,28 @@ public final class RegisterRequestData implements Serializable {
         if(!(other instanceof RegisterRequestData)) {
             return false;
         }
-        if(!zc.j_2.a(this.client, ((RegisterRequestData)other).client)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.client, ((RegisterRequestData)other).client)) {
             return false;
         }
-        if(!zc.j_2.a(this.idProcessRegister, ((RegisterRequestData)other).idProcessRegister)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.idProcessRegister, ((RegisterRequestData)other).idProcessRegister)) {
             return false;
         }
-        if(!zc.j_2.a(this.email, ((RegisterRequestData)other).email)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.email, ((RegisterRequestData)other).email)) {
             return false;
         }
-        if(!zc.j_2.a(this.insuranceNumber, ((RegisterRequestData)other).insuranceNumber)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.insuranceNumber, ((RegisterRequestData)other).insuranceNumber)) {
             return false;
         }
-        if(!zc.j_2.a(this.insuranceType, ((RegisterRequestData)other).insuranceType)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.insuranceType, ((RegisterRequestData)other).insuranceType)) {
             return false;
         }
-        if(!zc.j_2.a(this.verificationCode, ((RegisterRequestData)other).verificationCode)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.verificationCode, ((RegisterRequestData)other).verificationCode)) {
             return false;
         }
-        if(!zc.j_2.a(this.optId, ((RegisterRequestData)other).optId)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.optId, ((RegisterRequestData)other).optId)) {
             return false;
         }
-        return zc.j_2.a(this.phoneNumber, ((RegisterRequestData)other).phoneNumber);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.phoneNumber, ((RegisterRequestData)other).phoneNumber);
     }
 
     /**

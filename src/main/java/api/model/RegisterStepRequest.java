@@ -15,7 +15,7 @@ public final class RegisterStepRequest implements Serializable {
 
     public RegisterStepRequest(RegisterRequestData data, int registerStep, String token) {
         Utils.requireNonZero(registerStep, "registerStep");
-        zc.j_2.f(token, "token");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
         this.data = data;
         this.registerStep = registerStep;
         this.token = token;

@@ -43,7 +43,7 @@ public interface Result<T> {
             if(!(other instanceof Error)) {
                 return false;
             }
-            return zc.j_2.a(this.exception, ((Error)other).exception);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.exception, ((Error)other).exception);
         }
     }
 
@@ -77,7 +77,7 @@ public interface Result<T> {
             if(!(other instanceof Success)) {
                 return false;
             }
-            return zc.j_2.a(this.data, ((Success)other).data);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.data, ((Success)other).data);
         }
     }
 }

@@ -1,6 +1,5 @@
 package api.model;
 
-import androidx.appcompat.widget.c1_2;
 
 import java.io.Serializable;
 
@@ -12,7 +11,7 @@ public final class UserInfoModel implements Serializable {
     public final String name;
 
     public UserInfoModel(String id, String name) {
-        zc.j_2.f(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -31,10 +30,10 @@ public final class UserInfoModel implements Serializable {
         if(!(other instanceof UserInfoModel)) {
             return false;
         }
-        if(!zc.j_2.a(this.id, ((UserInfoModel)other).id)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.id, ((UserInfoModel)other).id)) {
             return false;
         }
-        return zc.j_2.a(this.name, ((UserInfoModel)other).name);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.name, ((UserInfoModel)other).name);
     }
 
     @Override
@@ -42,6 +41,6 @@ public final class UserInfoModel implements Serializable {
         StringBuilder builder = new StringBuilder("UserInfoModel(id=");
         builder.append(this.id);
         builder.append(", name=");
-        return c1_2.g(builder, this.name, ')');
+        return builder.append(this.name).append(')').toString();
     }
 }

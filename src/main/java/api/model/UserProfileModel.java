@@ -1,6 +1,5 @@
 package api.model;
 
-import androidx.appcompat.widget.c1_2;
 
 import java.io.Serializable;
 
@@ -80,49 +79,49 @@ public final class UserProfileModel implements Serializable {
         if(!(other instanceof UserProfileModel)) {
             return false;
         }
-        if(!zc.j_2.a(this.surname, ((UserProfileModel)other).surname)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.surname, ((UserProfileModel)other).surname)) {
             return false;
         }
-        if(!zc.j_2.a(this.email, ((UserProfileModel)other).email)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.email, ((UserProfileModel)other).email)) {
             return false;
         }
-        if(!zc.j_2.a(this.nif, ((UserProfileModel)other).nif)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.nif, ((UserProfileModel)other).nif)) {
             return false;
         }
-        if(!zc.j_2.a(this.address, ((UserProfileModel)other).address)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.address, ((UserProfileModel)other).address)) {
             return false;
         }
-        if(!zc.j_2.a(this.birthday, ((UserProfileModel)other).birthday)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.birthday, ((UserProfileModel)other).birthday)) {
             return false;
         }
-        if(!zc.j_2.a(this.name, ((UserProfileModel)other).name)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.name, ((UserProfileModel)other).name)) {
             return false;
         }
-        if(!zc.j_2.a(this.rol, ((UserProfileModel)other).rol)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.rol, ((UserProfileModel)other).rol)) {
             return false;
         }
-        if(!zc.j_2.a(this.identificationType, ((UserProfileModel)other).identificationType)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.identificationType, ((UserProfileModel)other).identificationType)) {
             return false;
         }
-        if(!zc.j_2.a(this.phoneNumber, ((UserProfileModel)other).phoneNumber)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.phoneNumber, ((UserProfileModel)other).phoneNumber)) {
             return false;
         }
-        if(!zc.j_2.a(this.mobileNumber, ((UserProfileModel)other).mobileNumber)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.mobileNumber, ((UserProfileModel)other).mobileNumber)) {
             return false;
         }
-        if(!zc.j_2.a(this.agencyName, ((UserProfileModel)other).agencyName)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.agencyName, ((UserProfileModel)other).agencyName)) {
             return false;
         }
-        if(!zc.j_2.a(this.agencyAddress, ((UserProfileModel)other).agencyAddress)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.agencyAddress, ((UserProfileModel)other).agencyAddress)) {
             return false;
         }
-        if(!zc.j_2.a(this.agencyPhone, ((UserProfileModel)other).agencyPhone)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.agencyPhone, ((UserProfileModel)other).agencyPhone)) {
             return false;
         }
-        if(!zc.j_2.a(this.codeMediationChannel, ((UserProfileModel)other).codeMediationChannel)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.codeMediationChannel, ((UserProfileModel)other).codeMediationChannel)) {
             return false;
         }
-        return zc.j_2.a(this.clientId, ((UserProfileModel)other).clientId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.clientId, ((UserProfileModel)other).clientId);
     }
 
     /**
@@ -160,6 +159,6 @@ public final class UserProfileModel implements Serializable {
         builder.append(", codeMediationChannel=");
         builder.append(this.codeMediationChannel);
         builder.append(", clientId=");
-        return c1_2.g(builder, this.clientId, ')');
+        return builder.append(this.clientId).append(')').toString();
     }
 }

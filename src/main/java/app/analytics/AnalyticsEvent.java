@@ -354,6 +354,20 @@ public abstract class AnalyticsEvent {
         }
     }
 
+    public static final class HelpToggle extends AnalyticsEvent {
+        /**
+         * The help section of the side menu. The mapping matches LegalNoticeToggle: true gives
+         * "ayuda::plegar" and false gives "ayuda::desplegar".
+         */
+        public HelpToggle(boolean isExpanded) {
+            super("navigation",
+                    MapsKt.hashMapOf(new Pair<>("module_element", "preferencias"),
+                            new Pair<>("action_type", "click desplegable"),
+                            new Pair<>("element_text", "ayuda::".concat(isExpanded ? "plegar" : "desplegar")),
+                            new Pair<>("page_module", "ams-app-aside")));
+        }
+    }
+
     public static final class ContractProductsLink extends AnalyticsEvent {
         public static final ContractProductsLink INSTANCE = new ContractProductsLink();
 

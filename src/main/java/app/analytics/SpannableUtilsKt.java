@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.rentevia.apc.R;
 
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpannableUtilsKt {
     /**
@@ -17,14 +17,12 @@ public final class SpannableUtilsKt {
      * "abc" colour characters 4 to 6. A range past the end makes setSpan throw.
      */
     public static final void setHighlightedText(Fragment fragment, TextView textView, int stringId, String highlightedText, int startIndex) {
-        Intrinsics.f(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         String string = fragment.getString(stringId, highlightedText);
-        Intrinsics.e(string, "getString(stringRes, value)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(stringRes, value)");
         SpannableString spannableString = new SpannableString(string);
         Context context = fragment.requireContext();
-        // Reading the static field initialises the class before use
-        Object ignored = z.a_2.a;
-        int color = z.a_2.c_2.a(context, R.color.rentevia_bright_blue);
+        int color = androidx.core.content.ContextCompat.getColor(context, R.color.rentevia_bright_blue);
         spannableString.setSpan(new ForegroundColorSpan(color), startIndex, highlightedText.length() + startIndex, 33);
         textView.setText(spannableString, TextView.BufferType.SPANNABLE);
     }

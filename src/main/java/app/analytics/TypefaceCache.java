@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import java.util.HashMap;
 
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypefaceCache {
     public static TypefaceCache instance;
@@ -18,7 +18,7 @@ public final class TypefaceCache {
      * so nothing is cached for a bad path.
      */
     public final Typeface loadTypeface(Context context, String path) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         HashMap<String, Typeface> hashMap = this.typefaces;
         if (!hashMap.containsKey(path)) {
             hashMap.put(path, Typeface.createFromAsset(context.getAssets(), path));

@@ -4,7 +4,7 @@ import com.rentevia.aas.authentication.model.LoginCredentials;
 
 import app.biometry.BiometryConfiguration;
 import app.auth.login.LoginCallbackHandler;
-import app.login.BiometricLoginCallback;
+import app.login.AuthListener;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -19,7 +19,7 @@ public interface AuthSession {
      * must handle.
      */
     void login(LoginCredentials credentials, BiometryConfiguration configuration,
-               BiometricLoginCallback loginCallback) throws IOException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, CertificateException;
+               AuthListener loginCallback) throws IOException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, CertificateException;
 
     /**
      * Results arrive through the callback, not a return value.

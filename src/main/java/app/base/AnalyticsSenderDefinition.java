@@ -2,21 +2,26 @@ package app.base;
 
 import storageimpl.StorageSourceImpl;
 
-import zc.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for the StorageSource single. It builds a StorageSourceImpl, using neither the scope nor
  * the parameters.
  */
-public final class AnalyticsSenderDefinition extends zc.k_2 implements yc.p_2 {
+public final class AnalyticsSenderDefinition extends Lambda implements Function2 {
     public static final AnalyticsSenderDefinition INSTANCE = new AnalyticsSenderDefinition();
 
     @Override
-    public final Object g(Object o, Object o1) {
-        me.b_2 single = (me.b_2) o;
-        ke.a_2 parameters = (ke.a_2) o1;
-        Intrinsics.f(single, "$this$single");
-        Intrinsics.f(parameters, "it");
+    public final Object invoke(Object o, Object o1) {
+        Scope single = (Scope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return new StorageSourceImpl();
     }
 

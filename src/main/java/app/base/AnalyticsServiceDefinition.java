@@ -2,21 +2,26 @@ package app.base;
 
 import router.RouterNavigator;
 
-import zc.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for the RouterNavigator single. It uses neither the scope nor the parameters and builds
  * a new navigator each time it is invoked.
  */
-public final class AnalyticsServiceDefinition extends zc.k_2 implements yc.p_2 {
+public final class AnalyticsServiceDefinition extends Lambda implements Function2 {
     public static final AnalyticsServiceDefinition INSTANCE = new AnalyticsServiceDefinition();
 
     @Override
-    public final Object g(Object p1, Object p2) {
-        me.b_2 single = (me.b_2) p1;
-        ke.a_2 parameters = (ke.a_2) p2;
-        Intrinsics.f(single, "$this$single");
-        Intrinsics.f(parameters, "it");
+    public final Object invoke(Object p1, Object p2) {
+        Scope single = (Scope) p1;
+        DefinitionParameters parameters = (DefinitionParameters) p2;
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return new RouterNavigator();
     }
 

@@ -5,5 +5,5 @@ public final class AppModule {
      * Built once at class load from ModuleDefinition. BaseApplication loads it together with
      * getModules().
      */
-    public static final je.a_2 appModule = g6.d.u(ModuleDefinition.INSTANCE);
+    public static final org.koin.core.module.Module appModule = org.koin.dsl.ModuleKt.module(false, false, ModuleDefinition.INSTANCE);
 }

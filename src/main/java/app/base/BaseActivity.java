@@ -2,12 +2,15 @@ package app.base;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
 import router.NavigationCommand;
 import router.RouterNavigator;
 
-import zc.Intrinsics;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In onCreate, subscribes to the view model's navigation events and hands each command to the
@@ -22,40 +25,40 @@ public abstract class BaseActivity<VM extends ViewModelContract> extends UpdateC
 
         // Observer identity is the bound onBindNavigation reference, so two such observers for the
         // same activity compare equal and hash alike.
-        final class NavigationObserver implements t_2, zc.f_2 {
+        final class NavigationObserver implements Observer, FunctionAdapter {
 
             @Override
-            public final void b(Object o) {
+            public final void onChanged(Object o) {
                 NavigationCommand command = (NavigationCommand) o;
-                Intrinsics.f(command, "p0");
-                ((RouterNavigator) BaseActivity.this.router.a()).navigate(command);
+                Intrinsics.checkNotNullParameter(command, "p0");
+                ((RouterNavigator) BaseActivity.this.router.getValue()).navigate(command);
             }
 
             @Override
-            public final oc.a_2<?> a() {
-                return new zc.i_2(
+            public final Function<?> getFunctionDelegate() {
+                return new FunctionReferenceImpl(
                         1, BaseActivity.this,
                         BaseActivity.class,
                         "onBindNavigation",
-                        "onBindNavigation(Lcom/rentevia/mobileui/routing/RouterNavigation;)V");
+                        "onBindNavigation(Lcom/rentevia/mobileui/routing/RouterNavigation;)V", 0);
             }
 
             @Override
             public final boolean equals(Object other) {
-                return other instanceof t_2 && other instanceof zc.f_2
-                        ? Intrinsics.a(this.a(), ((zc.f_2) other).a())
+                return other instanceof Observer && other instanceof FunctionAdapter
+                        ? Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate())
                         : false;
             }
 
             @Override
             public final int hashCode() {
-                return this.a().hashCode();
+                return this.getFunctionDelegate().hashCode();
             }
         }
 
         // Delivery follows this activity's lifecycle. reset() runs only after the observer is
         // attached.
-        this.getViewModel().getEvents().e(this, new NavigationObserver());
+        this.getViewModel().getEvents().observe(this, new NavigationObserver());
         this.getViewModel().reset();
     }
 }

@@ -3,21 +3,30 @@ package app.base;
 import android.app.Application;
 import android.content.Context;
 
-import h6.n1_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+
+import tracking.ClickTracker;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
-import oc.Unit;
+import kotlin.Unit;
 
-import u3.t_2;
+import org.koin.core.error.KoinAppAlreadyStartedException;
 
-import zc.Intrinsics;
-import zc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the dependency container once per process in onCreate. Subclass modules from getModules()
@@ -27,59 +36,37 @@ public abstract class BaseApplication extends Application {
     @Override
     public void onCreate() {
         try {
-            o2.a_2.h(this);
+            ClickTracker.onApplicationCreate(this);
             super.onCreate();
 
-            final class KoinStartAction extends zc.k_2 implements yc.l_2 {
+            final class KoinStartAction extends Lambda implements Function1 {
 
                 @Override
-                public final Object i(Object p1) {
-                    de.d koinApplication = (de.d) p1;
-                    Intrinsics.f(koinApplication, "$this$startKoin");
-                    ie.b_2 level = ie.b_2.INFO;
+                public final Object invoke(Object p1) {
+                    KoinApplication koinApplication = (KoinApplication) p1;
+                    Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
+                    Level level = Level.INFO;
                     // The logger set here decides which timed or untimed branch runs below and
                     // again after startup in onCreate.
-                    de.d.b = new be.a_2(level);
+                    KoinExtKt.androidLogger(koinApplication, level);
                     BaseApplication androidContext = BaseApplication.this;
-                    Intrinsics.g(androidContext, "androidContext");
-                    if (de.d.b.c(level)) {
-                        de.d.b.b("[init] declare Android Context");
-                    }
-                    de.a_2 koin = koinApplication.a;
-                    n1_2 rootRegistry = koin.b.a;
-                    ae.a_2 contextFactory = new ae.a_2(androidContext);
-                    // The same application object is registered both as Context and as
-                    // Application, so either type can be injected.
-                    fe.a_2 contextDefinition = new fe.a_2<>(Reflection.a(Context.class));
-                    contextDefinition.c = contextFactory;
-                    contextDefinition.f = 1;
-                    rootRegistry.a(contextDefinition);
-
-                    me.b_2 rootScope = koin.b;
-                    n1_2 scopeRegistry = rootScope.a;
-                    ae.b_2 applicationFactory = new ae.b_2(androidContext);
-                    fe.a_2 applicationDefinition = new fe.a_2<>(Reflection.a(Application.class));
-                    applicationDefinition.c = applicationFactory;
-                    applicationDefinition.f = 1;
-                    scopeRegistry.a(applicationDefinition);
-
-                    ArrayList modules = pc.l_2.n0(androidContext.getModules(), AppModule.appModule);
-                    if (de.d.b.c(level)) {
-                        de.c_2 loadModules = new de.c_2(koinApplication, modules);
+                    KoinExtKt.androidContext(koinApplication, androidContext);
+                    Koin koin = koinApplication.getKoin();
+                    List<Module> modules = CollectionsKt.plus(androidContext.getModules(), AppModule.appModule);
+                    if (KoinApplication.Companion.getLogger().isAt(level)) {
                         long startTime = System.nanoTime();
-                        loadModules.invoke();
+                        koinApplication.modules(modules);
                         // Nanoseconds divided by 1E06 give milliseconds. For example, 2,500,000 ns
                         // is logged as 2.5 ms.
                         double duration = (System.nanoTime() - startTime) / 1E06;
 
-                        int instances = ((HashSet) rootScope.a.d_3).size();
-                        Iterable definitions = ((ConcurrentHashMap) koin.a.d).values();
-                        Intrinsics.b(definitions, "definitions.values");
-                        ArrayList counts = new ArrayList<>(pc.h_2.d0(definitions));
+                        int instances = koin.getRootScope().getBeanRegistry().size();
+                        Iterable<ScopeDefinition> definitions = koin.getScopeRegistry().getScopeSets();
+                        Intrinsics.checkNotNullExpressionValue(definitions, "definitions.values");
+                        ArrayList counts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(definitions, 10));
                         Iterator iterator = definitions.iterator();
-                        if (iterator.hasNext()) {
-                            ((me.c_2) iterator.next()).getClass();
-                            throw null;
+                        while (iterator.hasNext()) {
+                            counts.add(((ScopeDefinition) iterator.next()).getDefinitions().size());
                         }
                         int acc = 0;
                         for (Number number : (ArrayList<Number>) counts) {
@@ -87,13 +74,13 @@ public abstract class BaseApplication extends Application {
                         }
                         // The total adds the root-scope instance count to the summed
                         // per-definition counts.
-                        de.d.b.b("total " + (instances + acc) + " registered definitions");
-                        de.d.b.b("load modules in " + duration + " ms");
+                        KoinApplication.Companion.getLogger().info("total " + (instances + acc) + " registered definitions");
+                        KoinApplication.Companion.getLogger().info("load modules in " + duration + " ms");
                     } else {
-                        koinApplication.a(modules);
+                        koinApplication.modules(modules);
                     }
 
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 KoinStartAction() {
@@ -102,34 +89,26 @@ public abstract class BaseApplication extends Application {
             }
 
             KoinStartAction startAction = new KoinStartAction();
-            de.d koinApplication = new de.d();
+            // create() puts the root scope into the scope map before any module loads.
+            KoinApplication koinApplication = KoinApplication.Companion.create();
+            Koin koin = koinApplication.getKoin();
 
-            de.a_2 koin = koinApplication.a;
-            c3.h_2 instanceRegistry = koin.a;
-
-            Map scopes = (ConcurrentHashMap) instanceRegistry.e;
-
-            me.b_2 koinScope = koin.b;
-            // The root scope is put into the scope map before any module loads.
-            scopes.put(koinScope.b, koinScope);
-
-            // The first start is kept in a2.c_2.o. A second start in the same process throws
+            // The first start is kept in GlobalContext. A second start in the same process throws
             // instead of replacing it.
-            if (a2.c_2.o == null) {
-                a2.c_2.o = koinApplication;
-                startAction.i(koinApplication);
+            if (GlobalContext.getOrNull() == null) {
+                GlobalContext.start(koinApplication);
+                startAction.invoke(koinApplication);
 
-                if (de.d.b.c(ie.b_2.DEBUG)) {
-                    de.b_2 createInstances = new de.b_2(koinApplication);
+                if (KoinApplication.Companion.getLogger().isAt(Level.DEBUG)) {
                     long startTime = System.nanoTime();
-                    createInstances.invoke();
+                    koinApplication.createEagerInstances();
                     double duration = (System.nanoTime() - startTime) / 1E06;
-                    de.d.b.a("instances started in " + duration + " ms");
+                    KoinApplication.Companion.getLogger().debug("instances started in " + duration + " ms");
                 } else {
-                    koin.a();
+                    koin.createEagerInstances$koin_core();
                 }
             } else {
-                t_2 throwable = new t_2("A Koin Application has already been started", 2);
+                KoinAppAlreadyStartedException throwable = new KoinAppAlreadyStartedException("A Koin Application has already been started");
 
                 throw throwable;
             }
@@ -140,7 +119,7 @@ public abstract class BaseApplication extends Application {
         }
     }
 
-    public abstract List<je.a_2> getModules();
+    public abstract List<Module> getModules();
 
     // Rethrows any throwable without declaring it.
     @SuppressWarnings("unchecked")

@@ -1,5 +1,7 @@
 package app.base;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Hooks a screen provides: layout id, view setup, router access and release.
  */

@@ -2,57 +2,66 @@ package app.base;
 
 import java.util.ArrayList;
 
-import oc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import storage.StorageSource;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+
+import kotlin.Unit;
+
+import scheduling.StorageSource;
 
 import router.RouterNavigator;
 
-import zc.Intrinsics;
-import zc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Declares the RouterNavigator and StorageSource definitions of appModule. Both get f = 1 and copy
  * the module's c flag.
  */
-public final class ModuleDefinition extends zc.k_2 implements yc.l_2 {
+public final class ModuleDefinition extends Lambda implements Function1 {
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 
     @Override
-    public final Object i(Object p1) {
-        je.a_2 module = (je.a_2) p1;
-        Intrinsics.f(module, "$this$module");
+    public final Object invoke(Object p1) {
+        Module module = (Module) p1;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
-        fe.a_2 beanDefinitionBuilder = new fe.a_2<>(Reflection.a(RouterNavigator.class));
-        yc.p_2 callback = AnalyticsServiceDefinition.INSTANCE;
-        beanDefinitionBuilder.b(callback);
+        BeanDefinition beanDefinitionBuilder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RouterNavigator.class));
+        Function2 callback = AnalyticsServiceDefinition.INSTANCE;
+        beanDefinitionBuilder.setDefinition(callback);
         boolean explicit = true;
-        beanDefinitionBuilder.f = explicit ? 1 : 0;
-        boolean eager = module.c;
-        fe.b_2 options = beanDefinitionBuilder.d;
-        options.a = eager;
-        boolean override = module.d;
-        options.b = override;
-        ArrayList definitions = module.a;
+        beanDefinitionBuilder.kind = explicit ? Kind.Single : Kind.Factory;
+        boolean eager = module.isCreatedAtStart$koin_core();
+        Options options = beanDefinitionBuilder.getOptions();
+        options.setCreatedAtStart(eager);
+        boolean override = module.getOverride$koin_core();
+        options.setOverride(override);
+        ArrayList definitions = module.getDefinitions$koin_core();
         definitions.add(beanDefinitionBuilder);
 
-        fe.a_2 definitionBuilder = new fe.a_2<>(Reflection.a(StorageSource.class));
-        yc.p_2 callback1 = AnalyticsSenderDefinition.INSTANCE;
-        definitionBuilder.b(callback1);
-        definitionBuilder.f = explicit ? 1 : 0;
+        BeanDefinition definitionBuilder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(StorageSource.class));
+        Function2 callback1 = AnalyticsSenderDefinition.INSTANCE;
+        definitionBuilder.setDefinition(callback1);
+        definitionBuilder.kind = explicit ? Kind.Single : Kind.Factory;
 
-        fe.b_2 beanOptions = definitionBuilder.d;
-        beanOptions.a = eager;
+        Options beanOptions = definitionBuilder.getOptions();
+        beanOptions.setCreatedAtStart(eager);
 
         // explicit is reused here and ends up equal to override. Both definitions therefore copy
         // module.d, just as the first does directly.
         if (!override) {
             explicit = false;
         }
-        beanOptions.b = explicit;
+        beanOptions.setOverride(explicit);
         definitions.add(definitionBuilder);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ModuleDefinition() {

@@ -2,18 +2,18 @@ package app.base;
 
 import android.util.Log;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData for one-off events. A later observer is still registered, with only a warning logged.
  */
-public final class SingleLiveEvent<T> extends s_2<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public static final int initialVersion;
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
@@ -22,21 +22,25 @@ public final class SingleLiveEvent<T> extends s_2<T> {
     }
 
     @Override
-    public void e(o_2 owner, t_2<? super T> observer) {
-        Intrinsics.f(owner, "owner");
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
 
-        if (this.c > 0) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
 
         // The observer is wrapped together with a reference to this event before it is registered.
-        super.e(owner, new k9.a_2(this, observer, 1));
+        super.observe(owner, value -> {
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(value);
+            }
+        });
     }
 
     @Override
-    public void j(T value) {
+    public void setValue(T value) {
         // Set before posting, so pending is already true when the value arrives.
         this.pending.set(true);
-        super.j(value);
+        super.setValue(value);
     }
 }

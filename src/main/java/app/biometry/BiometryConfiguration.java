@@ -1,7 +1,5 @@
 package app.biometry;
 
-import androidx.appcompat.widget.c1_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,7 +45,7 @@ public final class BiometryConfiguration {
 
             @Override
             public final String toString() {
-                return c1_2.g(new StringBuilder("Biometry(negativeText="), this.negativeText, ')');
+                return "Biometry(negativeText=" + this.negativeText + ')';
             }
 
             @Override
@@ -85,7 +83,7 @@ public final class BiometryConfiguration {
             public final String optionalNegativeText = null;
             @Override
             public final String toString() {
-                return c1_2.g(new StringBuilder("BiometryAndDeviceCredentials(optionalNegativeText="), this.optionalNegativeText, ')');
+                return "BiometryAndDeviceCredentials(optionalNegativeText=" + this.optionalNegativeText + ')';
             }
 
             @Override
@@ -120,7 +118,7 @@ public final class BiometryConfiguration {
         // title and securityType must be non-null here, or hashCode throws NullPointerException.
         final int n = this.title.hashCode() * 31;
         final String subtitle = this.subtitle;
-        int combine = c1_2.e(this.description, c1_2.e(subtitle, n, 31), 31);
+        int combine = (((n + subtitle.hashCode()) * 31) + this.description.hashCode()) * 31;
         final boolean confirmationRequired = this.confirmationRequired;
         // true contributes 1 and false contributes 0. For example, a combine of 10 gives (10 + 1)
         // * 31 = 341 before the security type's hash is added.

@@ -3,16 +3,17 @@ package app.di;
 import java.util.ArrayList;
 import org.koin.core.module.Module;
 import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
-import util.ResultChecks;
+import org.koin.dsl.ModuleKt;
 import kotlin.Unit;
 import usecase.CheckBiometricUseCase;
 import usecase.ConsentPushNotificationsUseCase;
 import usecase.GetPreferenceUseCase;
 import usecase.GetUserByNifUseCase;
 import usecase.GetUserProfileInfoUseCase;
-import usecase.HomeDataUseCase;
-import usecase.LoadCompanyDataUseCase;
+import usecase.GetUserInfoUseCase;
+import usecase.LoadDataUseCase;
 import usecase.RegisterUserUseCase;
 import usecase.RegistableUseCase;
 import usecase.SaveInteractionUseCase;
@@ -33,7 +34,7 @@ public final class AppModules {
    * Built once, when AppModules is first loaded, by running ModuleDefinitionBuilder against the
    * module.
    */
-  public static final Module appModule = ResultChecks.module(ModuleDefinitionBuilder.INSTANCE);
+  public static final Module module = ModuleKt.module(false, false, ModuleDefinitionBuilder.INSTANCE);
 
   /**
    * Raw Function1, so the receiver arrives as Object and every access casts it back to Module.
@@ -47,116 +48,116 @@ public final class AppModules {
         BeanDefinition builder;
         Options options;
         // every definition below is registered as a factory (kind 2)
-        definitions = ((Module)$this$module).definitions;
+        definitions = ((Module)$this$module).getDefinitions$koin_core();
         // Each entry is keyed by the class it is created under. Lookups by a different type do not
         // find it.
-        builder = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class));
+        builder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class));
         // SettingResultCallback supplies the body that builds SavePreferenceUseCase.
         builder.setDefinition(SettingResultCallback.INSTANCE);
-        builder.kind = 2;
+        builder.kind = Kind.Factory;
         // Each entry copies the module's createdAtStart and override flags. A change to the module
         // flags therefore reaches every definition.
-        builder.options.isCreatedAtStart = ((Module)$this$module).isCreatedAtStart;
-        builder.options.override = ((Module)$this$module).override;
+        builder.getOptions().setCreatedAtStart(((Module)$this$module).isCreatedAtStart$koin_core());
+        builder.getOptions().setOverride(((Module)$this$module).getOverride$koin_core());
         // Every block reads the module's definitions list again before adding, so all entries land
         // in the same list.
         definitions.add(builder);
-        definitions = ((Module)$this$module).definitions;
-        builder = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(GetPreferenceUseCase.class));
+        definitions = ((Module)$this$module).getDefinitions$koin_core();
+        builder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(GetPreferenceUseCase.class));
         builder.setDefinition(GetPreferenceUseCaseDefinition.INSTANCE);
-        builder.kind = 2;
-        builder.options.isCreatedAtStart = ((Module)$this$module).isCreatedAtStart;
-        builder.options.override = ((Module)$this$module).override;
+        builder.kind = Kind.Factory;
+        builder.getOptions().setCreatedAtStart(((Module)$this$module).isCreatedAtStart$koin_core());
+        builder.getOptions().setOverride(((Module)$this$module).getOverride$koin_core());
         definitions.add(builder);
-        definitions = ((Module)$this$module).definitions;
-        builder = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(SavePreferenceListUseCase.class));
+        definitions = ((Module)$this$module).getDefinitions$koin_core();
+        builder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SavePreferenceListUseCase.class));
         builder.setDefinition(SavePreferenceListUseCaseDefinition.INSTANCE);
-        builder.kind = 2;
-        builder.options.isCreatedAtStart = ((Module)$this$module).isCreatedAtStart;
-        builder.options.override = ((Module)$this$module).override;
+        builder.kind = Kind.Factory;
+        builder.getOptions().setCreatedAtStart(((Module)$this$module).isCreatedAtStart$koin_core());
+        builder.getOptions().setOverride(((Module)$this$module).getOverride$koin_core());
         definitions.add(builder);
-        definitions = ((Module)$this$module).definitions;
-        builder = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(HomeDataUseCase.class));
+        definitions = ((Module)$this$module).getDefinitions$koin_core();
+        builder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(GetUserInfoUseCase.class));
         builder.setDefinition(HomeDataUseCaseDefinition.INSTANCE);
-        builder.kind = 2;
-        builder.options.isCreatedAtStart = ((Module)$this$module).isCreatedAtStart;
-        builder.options.override = ((Module)$this$module).override;
+        builder.kind = Kind.Factory;
+        builder.getOptions().setCreatedAtStart(((Module)$this$module).isCreatedAtStart$koin_core());
+        builder.getOptions().setOverride(((Module)$this$module).getOverride$koin_core());
         definitions.add(builder);
-        definitions = ((Module)$this$module).definitions;
-        builder = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(UpdateUserInfoUseCase.class));
+        definitions = ((Module)$this$module).getDefinitions$koin_core();
+        builder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(UpdateUserInfoUseCase.class));
         builder.setDefinition(UpdateUserInfoUseCaseDefinition.INSTANCE);
-        builder.kind = 2;
-        builder.options.isCreatedAtStart = ((Module)$this$module).isCreatedAtStart;
-        builder.options.override = ((Module)$this$module).override;
+        builder.kind = Kind.Factory;
+        builder.getOptions().setCreatedAtStart(((Module)$this$module).isCreatedAtStart$koin_core());
+        builder.getOptions().setOverride(((Module)$this$module).getOverride$koin_core());
         definitions.add(builder);
-        definitions = ((Module)$this$module).definitions;
-        builder = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(GetUserProfileInfoUseCase.class));
+        definitions = ((Module)$this$module).getDefinitions$koin_core();
+        builder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(GetUserProfileInfoUseCase.class));
         builder.setDefinition(GetUserProfileInfoUseCaseDefinition.INSTANCE);
-        builder.kind = 2;
-        builder.options.isCreatedAtStart = ((Module)$this$module).isCreatedAtStart;
-        builder.options.override = ((Module)$this$module).override;
+        builder.kind = Kind.Factory;
+        builder.getOptions().setCreatedAtStart(((Module)$this$module).isCreatedAtStart$koin_core());
+        builder.getOptions().setOverride(((Module)$this$module).getOverride$koin_core());
         definitions.add(builder);
-        definitions = ((Module)$this$module).definitions;
-        builder = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(CheckBiometricUseCase.class));
+        definitions = ((Module)$this$module).getDefinitions$koin_core();
+        builder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(CheckBiometricUseCase.class));
         builder.setDefinition(CheckBiometricUseCaseDefinition.INSTANCE);
-        builder.kind = 2;
-        builder.options.isCreatedAtStart = ((Module)$this$module).isCreatedAtStart;
-        builder.options.override = ((Module)$this$module).override;
+        builder.kind = Kind.Factory;
+        builder.getOptions().setCreatedAtStart(((Module)$this$module).isCreatedAtStart$koin_core());
+        builder.getOptions().setOverride(((Module)$this$module).getOverride$koin_core());
         definitions.add(builder);
-        definitions = ((Module)$this$module).definitions;
-        builder = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(ConsentPushNotificationsUseCase.class));
+        definitions = ((Module)$this$module).getDefinitions$koin_core();
+        builder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ConsentPushNotificationsUseCase.class));
         builder.setDefinition(ConsentPushNotificationsUseCaseDefinition.INSTANCE);
-        builder.kind = 2;
-        builder.options.isCreatedAtStart = ((Module)$this$module).isCreatedAtStart;
-        builder.options.override = ((Module)$this$module).override;
+        builder.kind = Kind.Factory;
+        builder.getOptions().setCreatedAtStart(((Module)$this$module).isCreatedAtStart$koin_core());
+        builder.getOptions().setOverride(((Module)$this$module).getOverride$koin_core());
         definitions.add(builder);
-        definitions = ((Module)$this$module).definitions;
-        builder = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(GetUserByNifUseCase.class));
+        definitions = ((Module)$this$module).getDefinitions$koin_core();
+        builder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(GetUserByNifUseCase.class));
         builder.setDefinition(GetUserByNifUseCaseDefinition.INSTANCE);
-        builder.kind = 2;
-        builder.options.isCreatedAtStart = ((Module)$this$module).isCreatedAtStart;
-        builder.options.override = ((Module)$this$module).override;
+        builder.kind = Kind.Factory;
+        builder.getOptions().setCreatedAtStart(((Module)$this$module).isCreatedAtStart$koin_core());
+        builder.getOptions().setOverride(((Module)$this$module).getOverride$koin_core());
         definitions.add(builder);
-        definitions = ((Module)$this$module).definitions;
+        definitions = ((Module)$this$module).getDefinitions$koin_core();
         // RegistableUseCase and RegisterUserUseCase are separate entries. The onboarding2 and
         // step1 view models each depend on a different one.
-        builder = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(RegistableUseCase.class));
+        builder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RegistableUseCase.class));
         builder.setDefinition(RegistableUseCaseDefinition.INSTANCE);
-        builder.kind = 2;
-        builder.options.isCreatedAtStart = ((Module)$this$module).isCreatedAtStart;
-        builder.options.override = ((Module)$this$module).override;
+        builder.kind = Kind.Factory;
+        builder.getOptions().setCreatedAtStart(((Module)$this$module).isCreatedAtStart$koin_core());
+        builder.getOptions().setOverride(((Module)$this$module).getOverride$koin_core());
         definitions.add(builder);
-        definitions = ((Module)$this$module).definitions;
-        builder = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(RegisterUserUseCase.class));
+        definitions = ((Module)$this$module).getDefinitions$koin_core();
+        builder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RegisterUserUseCase.class));
         builder.setDefinition(RegisterUserUseCaseDefinition.INSTANCE);
-        builder.kind = 2;
-        builder.options.isCreatedAtStart = ((Module)$this$module).isCreatedAtStart;
-        builder.options.override = ((Module)$this$module).override;
+        builder.kind = Kind.Factory;
+        builder.getOptions().setCreatedAtStart(((Module)$this$module).isCreatedAtStart$koin_core());
+        builder.getOptions().setOverride(((Module)$this$module).getOverride$koin_core());
         definitions.add(builder);
-        definitions = ((Module)$this$module).definitions;
-        builder = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(LoadCompanyDataUseCase.class));
+        definitions = ((Module)$this$module).getDefinitions$koin_core();
+        builder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(LoadDataUseCase.class));
         builder.setDefinition(LoadCompanyDataUseCaseDefinition.INSTANCE);
-        builder.kind = 2;
-        builder.options.isCreatedAtStart = ((Module)$this$module).isCreatedAtStart;
-        builder.options.override = ((Module)$this$module).override;
+        builder.kind = Kind.Factory;
+        builder.getOptions().setCreatedAtStart(((Module)$this$module).isCreatedAtStart$koin_core());
+        builder.getOptions().setOverride(((Module)$this$module).getOverride$koin_core());
         definitions.add(builder);
-        definitions = ((Module)$this$module).definitions;
-        builder = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class));
+        definitions = ((Module)$this$module).getDefinitions$koin_core();
+        builder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class));
         // ProfileHandlerBase supplies the body that builds TrackAnalyticsUseCase.
         builder.setDefinition(ProfileHandlerBase.INSTANCE);
-        builder.kind = 2;
-        builder.options.isCreatedAtStart = ((Module)$this$module).isCreatedAtStart;
-        builder.options.override = ((Module)$this$module).override;
+        builder.kind = Kind.Factory;
+        builder.getOptions().setCreatedAtStart(((Module)$this$module).isCreatedAtStart$koin_core());
+        builder.getOptions().setOverride(((Module)$this$module).getOverride$koin_core());
         definitions.add(builder);
-        definitions = ((Module)$this$module).definitions;
-        builder = new BeanDefinition<>(Reflection.getOrCreateKotlinClass(SaveInteractionUseCase.class));
+        definitions = ((Module)$this$module).getDefinitions$koin_core();
+        builder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SaveInteractionUseCase.class));
         builder.setDefinition(SaveInteractionUseCaseDefinition.INSTANCE);
-        builder.kind = 2;
-        builder.options.isCreatedAtStart = ((Module)$this$module).isCreatedAtStart;
+        builder.kind = Kind.Factory;
+        builder.getOptions().setCreatedAtStart(((Module)$this$module).isCreatedAtStart$koin_core());
         // Goes through a local options reference, but the override value ends up equal to the
         // module's flag, as in the other entries.
-        options = builder.options;
-        options.override=((Module)$this$module).override ? true : false;
+        options = builder.getOptions();
+        options.setOverride(((Module)$this$module).getOverride$koin_core() ? true : false);
         definitions.add(builder);
         // The module block must return Unit to satisfy the Kotlin lambda contract.
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, shared through INSTANCE. The view model takes no dependencies.
  */
-public final class FragmentScopedViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, FragmentScopedViewModel> {
+public final class FragmentScopedViewModelDefinition extends Lambda<FragmentScopedViewModel> implements Function2<Scope, DefinitionParameters, FragmentScopedViewModel> {
   public static final FragmentScopedViewModelDefinition INSTANCE = new FragmentScopedViewModelDefinition();
 
 	@Override

@@ -9,7 +9,7 @@ import datasource.SettingsSource;
 import usecase.ConsentPushNotificationsUseCase;
 import usecase.GetPreferenceUseCase;
 import usecase.GetUserProfileInfoUseCase;
-import usecase.HomeDataUseCase;
+import usecase.GetUserInfoUseCase;
 import usecase.SaveInteractionUseCase;
 import usecase.SavePreferenceUseCase;
 import usecase.TrackAnalyticsUseCase;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
  * Has no INSTANCE. Each instance is built with the ObjectRef it shares with
  * MenuViewModelDefinition.
  */
-public final class HomeViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, HomeViewModel> {
+public final class HomeViewModelDefinition extends Lambda<HomeViewModel> implements Function2<Scope, DefinitionParameters, HomeViewModel> {
   public HomeViewModelDefinition(Ref.ObjectRef<MenuViewModel> lazyPresenter) {
     super(2);
     this.lazyPresenter = lazyPresenter;
@@ -43,14 +43,14 @@ public final class HomeViewModelDefinition extends Lambda implements Function2<S
     Fragment fragment = (Fragment)it.component1();
     // the menu view model must have been created before the home view model
     return new HomeViewModel(
-			$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(HomeDataUseCase.class), null),
-			$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(GetUserProfileInfoUseCase.class), null),
-			$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null),
-			$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(GetPreferenceUseCase.class), null),
-			$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(SettingsSource.class), null),
-			$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(AnalyticsSource.class), null),
-			$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(ConsentPushNotificationsUseCase.class), null),
-			$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null),
-			$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(SaveInteractionUseCase.class), null), Objects.requireNonNull(lazyPresenter.element));
+			$this$viewModel.get(Reflection.getOrCreateKotlinClass(GetUserInfoUseCase.class), null, null),
+			$this$viewModel.get(Reflection.getOrCreateKotlinClass(GetUserProfileInfoUseCase.class), null, null),
+			$this$viewModel.get(Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null, null),
+			$this$viewModel.get(Reflection.getOrCreateKotlinClass(GetPreferenceUseCase.class), null, null),
+			$this$viewModel.get(Reflection.getOrCreateKotlinClass(SettingsSource.class), null, null),
+			$this$viewModel.get(Reflection.getOrCreateKotlinClass(AnalyticsSource.class), null, null),
+			$this$viewModel.get(Reflection.getOrCreateKotlinClass(ConsentPushNotificationsUseCase.class), null, null),
+			$this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null, null),
+			$this$viewModel.get(Reflection.getOrCreateKotlinClass(SaveInteractionUseCase.class), null, null), Objects.requireNonNull(lazyPresenter.element));
 	}
 }

@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Stateless, shared through INSTANCE. Each lookup yields a new LoginViewModel.
  */
-public final class LoginViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, LoginViewModel> {
+public final class LoginViewModelDefinition extends Lambda<LoginViewModel> implements Function2<Scope, DefinitionParameters, LoginViewModel> {
   public static final LoginViewModelDefinition INSTANCE = new LoginViewModelDefinition();
 
 	@Override
   public final LoginViewModel invoke(final Scope $this$viewModel, final DefinitionParameters it) {
     // Argument order follows the constructor: GetPreferenceUseCase, SavePreferenceUseCase, then
     // TrackAnalyticsUseCase. All come from the scope.
-    return (LoginViewModel)new LoginViewModel($this$viewModel.get(null, Reflection.getOrCreateKotlinClass(GetPreferenceUseCase.class), null), $this$viewModel.get(null, Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null), $this$viewModel.get(null, Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null));
+    return (LoginViewModel)new LoginViewModel($this$viewModel.get(Reflection.getOrCreateKotlinClass(GetPreferenceUseCase.class), null, null), $this$viewModel.get(Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null, null), $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null, null));
   }
 
   public LoginViewModelDefinition() {

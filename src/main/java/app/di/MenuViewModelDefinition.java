@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import app.menu.MenuViewModel;
 import fragmentsource.FragmentSource;
 import datasource.SettingsSource;
-import storage.StorageSource;
+import scheduling.StorageSource;
 import usecase.CheckBiometricUseCase;
 import usecase.ConsentPushNotificationsUseCase;
 import usecase.GetPreferenceUseCase;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
  * Shares its ObjectRef with HomeViewModelDefinition. Building a menu view model publishes it there
  * for the home view model to pick up.
  */
-public final class MenuViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, MenuViewModel> {
+public final class MenuViewModelDefinition extends Lambda<MenuViewModel> implements Function2<Scope, DefinitionParameters, MenuViewModel> {
   public MenuViewModelDefinition(Ref.ObjectRef<MenuViewModel> lazyPresenter) {
     super(2);
     this.lazyPresenter = lazyPresenter;
@@ -41,11 +41,11 @@ public final class MenuViewModelDefinition extends Lambda implements Function2<S
 		return this.lazyPresenter.element = new MenuViewModel(
 			new CheckBiometricUseCase(
 				new FragmentSource(fragment),
-				$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(StorageSource.class), null)),
-				$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null),
-				$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(GetPreferenceUseCase.class), null),
-				$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(SettingsSource.class), null),
-				$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(ConsentPushNotificationsUseCase.class), null),
-				$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null));
+				$this$viewModel.get(Reflection.getOrCreateKotlinClass(StorageSource.class), null, null)),
+				$this$viewModel.get(Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null, null),
+				$this$viewModel.get(Reflection.getOrCreateKotlinClass(GetPreferenceUseCase.class), null, null),
+				$this$viewModel.get(Reflection.getOrCreateKotlinClass(SettingsSource.class), null, null),
+				$this$viewModel.get(Reflection.getOrCreateKotlinClass(ConsentPushNotificationsUseCase.class), null, null),
+				$this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null, null));
 	}
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import onboarding2.OnBoardingViewModel;
-import usecase.LoadCompanyDataUseCase;
+import usecase.LoadDataUseCase;
 import usecase.RegistableUseCase;
 import usecase.TrackAnalyticsUseCase;
 import org.koin.core.scope.Scope;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
  * Builds onboarding2.OnBoardingViewModel, not the onboarding or step1 class of the same simple
  * name.
  */
-public final class OnBoarding2ViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, OnBoardingViewModel> {
+public final class OnBoarding2ViewModelDefinition extends Lambda<OnBoardingViewModel> implements Function2<Scope, DefinitionParameters, OnBoardingViewModel> {
   public static final OnBoarding2ViewModelDefinition INSTANCE = new OnBoarding2ViewModelDefinition();
 
 	@Override
@@ -22,7 +22,7 @@ public final class OnBoarding2ViewModelDefinition extends Lambda implements Func
       final DefinitionParameters it) {
     // Takes RegistableUseCase in the middle slot, where the step1 variant takes
     // RegisterUserUseCase. Keep the two apart when editing.
-    return new OnBoardingViewModel($this$viewModel.get(null, Reflection.getOrCreateKotlinClass(LoadCompanyDataUseCase.class), null), $this$viewModel.get(null, Reflection.getOrCreateKotlinClass(RegistableUseCase.class), null), $this$viewModel.get(null, Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null));
+    return new OnBoardingViewModel($this$viewModel.get(Reflection.getOrCreateKotlinClass(LoadDataUseCase.class), null, null), $this$viewModel.get(Reflection.getOrCreateKotlinClass(RegistableUseCase.class), null, null), $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null, null));
 	}
 
 	  public OnBoarding2ViewModelDefinition() {

@@ -1,7 +1,7 @@
 package app.di;
 
 import onboarding.step1.OnBoardingViewModel;
-import usecase.LoadCompanyDataUseCase;
+import usecase.LoadDataUseCase;
 import usecase.RegisterUserUseCase;
 import usecase.TrackAnalyticsUseCase;
 import org.koin.core.scope.Scope;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
  * Builds onboarding.step1.OnBoardingViewModel. It resolves RegisterUserUseCase where the
  * onboarding2 variant resolves RegistableUseCase.
  */
-public final class OnBoardingStep1ViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, OnBoardingViewModel> {
+public final class OnBoardingStep1ViewModelDefinition extends Lambda<OnBoardingViewModel> implements Function2<Scope, DefinitionParameters, OnBoardingViewModel> {
   public static final OnBoardingStep1ViewModelDefinition INSTANCE = new OnBoardingStep1ViewModelDefinition();
 
 	@Override
@@ -22,7 +22,7 @@ public final class OnBoardingStep1ViewModelDefinition extends Lambda implements 
       final DefinitionParameters it) {
     // Argument order follows the constructor: LoadCompanyDataUseCase, RegisterUserUseCase, then
     // TrackAnalyticsUseCase.
-    return new OnBoardingViewModel($this$viewModel.get(null, Reflection.getOrCreateKotlinClass(LoadCompanyDataUseCase.class), null), $this$viewModel.get(null, Reflection.getOrCreateKotlinClass(RegisterUserUseCase.class), null), $this$viewModel.get(null, Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null));
+    return new OnBoardingViewModel($this$viewModel.get(Reflection.getOrCreateKotlinClass(LoadDataUseCase.class), null, null), $this$viewModel.get(Reflection.getOrCreateKotlinClass(RegisterUserUseCase.class), null, null), $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null, null));
 	}
 
 	  public OnBoardingStep1ViewModelDefinition() {

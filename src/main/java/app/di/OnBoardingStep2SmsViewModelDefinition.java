@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Stateless, shared through INSTANCE. The definition parameters are ignored.
  */
-public final class OnBoardingStep2SmsViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, OnBoardingStep2SmsViewModel> {
+public final class OnBoardingStep2SmsViewModelDefinition extends Lambda<OnBoardingStep2SmsViewModel> implements Function2<Scope, DefinitionParameters, OnBoardingStep2SmsViewModel> {
   public static final OnBoardingStep2SmsViewModelDefinition INSTANCE = new OnBoardingStep2SmsViewModelDefinition();
 
 	@Override
@@ -19,7 +19,7 @@ public final class OnBoardingStep2SmsViewModelDefinition extends Lambda implemen
       final DefinitionParameters it) {
     // Needs RegisterUserUseCase from the scope. Because that type is a factory, this view model
     // gets its own copy.
-    return new OnBoardingStep2SmsViewModel($this$viewModel.get(null, Reflection.getOrCreateKotlinClass(RegisterUserUseCase.class), null));
+    return new OnBoardingStep2SmsViewModel($this$viewModel.get(Reflection.getOrCreateKotlinClass(RegisterUserUseCase.class), null, null));
   }
 
   public OnBoardingStep2SmsViewModelDefinition() {

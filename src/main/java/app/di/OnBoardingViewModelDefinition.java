@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
  * Builds onboarding.OnBoardingViewModel. The onboarding2 and step1 definitions build other classes
  * with the same simple name.
  */
-public final class OnBoardingViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, OnBoardingViewModel> {
+public final class OnBoardingViewModelDefinition extends Lambda<OnBoardingViewModel> implements Function2<Scope, DefinitionParameters, OnBoardingViewModel> {
   public static final OnBoardingViewModelDefinition INSTANCE = new OnBoardingViewModelDefinition();
 
 	@Override
@@ -21,7 +21,7 @@ public final class OnBoardingViewModelDefinition extends Lambda implements Funct
       final DefinitionParameters it) {
     // Resolves RegisterUserUseCase first, then TrackAnalyticsUseCase. The constructor takes them
     // in exactly that order.
-    return new OnBoardingViewModel($this$viewModel.get(null, Reflection.getOrCreateKotlinClass(RegisterUserUseCase.class), null), $this$viewModel.get(null, Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null));
+    return new OnBoardingViewModel($this$viewModel.get(Reflection.getOrCreateKotlinClass(RegisterUserUseCase.class), null, null), $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null, null));
 	}
 
 	  public OnBoardingViewModelDefinition() {

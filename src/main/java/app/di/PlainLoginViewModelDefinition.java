@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Stateless, shared through INSTANCE. The definition parameters are never read.
  */
-public final class PlainLoginViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, PlainLoginViewModel> {
+public final class PlainLoginViewModelDefinition extends Lambda<PlainLoginViewModel> implements Function2<Scope, DefinitionParameters, PlainLoginViewModel> {
   public static final PlainLoginViewModelDefinition INSTANCE = new PlainLoginViewModelDefinition();
 
 	@Override
   public final PlainLoginViewModel invoke(final Scope $this$viewModel, final DefinitionParameters it) {
     // TrackAnalyticsUseCase is a factory, so each PlainLoginViewModel gets its own instance.
-    return new PlainLoginViewModel($this$viewModel.get(null, Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null));
+    return new PlainLoginViewModel($this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null, null));
   }
 
   public PlainLoginViewModelDefinition() {

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Stateless, shared through INSTANCE. Each lookup yields a new view model.
  */
-public final class PreferenceSettingViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, PreferenceSettingViewModel> {
+public final class PreferenceSettingViewModelDefinition extends Lambda<PreferenceSettingViewModel> implements Function2<Scope, DefinitionParameters, PreferenceSettingViewModel> {
   public static final PreferenceSettingViewModelDefinition INSTANCE = new PreferenceSettingViewModelDefinition();
 
 	@Override
   public final PreferenceSettingViewModel invoke(final Scope $this$viewModel, final DefinitionParameters it) {
     // SavePreferenceUseCase is a factory, so this view model does not share its instance with
     // other view models.
-    return new PreferenceSettingViewModel($this$viewModel.get(null, Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null));
+    return new PreferenceSettingViewModel($this$viewModel.get(Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null, null));
   }
 
   public PreferenceSettingViewModelDefinition() {

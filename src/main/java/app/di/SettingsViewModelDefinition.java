@@ -3,7 +3,7 @@ package app.di;
 import androidx.fragment.app.Fragment;
 import app.settings.SettingsViewModel;
 import fragmentsource.FragmentSource;
-import storage.StorageSource;
+import scheduling.StorageSource;
 import usecase.CheckBiometricUseCase;
 import usecase.ConsentPushNotificationsUseCase;
 import usecase.GetPreferenceUseCase;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Needs a Fragment as the first parameter, because the biometric check is bound to that fragment.
  */
-public final class SettingsViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, SettingsViewModel> {
+public final class SettingsViewModelDefinition extends Lambda<SettingsViewModel> implements Function2<Scope, DefinitionParameters, SettingsViewModel> {
   public static final SettingsViewModelDefinition INSTANCE = new SettingsViewModelDefinition();
 
 	@Override
@@ -30,12 +30,12 @@ public final class SettingsViewModelDefinition extends Lambda implements Functio
     // using the registered factory. The other five dependencies come from the scope in constructor
     // order.
     return new SettingsViewModel(
-    	new CheckBiometricUseCase(new FragmentSource(fragment), $this$viewModel.get(null, Reflection.getOrCreateKotlinClass(StorageSource.class), null)),
-			$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null),
-			$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(GetPreferenceUseCase.class), null),
-			$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(ConsentPushNotificationsUseCase.class), null),
-			$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(GetUserProfileInfoUseCase.class), null),
-			$this$viewModel.get(null, Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null));
+    	new CheckBiometricUseCase(new FragmentSource(fragment), $this$viewModel.get(Reflection.getOrCreateKotlinClass(StorageSource.class), null, null)),
+			$this$viewModel.get(Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null, null),
+			$this$viewModel.get(Reflection.getOrCreateKotlinClass(GetPreferenceUseCase.class), null, null),
+			$this$viewModel.get(Reflection.getOrCreateKotlinClass(ConsentPushNotificationsUseCase.class), null, null),
+			$this$viewModel.get(Reflection.getOrCreateKotlinClass(GetUserProfileInfoUseCase.class), null, null),
+			$this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null, null));
 	}
 
 	  public SettingsViewModelDefinition() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Needs nothing from the scope or the parameters, so any call yields a fresh SimpleViewModel.
  */
-public final class SimpleViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, SimpleViewModel> {
+public final class SimpleViewModelDefinition extends Lambda<SimpleViewModel> implements Function2<Scope, DefinitionParameters, SimpleViewModel> {
   public static final SimpleViewModelDefinition INSTANCE = new SimpleViewModelDefinition();
 
 	@Override

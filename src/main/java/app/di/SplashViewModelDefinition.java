@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Stateless, shared through INSTANCE. A Fragment must be passed as the first parameter.
  */
-public final class SplashViewModelDefinition extends Lambda implements Function2<Scope, DefinitionParameters, SplashViewModel> {
+public final class SplashViewModelDefinition extends Lambda<SplashViewModel> implements Function2<Scope, DefinitionParameters, SplashViewModel> {
   public static final SplashViewModelDefinition INSTANCE = new SplashViewModelDefinition();
 
 	@Override
@@ -24,7 +24,7 @@ public final class SplashViewModelDefinition extends Lambda implements Function2
 		BiometricAuthenticator biometricAuthenticator =  new BiometricAuthenticator(fragment);
 		// The view model receives only the two preference use cases, resolved get first, then
 		// save.
-		return new SplashViewModel($this$viewModel.get(null, Reflection.getOrCreateKotlinClass(GetPreferenceUseCase.class), null), $this$viewModel.get(null, Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null));
+		return new SplashViewModel($this$viewModel.get(Reflection.getOrCreateKotlinClass(GetPreferenceUseCase.class), null, null), $this$viewModel.get(Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null, null));
 	}
 
   public SplashViewModelDefinition() {

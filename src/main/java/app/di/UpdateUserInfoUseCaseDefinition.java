@@ -1,7 +1,7 @@
 package app.di;
 
 import repository.RequestFactory;
-import storage.StorageSource;
+import scheduling.StorageSource;
 import usecase.UpdateUserInfoUseCase;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.DefinitionParameters;
@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Reflection;
  * Stateless factory body, so one shared INSTANCE serves every lookup. Each call resolves
  * RequestFactory and then StorageSource from the scope, and returns a new use case.
  */
-public final class UpdateUserInfoUseCaseDefinition extends Lambda implements Function2<Scope, DefinitionParameters, UpdateUserInfoUseCase> {
+public final class UpdateUserInfoUseCaseDefinition extends Lambda<UpdateUserInfoUseCase> implements Function2<Scope, DefinitionParameters, UpdateUserInfoUseCase> {
   public static final UpdateUserInfoUseCaseDefinition INSTANCE = new UpdateUserInfoUseCaseDefinition();
 
 	@Override
 	  public final UpdateUserInfoUseCase invoke(final Scope $this$factory, final DefinitionParameters it) {
-	    return new UpdateUserInfoUseCase($this$factory.get(null, Reflection.getOrCreateKotlinClass(RequestFactory.class), null), $this$factory.get(null, Reflection.getOrCreateKotlinClass(StorageSource.class), null));
+	    return new UpdateUserInfoUseCase($this$factory.get(Reflection.getOrCreateKotlinClass(RequestFactory.class), null, null), $this$factory.get(Reflection.getOrCreateKotlinClass(StorageSource.class), null, null));
 	  }
 
 	  /**

@@ -1,8 +1,7 @@
 package app.eventloop
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.DispatchedTask
-import kotlinx.coroutines.internal.ArrayQueue
+import kotlin.collections.ArrayDeque
 
 internal abstract class EventLoop : CoroutineDispatcher() {
     companion object {
@@ -12,12 +11,12 @@ internal abstract class EventLoop : CoroutineDispatcher() {
     private var useCount: Long = 0
     private var shutdownRequested = false
 
-    private var taskQueue: ArrayQueue<DispatchedTask<*>>? = null
+    private var taskQueue: ArrayDeque<Runnable>? = null
 
-    fun enqueue(task: DispatchedTask<*>) {
+    fun enqueue(task: Runnable) {
         // The queue is created on the first enqueue, so a loop that never receives tasks allocates
         // none.
-        val unwrapped = taskQueue ?: ArrayQueue<DispatchedTask<*>>().also { taskQueue = it }
+        val unwrapped = taskQueue ?: ArrayDeque<Runnable>().also { taskQueue = it }
         unwrapped.addLast(task)
     }
 
@@ -43,6 +42,7 @@ internal abstract class EventLoop : CoroutineDispatcher() {
         useCount += if (unconfined) 1L shl 32 else 1L
         when (!unconfined) {
             true -> shutdownRequested = true
+            false -> Unit
         }
     }
 

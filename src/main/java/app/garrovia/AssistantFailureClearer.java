@@ -1,7 +1,5 @@
 package app.garrovia;
 
-import core.Completion;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,8 +19,7 @@ public final class AssistantFailureClearer extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object value) {
       Throwable error = (Throwable)value;
-      this.viewModel.mutableMessage.j("");
-      Completion completion = Completion.INSTANCE;
+      this.viewModel.mutableMessage.setValue("");
       return Unit.INSTANCE;
    }
 }

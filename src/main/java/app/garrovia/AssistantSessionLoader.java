@@ -17,7 +17,8 @@ import api.model.LoginRequestModel;
 import api.model.PreferenceModel;
 import api.model.UserProfileModel;
 
-import observers.ConsumerPair;
+import io.reactivex.Single;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
  * Runs when the stored preference arrives: builds a login request for the current user and
@@ -45,7 +46,6 @@ public final class AssistantSessionLoader extends Lambda implements Function1 {
       }
 
       GarroviaAssistantViewModel viewModel = this.viewModel;
-      viewModel.buildManager.prepare();
       String phoneNumber;
       if (user != null) {
          phoneNumber = user.phoneNumber;
@@ -76,16 +76,16 @@ public final class AssistantSessionLoader extends Lambda implements Function1 {
 
       Intrinsics.checkNotNullExpressionValue(deviceId, "deviceId");
       LoginRequestModel request = new LoginRequestModel(userId, document, deviceId, viewModel.platformCode, viewModel.clientKey);
-      zb.f_2 loginResult = viewModel.getUserApiLoginUseCase.execute(request);
-      String baseUrl = "https://webview.example/assistant/build.html";
+      Single loginResult = viewModel.getUserApiLoginUseCase.execute(request);
+      String baseUrl = viewModel.buildManager.prepare();
       // Success and error handlers receive the same user, base URL and phone.
       AssistantUrlBuilder urlBuilder = new AssistantUrlBuilder(user, viewModel, baseUrl, phoneNumber);
       ResultDispatcher successConsumer = new ResultDispatcher(6, urlBuilder);
       AssistantLoginErrorHandler errorHandler = new AssistantLoginErrorHandler(user, viewModel, baseUrl, phoneNumber);
       IndexedConsumerDispatcher errorConsumer = new IndexedConsumerDispatcher(4, errorHandler);
-      ConsumerPair observer = new ConsumerPair<>(successConsumer, errorConsumer);
-      loginResult.a(observer);
-      viewModel.disposables.b(observer);
+      ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
+      loginResult.subscribe(observer);
+      viewModel.disposables.add(observer);
       return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,6 @@
 package app.garrovia;
 
-import androidx.lifecycle.s_2;
-
-import core.Completion;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -50,24 +48,23 @@ public final class AssistantUrlBuilder extends Lambda implements Function1 {
       ArrayList<LoginApiAssistantPolicyTokenModel> matchingTokens = new ArrayList<>();
       GarroviaAssistantViewModel viewModel = this.viewModel;
       for (LoginApiAssistantPolicyTokenModel policyToken : policyTokens) {
-         if (Intrinsics.areEqual(null, String.valueOf(viewModel.userId))) {
+         if (Intrinsics.areEqual(policyToken.idPoliza, String.valueOf(viewModel.userId))) {
             matchingTokens.add(policyToken);
          }
       }
 
       // An empty value is published when no matching token was found.
-      s_2<String> message;
+      MutableLiveData<String> message;
       if (matchingTokens.isEmpty()) {
          message = viewModel.mutableMessage;
       } else {
          message = viewModel.mutableMessage;
          // Plain concatenation, e.g. name "Ana" and phone "600" give baseUrl +
          // "?name=Ana&tlf=600&usertoken=..."; a null phone appears as "null".
-         url = this.baseUrl + "?name=" + name + "&tlf=" + this.phoneNumber + "&usertoken=" + (String)null;
+         url = this.baseUrl + "?name=" + name + "&tlf=" + this.phoneNumber + "&usertoken=" + matchingTokens.get(0).token;
       }
 
-      message.j(url);
-      Completion completion = Completion.INSTANCE;
+      message.setValue(url);
       return Unit.INSTANCE;
    }
 }

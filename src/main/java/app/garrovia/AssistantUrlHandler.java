@@ -13,24 +13,23 @@ import com.rentevia.mobileui.ui.sinesterassistant.NewGarroviaAssistantFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-
-import zc.i_2;
 
 /**
  * Function bound to NewGarroviaAssistantFragment.onAssistantUrl; the receiver passed to the
  * constructor is read back as the fragment in invoke.
  */
-public final class AssistantUrlHandler extends i_2 implements Function1 {
+public final class AssistantUrlHandler extends FunctionReferenceImpl implements Function1 {
    public AssistantUrlHandler(Object receiver) {
-      super(1, receiver, NewGarroviaAssistantFragment.class, "onAssistantUrl", "onAssistantUrl(Ljava/lang/String;)V");
+      super(1, receiver, NewGarroviaAssistantFragment.class, "onAssistantUrl", "onAssistantUrl(Ljava/lang/String;)V", 0);
    }
 
    @Override
    public final Object invoke(Object value) {
       String url = (String)value;
       Intrinsics.checkNotNullParameter(url, "p0");
-      NewGarroviaAssistantFragment fragment = (NewGarroviaAssistantFragment)this.e;
+      NewGarroviaAssistantFragment fragment = (NewGarroviaAssistantFragment)this.receiver;
       int defaultId = NewGarroviaAssistantFragment.DEFAULT_ID;
       // showWebView runs before either branch, so the web view is shown even when the error dialog
       // follows.
@@ -48,7 +47,7 @@ public final class AssistantUrlHandler extends i_2 implements Function1 {
          if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
-               errorFragment.m(fragmentManager, "ERROR_DIALOG_FRAGMENT");
+               errorFragment.show(fragmentManager, "ERROR_DIALOG_FRAGMENT");
             }
          }
       } else {

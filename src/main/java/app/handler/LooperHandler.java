@@ -3,8 +3,6 @@ package app.handler;
 import android.os.Handler;
 import android.os.Looper;
 
-import callbacks.MessageCallback;
-
 /**
  * Handler bound to the looper passed in, not the creating thread's looper.
  */
@@ -14,7 +12,7 @@ public class LooperHandler extends Handler {
         super(looper);
     }
 
-    public LooperHandler(Looper looper, MessageCallback callback) {
+    public LooperHandler(Looper looper, Handler.Callback callback) {
         super(looper, callback);
     }
 }

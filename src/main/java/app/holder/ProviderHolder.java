@@ -2,9 +2,9 @@ package app.holder;
 
 import android.content.Context;
 
-import callbacks.Provider;
+import com.google.firebase.inject.Provider;
 
-import services.Service;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import java.util.HashMap;
 
@@ -12,13 +12,13 @@ import java.util.HashMap;
  * Holds a service provider. The context argument is not kept.
  */
 public final class ProviderHolder {
-   public final Provider<Service> provider;
+   public final Provider<AnalyticsConnector> provider;
    /**
     * Starts empty, and nothing in this class fills it.
     */
    public final HashMap entries = new HashMap();
 
-   public ProviderHolder(Context context, Provider<Service> provider) {
+   public ProviderHolder(Context context, Provider<AnalyticsConnector> provider) {
       this.provider = provider;
    }
 }

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import app.analytics.AnalyticsEvent;
 import app.base.BaseViewModel;
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback shared by two launchers of the home fragment. callbackType 0 receives a permission map;
@@ -34,7 +34,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 0:
                 Map map = (Map) obj;
                 int i = HomeFragment.DEFAULT_FLAG;
-                Intrinsics.f(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // Counts as granted only when every entry in the map is true. An empty map also
                 // counts as granted, because the loop never runs.
                 Set<Map.Entry> entrySet = map.entrySet();
@@ -59,20 +59,20 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             default:
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i2 = HomeFragment.DEFAULT_FLAG;
-                Intrinsics.f(homeFragment, "this$0");
-                Intrinsics.f(activityResult, "result");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // When d equals -1, the value of Activity.RESULT_OK, the current page is published
                 // again. Any other value sends the VoiceAssistantNo analytics event instead.
-                if (activityResult.d == -1) {
+                if (activityResult.getResultCode() == -1) {
                     HomeViewModel viewModel = homeFragment.getViewModel();
-                    androidx.lifecycle.s_2<WebUrlModel> mutableLiveData = viewModel.mutableCurrentPage;
+                    androidx.lifecycle.MutableLiveData<WebUrlModel> mutableLiveData = viewModel.mutableCurrentPage;
                     String str = viewModel.currentUrl;
                     // With no recorded current URL, a fixed home address is used.
                     if (str == null) {
                         viewModel.buildManager.getHomeUrl();
                         str = "https://portal.example/inicio";
                     }
-                    mutableLiveData.j(new WebUrlModel(str, viewModel.buildWebViewParams(), Boolean.TRUE));
+                    mutableLiveData.setValue(new WebUrlModel(str, viewModel.buildWebViewParams(), Boolean.TRUE));
                     return;
                 }
                 BaseViewModel viewModel2 = homeFragment.getViewModel();

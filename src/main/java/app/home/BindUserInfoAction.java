@@ -10,18 +10,18 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.databinding.MenuBinding;
-import yc.Function1;
-import oc.Unit;
-import zc.Intrinsics;
+import databinding.MenuBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound call to onBindUserInfo. It fills the side menu's initials and name labels from the user's
  * full name.
  */
-public final class BindUserInfoAction extends zc.i_2 implements Function1 {
+public final class BindUserInfoAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public BindUserInfoAction(Object obj) {
-        super(1, obj, HomeFragment.class, "onBindUserInfo", "onBindUserInfo(Lcom/rentevia/domain/model/UserInfoModel;)V");
+        super(1, obj, HomeFragment.class, "onBindUserInfo", "onBindUserInfo(Lcom/rentevia/domain/model/UserInfoModel;)V", 0);
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class BindUserInfoAction extends zc.i_2 implements Function1 {
         TextView textView;
         TextView textView2;
         UserInfoModel userInfoModel = (UserInfoModel) obj;
-        Intrinsics.f(userInfoModel, "p0");
-        HomeFragment homeFragment = (HomeFragment) this.e;
+        Intrinsics.checkNotNullParameter(userInfoModel, "p0");
+        HomeFragment homeFragment = (HomeFragment) this.receiver;
         int i = HomeFragment.DEFAULT_FLAG;
         homeFragment.getClass();
-        List parts = gd.m_2.a0(userInfoModel.name, new String[]{" "});
+        List parts = Arrays.asList(userInfoModel.name.split(" "));
         String str = "";
         // Initials are the first characters of the first two entries in parts, upper-cased with
         // Locale.ROOT so device locale rules do not apply. For example, ["ana","lopez","ruiz"]
@@ -41,7 +41,7 @@ public final class BindUserInfoAction extends zc.i_2 implements Function1 {
         String upperCase = !parts.isEmpty() ? String.valueOf(((String) parts.get(0)).charAt(0)).toUpperCase(Locale.ROOT) : "";
         if (parts.size() > 1) {
             str = String.valueOf(((String) parts.get(1)).charAt(0)).toUpperCase(Locale.ROOT);
-            Intrinsics.e(str, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         }
         // The menu binding can be null. Each label is set only if it exists.
         MenuBinding menuBinding = homeFragment.includedBinding;
@@ -62,10 +62,10 @@ public final class BindUserInfoAction extends zc.i_2 implements Function1 {
         if (textView2 != null) {
             // more_name is a format string that takes the full name as its only argument.
             String string = homeFragment.getString(R.string.more_name);
-            Intrinsics.e(string, "getString(R.string.more_name)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.more_name)");
             String str2 = userInfoModel.name;
             String format = String.format(string, Arrays.copyOf(new Object[]{str2}, 1));
-            Intrinsics.e(format, "format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
             textView2.setText(format);
         }
         return Unit.INSTANCE;

@@ -2,10 +2,10 @@ package app.home;
 
 import api.model.UserProfileModel;
 
-import zc.Lambda;
-import yc.Function1;
-import oc.Unit;
-import zc.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback that hands the loaded profile to the view model's userProfile holder through k.
@@ -20,8 +20,8 @@ public final class BindUserProfileAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         UserProfileModel userProfileModel = (UserProfileModel) obj;
-        Intrinsics.f(userProfileModel, "userProfileInfo");
-        this.viewModel.userProfile.k(userProfileModel);
+        Intrinsics.checkNotNullParameter(userProfileModel, "userProfileInfo");
+        this.viewModel.mutableProfileEvent.setValue(userProfileModel);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.rentevia.apc.R;
 import api.model.UserProfileModel;
 import com.rentevia.mobileui.ui.home.HomeFragment;
@@ -14,21 +16,21 @@ import com.rentevia.mobileui.ui.home.HomeFragment;
 import java.util.Iterator;
 
 import app.databinding.AssistantState;
-import app.databinding.MenuBinding;
+import databinding.MenuBinding;
 import notifications.FirebaseTokenRegistrar;
 import notifications.TokenListener;
-import yc.Function1;
-import oc.Unit;
-import zc.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound call to onBindUserProfileInfo. It fills the agency part of the side menu, shows the
  * recipes tab for the tomador role, and passes the user id to the token listeners. The profile may
  * be null.
  */
-public final class BindUserProfileAction2 extends zc.i_2 implements Function1 {
+public final class BindUserProfileAction2 extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public BindUserProfileAction2(Object obj) {
-        super(1, obj, HomeFragment.class, "onBindUserProfileInfo", "onBindUserProfileInfo(Lcom/rentevia/domain/model/UserProfileModel;)V");
+        super(1, obj, HomeFragment.class, "onBindUserProfileInfo", "onBindUserProfileInfo(Lcom/rentevia/domain/model/UserProfileModel;)V", 0);
     }
 
     @Override
@@ -39,7 +41,7 @@ public final class BindUserProfileAction2 extends zc.i_2 implements Function1 {
         TextView textView3;
         View view2;
         UserProfileModel userProfileModel = (UserProfileModel) obj;
-        HomeFragment homeFragment = (HomeFragment) this.e;
+        HomeFragment homeFragment = (HomeFragment) this.receiver;
         MenuBinding menuBinding = homeFragment.includedBinding;
         Boolean bool = null;
         if (menuBinding != null) {
@@ -69,7 +71,7 @@ public final class BindUserProfileAction2 extends zc.i_2 implements Function1 {
             textView2 = null;
         }
         if (textView2 != null) {
-            textView2.setText(userProfileModel != null ? userProfileModel.agencyDetail : null);
+            textView2.setText(userProfileModel != null ? userProfileModel.agencyAddress : null);
         }
         MenuBinding menuBinding4 = homeFragment.includedBinding;
         if (menuBinding4 != null) {
@@ -78,7 +80,7 @@ public final class BindUserProfileAction2 extends zc.i_2 implements Function1 {
             textView3 = null;
         }
         if (textView3 != null) {
-            textView3.setText(userProfileModel != null ? userProfileModel.agencyContact : null);
+            textView3.setText(userProfileModel != null ? userProfileModel.agencyPhone : null);
         }
         MenuBinding menuBinding5 = homeFragment.includedBinding;
         if (menuBinding5 != null) {
@@ -90,23 +92,23 @@ public final class BindUserProfileAction2 extends zc.i_2 implements Function1 {
             view2.setVisibility(HomeFragment.resolveLayoutCode("quote_layout", userProfileModel));
         }
         // Cached on the fragment. It is null when there is no profile or no contact.
-        homeFragment.agencyContact = userProfileModel != null ? userProfileModel.agencyContact : null;
+        homeFragment.agencyContact = userProfileModel != null ? userProfileModel.agencyPhone : null;
         // The Log.d lines below repeat the same values sent to a7.f_2.
-        a7.f_2.a().b("onBindUserProfileInfo");
-        a7.f_2.a().b("userProfileInfo: " + userProfileModel);
-        a7.f_2.a().b("userProfileInfo.Rol: " + (userProfileModel != null ? userProfileModel.role : null));
+        FirebaseCrashlytics.getInstance().log("onBindUserProfileInfo");
+        FirebaseCrashlytics.getInstance().log("userProfileInfo: " + userProfileModel);
+        FirebaseCrashlytics.getInstance().log("userProfileInfo.Rol: " + (userProfileModel != null ? userProfileModel.rol : null));
         Log.d("onBindUserProfileInfo", "main");
         Log.d("onBindUserProfileInfo", "" + userProfileModel);
-        Log.d("onBindUserProfileInfo", "Rol: " + (userProfileModel != null ? userProfileModel.role : null));
+        Log.d("onBindUserProfileInfo", "Rol: " + (userProfileModel != null ? userProfileModel.rol : null));
         if (userProfileModel != null) {
-            String str = userProfileModel.role;
+            String str = userProfileModel.rol;
             if (str != null) {
-                a7.f_2.a().b("userProfileInfo.Rol.let: ".concat(str));
-                a7.f_2.a().b("userProfileInfo.Rol.str.tomador: " + homeFragment.tomadorKey);
+                FirebaseCrashlytics.getInstance().log("userProfileInfo.Rol.let: ".concat(str));
+                FirebaseCrashlytics.getInstance().log("userProfileInfo.Rol.str.tomador: " + homeFragment.tomadorKey);
                 // The role is lower-cased with the device's default locale and must equal
                 // tomadorKey exactly, so tomadorKey has to be lower case to match.
-                a7.f_2.a().b("userProfileInfo.Rol.str.rol: ".concat(str.toLowerCase()));
-                a7.f_2.a().b("userProfileInfo.Rol.equals_ant: " + str.toLowerCase().equals(homeFragment.tomadorKey));
+                FirebaseCrashlytics.getInstance().log("userProfileInfo.Rol.str.rol: ".concat(str.toLowerCase()));
+                FirebaseCrashlytics.getInstance().log("userProfileInfo.Rol.equals_ant: " + str.toLowerCase().equals(homeFragment.tomadorKey));
                 Log.d("onBindUserProfileInfo", "Rol.let: ".concat(str));
                 Log.d("onBindUserProfileInfo", "Rol.str.tomador: " + homeFragment.tomadorKey);
                 Log.d("onBindUserProfileInfo", "Rol.str.rol: ".concat(str.toLowerCase()));
@@ -114,10 +116,10 @@ public final class BindUserProfileAction2 extends zc.i_2 implements Function1 {
                 // Only a match makes the recipes item visible. Nothing here hides it for other
                 // roles, so an earlier visible state is kept.
                 if (str.toLowerCase().equals(homeFragment.tomadorKey)) {
-                    a7.f_2.a().b("userProfileInfo.Rol.equals_des");
+                    FirebaseCrashlytics.getInstance().log("userProfileInfo.Rol.equals_des");
                     Log.d("onBindUserProfileInfo", "Rol.equals_des");
                     MenuItem findItem;
-                    r5.g_2 navigationBar;
+                    NavigationBarView navigationBar;
                     Menu menu;
                     AssistantState assistantState = homeFragment.binding;
                     if (assistantState != null && (navigationBar = (BottomNavigationView) assistantState.bottomNavigation) != null && (menu = navigationBar.getMenu()) != null) {
@@ -130,9 +132,9 @@ public final class BindUserProfileAction2 extends zc.i_2 implements Function1 {
                     }
                     // Visibility is read back after being set only for logging. It is null when
                     // any link in the chain is missing.
-                    a7.f_2 crashLog = a7.f_2.a();
+                    FirebaseCrashlytics crashLog = FirebaseCrashlytics.getInstance();
                     AssistantState assistantState2 = homeFragment.binding;
-                    r5.g_2 navigationBar2;
+                    NavigationBarView navigationBar2;
                     Menu menu2;
                     MenuItem findItem2;
                     Boolean visible;
@@ -142,10 +144,10 @@ public final class BindUserProfileAction2 extends zc.i_2 implements Function1 {
                     } else {
                         visible = null;
                     }
-                    crashLog.b("bottom_navigation.menu.findItem(R.id.ic_recipes).isVisible" + visible);
+                    crashLog.log("bottom_navigation.menu.findItem(R.id.ic_recipes).isVisible" + visible);
                     AssistantState assistantState3 = homeFragment.binding;
                     if (assistantState3 != null) {
-                        r5.g_2 navigationBar3 = (BottomNavigationView) assistantState3.bottomNavigation;
+                        NavigationBarView navigationBar3 = (BottomNavigationView) assistantState3.bottomNavigation;
                         if (navigationBar3 != null) {
                             Menu menu3 = navigationBar3.getMenu();
                             if (menu3 != null) {
@@ -168,8 +170,8 @@ public final class BindUserProfileAction2 extends zc.i_2 implements Function1 {
                 if (firebaseTokenRegistrar == null) {
                     throw new IllegalStateException("You must initialize the provider first");
                 }
-                String str2 = userProfileModel.userId;
-                Intrinsics.f(str2, "userId");
+                String str2 = userProfileModel.clientId;
+                Intrinsics.checkNotNullParameter(str2, "userId");
                 // Each handler receives the user id in iteration order. A listener that throws
                 // stops the remaining ones, because the loop sits inside the try.
                 Iterator it = firebaseTokenRegistrar.handlers.iterator();
@@ -180,7 +182,7 @@ public final class BindUserProfileAction2 extends zc.i_2 implements Function1 {
                 // Exceptions without a message log nothing.
                 String message = e.getMessage();
                 if (message != null) {
-                    Log.e(homeFragment.logTag, message);
+                    Log.e(homeFragment.getLogTag(), message);
                 }
             }
         }

@@ -1,16 +1,16 @@
 package app.home;
 
 import api.model.PreferenceModel;
-import functions.Callback;
-import internal.KotlinLambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Unwraps a PreferenceModel into a Boolean for ConsentLaunchAction, so the callback never receives
  * null.
  */
-public final class BooleanValueMapper extends KotlinLambda implements Callback {
-    public final Callback<Boolean, Unit> callback;
+public final class BooleanValueMapper extends Lambda implements Function1 {
+    public final Function1<Boolean, Unit> callback;
 
     @Override
     public final Object invoke(Object obj) {

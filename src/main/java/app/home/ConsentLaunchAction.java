@@ -1,16 +1,18 @@
 package app.home;
 
-import app.eventloop.CoroutineLauncher;
-import functions.Callback;
-import internal.KotlinLambda;
-import lifecycle.ViewModelScopeProvider;
-import runtime.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
 
 /**
  * Receives the stored consent value and launches PermissionsOutsideAppContinuation in the view
  * model scope.
  */
-public final class ConsentLaunchAction extends KotlinLambda implements Callback {
+public final class ConsentLaunchAction extends Lambda implements Function1 {
     public final HomeViewModel presenter;
 
     public ConsentLaunchAction(HomeViewModel homeViewModel) {
@@ -26,7 +28,7 @@ public final class ConsentLaunchAction extends KotlinLambda implements Callback 
         // flag is true.
         DeviceIdCheckAction deviceIdCheckAction = new DeviceIdCheckAction(homeViewModel, booleanValue);
         homeViewModel.getClass();
-        CoroutineLauncher.launch(ViewModelScopeProvider.getViewModelScope(homeViewModel), new PermissionsOutsideAppContinuation(homeViewModel, deviceIdCheckAction, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionsOutsideAppContinuation(homeViewModel, deviceIdCheckAction, null));
         return Unit.INSTANCE;
     }
 }

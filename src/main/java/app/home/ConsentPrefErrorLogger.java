@@ -2,15 +2,15 @@ package app.home;
 
 import android.util.Log;
 
-import functions.Callback;
-import internal.KotlinLambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import rx.operators.CompletableEmpty;
 
 /**
  * Error path for reading the consent preference. ConsentLaunchAction is not called from here.
  */
-public final class ConsentPrefErrorLogger extends KotlinLambda implements Callback {
+public final class ConsentPrefErrorLogger extends Lambda implements Function1 {
     public final HomeViewModel presenter;
 
     public ConsentPrefErrorLogger(HomeViewModel homeViewModel) {

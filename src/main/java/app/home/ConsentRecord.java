@@ -1,6 +1,6 @@
 package app.home;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire names come from SerializedName, not from the field names.

@@ -2,17 +2,17 @@ package app.home;
 
 import app.permissions.ChannelIdAdapter;
 import app.permissions.FunctionAdapter;
-import functions.Callback;
-import internal.KotlinLambda;
-import observers.ConsumerPair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import usecase.GetPreferenceUseCase;
-import reactive.Single;
-import runtime.Unit;
+import io.reactivex.Single;
+import kotlin.Unit;
 
 /**
  * Reads the stored device id and starts the consent chain, but only under the condition below.
  */
-public final class DeviceIdCheckAction extends KotlinLambda implements Callback {
+public final class DeviceIdCheckAction extends Lambda implements Function1 {
     public final boolean flag;
     public final HomeViewModel presenter;
 
@@ -41,7 +41,7 @@ public final class DeviceIdCheckAction extends KotlinLambda implements Callback 
             LogDeviceIdError logDeviceIdError = new LogDeviceIdError(homeViewModel);
             // Read errors go to LogDeviceIdError, and FetchDeviceIdAction is not called.
             ChannelIdAdapter channelIdAdapter = new ChannelIdAdapter(6, logDeviceIdError);
-            ConsumerPair consumerPair = new ConsumerPair(functionAdapter, channelIdAdapter);
+            ConsumerSingleObserver consumerPair = new ConsumerSingleObserver(functionAdapter, channelIdAdapter);
             single.subscribe(consumerPair);
             homeViewModel.disposables.add(consumerPair);
         }

@@ -1,13 +1,13 @@
 package app.home;
 
-import functions.Callback;
-import internal.KotlinLambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Error handler for the profile load in FetchDeviceIdAction. The error is dropped without logging.
  */
-public final class DeviceIdErrorIgnorer extends KotlinLambda implements Callback {
+public final class DeviceIdErrorIgnorer extends Lambda implements Function1 {
     public static final DeviceIdErrorIgnorer INSTANCE = new DeviceIdErrorIgnorer();
 
     public DeviceIdErrorIgnorer() {

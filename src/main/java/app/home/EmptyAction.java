@@ -1,13 +1,13 @@
 package app.home;
 
-import functions.Function0;
-import internal.KotlinLambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Zero-argument action that does nothing. Use the shared INSTANCE.
  */
-public final class EmptyAction extends KotlinLambda implements Function0 {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {

@@ -1,17 +1,17 @@
 package app.home;
 
 import api.model.PushNotificationsModel;
-import functions.Callback;
-import internal.Intrinsics;
-import internal.KotlinLambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapts a push notification callback: each value is checked for null, then handed to the wrapped
  * handler.
  */
-public final class EventForwarder extends KotlinLambda implements Callback {
-    public final Callback<PushNotificationsModel, Unit> handler;
+public final class EventForwarder extends Lambda implements Function1 {
+    public final Function1<PushNotificationsModel, Unit> handler;
 
     @Override
     public final Object invoke(Object obj) {

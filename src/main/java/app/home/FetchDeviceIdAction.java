@@ -1,15 +1,15 @@
 package app.home;
 
-import functions.Callback;
-import internal.Intrinsics;
-import internal.KotlinLambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Receives the stored device id, then loads the user profile and sends consent with the captured
  * flag.
  */
-public final class FetchDeviceIdAction extends KotlinLambda implements Callback {
+public final class FetchDeviceIdAction extends Lambda implements Function1 {
     public final boolean flag;
     public final HomeViewModel presenter;
 

@@ -2,15 +2,15 @@ package app.home;
 
 import android.util.Log;
 
-import functions.Callback;
-import internal.KotlinLambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Success callback. The Boolean result is ignored and only a debug line is logged under the view
  * model tag.
  */
-public final class InteractionSentLogger extends KotlinLambda implements Callback {
+public final class InteractionSentLogger extends Lambda implements Function1 {
     public final HomeViewModel presenter;
 
     public InteractionSentLogger(HomeViewModel homeViewModel) {

@@ -1,22 +1,21 @@
 package app.home
 
 import android.content.Intent
-import androidx.activity.b_2
+import com.google.gson.Gson
 import com.rentevia.mobileui.ui.MainActivity
 import com.rentevia.mobileui.ui.home.HomeFragment
 import com.rentevia.webview.js.JSMessage
-import json.JsonMapper
 
 internal class JsMessageHandler(private val fragment: HomeFragment) : (JSMessage) -> Unit {
     override fun invoke(it: JSMessage) {
         // The cast throws when the fragment has no activity or its activity is not a MainActivity.
         if (it.action == fragment.viewModel.nextStepGarroviaKey) {
-            (fragment.activity as MainActivity).runOnUiThread(b_2(10, fragment))
+            (fragment.activity as MainActivity).runOnUiThread { fragment.onNextStepGarrovia(it.payload) }
         }
 
         // These checks are separate ifs, so a single message can run several branches.
         if (it.action.equals("download")) {
-            val consentDownloadModel = JsonMapper().fromJson(ConsentRecord::class.java, it.payload)
+            val consentDownloadModel = Gson().fromJson(it.payload, ConsentRecord::class.java)
 
             // Both name and data must be in the payload; a missing one throws
             // NullPointerException.
@@ -30,7 +29,7 @@ internal class JsMessageHandler(private val fragment: HomeFragment) : (JSMessage
                 type = "application/pdf"
                 putExtra(Intent.EXTRA_TITLE, title)
             }
-            fragment.activityLauncher.launch(intent)
+            fragment.documentLauncher.launch(intent)
 
             fragment.lastUrl = consentDownloadModel.data!!
         }

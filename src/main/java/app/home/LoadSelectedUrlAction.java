@@ -17,17 +17,17 @@ import java.util.UUID;
 import app.databinding.AssistantState;
 import app.locale.LocaleHelper;
 import app.webview.WebViewParam;
-import yc.Function1;
-import oc.Unit;
-import zc.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound call to onSelectedOptionLoadUrl. It hides the overlay, then either navigates the already
  * loaded page by script or does a full load with query parameters and headers.
  */
-public final class LoadSelectedUrlAction extends zc.i_2 implements Function1 {
+public final class LoadSelectedUrlAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public LoadSelectedUrlAction(Object obj) {
-        super(1, obj, HomeFragment.class, "onSelectedOptionLoadUrl", "onSelectedOptionLoadUrl(Lcom/rentevia/mobileui/web/WebUrlModel;)V");
+        super(1, obj, HomeFragment.class, "onSelectedOptionLoadUrl", "onSelectedOptionLoadUrl(Lcom/rentevia/mobileui/web/WebUrlModel;)V", 0);
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class LoadSelectedUrlAction extends zc.i_2 implements Function1 {
         WebView webView;
         WebView webView2;
         WebUrlModel webUrlModel = (WebUrlModel) obj;
-        Intrinsics.f(webUrlModel, "p0");
-        HomeFragment homeFragment = (HomeFragment) this.e;
+        Intrinsics.checkNotNullParameter(webUrlModel, "p0");
+        HomeFragment homeFragment = (HomeFragment) this.receiver;
         int i = HomeFragment.DEFAULT_FLAG;
         boolean z = false;
         homeFragment.setOverlayVisible(false);
@@ -52,7 +52,7 @@ public final class LoadSelectedUrlAction extends zc.i_2 implements Function1 {
         if (url != null && !Intrinsics.areEqual(webUrlModel.forceLoad, Boolean.TRUE)) {
             AssistantState assistantState2 = homeFragment.binding;
             if (assistantState2 != null && (webView = (RenteViaWebView) assistantState2.webView) != null) {
-                webView.evaluateJavascript(gd.i_2.H(homeFragment.navigateScript, homeFragment.urlFormat, str, false), null);
+                webView.evaluateJavascript(homeFragment.navigateScript.replace(homeFragment.urlFormat, str), null);
                 return Unit.INSTANCE;
             }
             return Unit.INSTANCE;
@@ -64,8 +64,8 @@ public final class LoadSelectedUrlAction extends zc.i_2 implements Function1 {
             if (renteViaWebView != null) {
                 WebViewParam[] webViewParamArr = (WebViewParam[]) webUrlModel.params.toArray(new WebViewParam[0]);
                 WebViewParam[] webViewParamArr2 = (WebViewParam[]) Arrays.copyOf(webViewParamArr, webViewParamArr.length);
-                Intrinsics.f(str, "url");
-                Intrinsics.f(webViewParamArr2, "params");
+                Intrinsics.checkNotNullParameter(str, "url");
+                Intrinsics.checkNotNullParameter(webViewParamArr2, "params");
                 Uri.Builder buildUpon = Uri.parse(str).buildUpon();
                 // Non-header params become query parameters, encoded and appended in array order;
                 // duplicate keys are appended repeatedly. For example, "/p" with query param a=1
@@ -85,7 +85,7 @@ public final class LoadSelectedUrlAction extends zc.i_2 implements Function1 {
                     WebViewParam webViewParam2 = (WebViewParam) it.next();
                     buildUpon.appendQueryParameter(webViewParam2.key, webViewParam2.value);
                 }
-                Intrinsics.e(buildUpon, "builder");
+                Intrinsics.checkNotNullExpressionValue(buildUpon, "builder");
                 if (renteViaWebView.appendLanguage) {
                     // Adds the device language unless the url already carries one
                     String queryParameter = buildUpon.build().getQueryParameter("language");
@@ -103,7 +103,7 @@ public final class LoadSelectedUrlAction extends zc.i_2 implements Function1 {
                     }
                 }
                 String builder = buildUpon.build().toString();
-                Intrinsics.e(builder, "builder.build()\n            .toString()");
+                Intrinsics.checkNotNullExpressionValue(builder, "builder.build()\n            .toString()");
                 // Header params go into a map, so a later duplicate key replaces an earlier one.
                 HashMap hashMap = new HashMap();
                 ArrayList arrayList2 = new ArrayList();
@@ -122,7 +122,7 @@ public final class LoadSelectedUrlAction extends zc.i_2 implements Function1 {
                     hashMap.put(webViewParam4.key, webViewParam4.value);
                 }
                 String uuid = UUID.randomUUID().toString();
-                Intrinsics.e(uuid, "randomUUID().toString()");
+                Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
                 // Every full load gets a fresh random x-request-id, which overrides any header
                 // param with that name.
                 hashMap.put("x-request-id", uuid);

@@ -2,9 +2,9 @@ package app.home;
 
 import android.util.Log;
 
-import zc.Lambda;
-import yc.Function1;
-import oc.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Error callback for the device id request. It logs the throwable's message under the view model
@@ -24,7 +24,6 @@ public final class LogDeviceIdError extends Lambda implements Function1 {
         if (message != null) {
             Log.e(this.viewModel.tag + "- getDeviceId", message);
         }
-        hc.c_2 completableEmpty = hc.c_2.a;
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.home;
 
 import android.util.Log;
 
-import zc.Lambda;
-import yc.Function1;
-import oc.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Error callback that logs under the view model tag. A null throwable, or one without a message,

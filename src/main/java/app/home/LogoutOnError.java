@@ -1,13 +1,13 @@
 package app.home;
 
-import functions.Callback;
-import internal.KotlinLambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * On any error, without inspecting it, asks the home navigator to log out.
  */
-public final class LogoutOnError extends KotlinLambda implements Callback {
+public final class LogoutOnError extends Lambda implements Function1 {
     public final HomeViewModel presenter;
 
     public LogoutOnError(HomeViewModel homeViewModel) {

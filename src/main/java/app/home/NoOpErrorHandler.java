@@ -1,13 +1,13 @@
 package app.home;
 
-import functions.Callback;
-import internal.KotlinLambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Error callback that drops the throwable. It holds no state, so the single INSTANCE is shared.
  */
-public final class NoOpErrorHandler extends KotlinLambda implements Callback {
+public final class NoOpErrorHandler extends Lambda implements Function1 {
     public static final NoOpErrorHandler INSTANCE = new NoOpErrorHandler();
 
     public NoOpErrorHandler() {

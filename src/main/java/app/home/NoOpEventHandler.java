@@ -1,12 +1,12 @@
 package app.home;
 
 import api.model.PushNotificationsModel;
-import functions.Callback;
-import internal.Intrinsics;
-import internal.KotlinLambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class NoOpEventHandler extends KotlinLambda implements Callback {
+public final class NoOpEventHandler extends Lambda implements Function1 {
     public static final NoOpEventHandler INSTANCE = new NoOpEventHandler();
 
     public NoOpEventHandler() {

@@ -1,13 +1,13 @@
 package app.home;
 
-import functions.Callback;
-import internal.KotlinLambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Drops any throwable without logging. It is stateless, so the single INSTANCE can be shared.
  */
-public final class NoOpThrowableHandler extends KotlinLambda implements Callback {
+public final class NoOpThrowableHandler extends Lambda implements Function1 {
     public static final NoOpThrowableHandler INSTANCE = new NoOpThrowableHandler();
 
     public NoOpThrowableHandler() {

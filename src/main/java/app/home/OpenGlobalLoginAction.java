@@ -1,9 +1,9 @@
 package app.home;
 
 import router.NavigationEvent;
-import zc.Lambda;
-import yc.Function0;
-import oc.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * No-argument callback that asks the view model to navigate to GLOBAL_LOGIN, passing null as the
@@ -19,7 +19,7 @@ public final class OpenGlobalLoginAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         NavigationEvent navigationEvent = NavigationEvent.GLOBAL_LOGIN;
-        this.viewModel.navigateTo(navigationEvent, null);
+        this.viewModel.postEvent(navigationEvent, null);
         return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,22 @@ package app.home
 
 import app.resolver.ViewModelResolver
 import notifications.FirebaseTokenRegistrar
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend fun PermissionsOutsideAppContinuation
+class PermissionsOutsideAppContinuation
 (
-    viewModel: HomeViewModel,
-    callback: (Boolean) -> Unit
-) {
-    // Throws until the registrar's shared instance exists.
+    private val viewModel: HomeViewModel,
+    private val callback: (Boolean) -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    // Nothing to check until the registrar's shared instance exists.
     val provider = FirebaseTokenRegistrar.sharedInstance
-        ?: throw IllegalStateException("You must initialize the provider first")
+        ?: run { Log.e(viewModel.tag, "No push providers: the consent check needs the registrar"); return }
     // The callback gets the permission check's result.
-    callback(ViewModelResolver.checkPermissions(provider, viewModel.systemPermissionManager))
+    val permissionManager = viewModel.systemPermissionManager ?: return
+    callback(ViewModelResolver.checkPermissions(provider, permissionManager))
+  }
 }

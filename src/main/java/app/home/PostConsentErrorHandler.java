@@ -2,15 +2,15 @@ package app.home;
 
 import android.util.Log;
 
-import functions.Callback;
-import internal.KotlinLambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import rx.operators.CompletableEmpty;
 
 /**
  * Error path of the consent request sent by SaveConsentAction.
  */
-public final class PostConsentErrorHandler extends KotlinLambda implements Callback {
+public final class PostConsentErrorHandler extends Lambda implements Function1 {
     public final HomeViewModel presenter;
 
     public PostConsentErrorHandler(HomeViewModel homeViewModel) {

@@ -1,8 +1,8 @@
 package app.home;
 
-import zc.Lambda;
-import yc.Function1;
-import oc.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Callback that ignores the throwable. It stores false under PREF_SETTING_RATING_VALUE and sets
@@ -21,7 +21,7 @@ public final class ResetRatingAction extends Lambda implements Function1 {
         Boolean bool = Boolean.FALSE;
         HomeViewModel homeViewModel = this.viewModel;
         HomeViewModel.savePreference(homeViewModel, "PREF_SETTING_RATING_VALUE", bool);
-        homeViewModel.mutableRefreshing.j(bool);
+        homeViewModel.mutableRefreshing.setValue(bool);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.home;
 
-import functions.Callback;
-import internal.KotlinLambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * On any error, whatever its type, asks the home navigator to reset the session.
  */
-public final class ResetSessionOnError extends KotlinLambda implements Callback {
+public final class ResetSessionOnError extends Lambda implements Function1 {
     public final HomeViewModel presenter;
 
     public ResetSessionOnError(HomeViewModel homeViewModel) {

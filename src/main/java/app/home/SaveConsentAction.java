@@ -4,18 +4,18 @@ import api.model.PushNotificationsRequestModel;
 import api.model.UserProfileModel;
 import app.marketing.SdkCallbackAdapter;
 import app.permissions.FunctionAdapter;
-import functions.Callback;
-import internal.Intrinsics;
-import internal.KotlinLambda;
-import observers.ConsumerPair;
-import reactive.Single;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.Single;
+import kotlin.Unit;
 
 /**
  * Sends the push notification consent once the user profile is loaded, using the flag and device
  * id captured at creation.
  */
-public final class SaveConsentAction extends KotlinLambda implements Callback {
+public final class SaveConsentAction extends Lambda implements Function1 {
     public final String deviceId;
     public final boolean flag;
     public final HomeViewModel presenter;
@@ -50,7 +50,7 @@ public final class SaveConsentAction extends KotlinLambda implements Callback {
         SdkCallbackAdapter sdkCallbackAdapter = new SdkCallbackAdapter(4, eventForwarder);
         PostConsentErrorHandler postConsentErrorHandler = new PostConsentErrorHandler(homeViewModel);
         FunctionAdapter functionAdapter = new FunctionAdapter(7, postConsentErrorHandler);
-        ConsumerPair consumerPair = new ConsumerPair(sdkCallbackAdapter, functionAdapter);
+        ConsumerSingleObserver consumerPair = new ConsumerSingleObserver(sdkCallbackAdapter, functionAdapter);
         single.subscribe(consumerPair);
         // Added to disposables so it is disposed together with the other subscriptions held there.
         homeViewModel.disposables.add(consumerPair);

@@ -2,14 +2,14 @@ package app.home;
 
 import android.util.Log;
 
-import functions.Callback;
-import internal.KotlinLambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Logs a failed interaction save under the tag plus " - saveInteractionFailed".
  */
-public final class SaveInteractionErrorLogger extends KotlinLambda implements Callback {
+public final class SaveInteractionErrorLogger extends Lambda implements Function1 {
     public final HomeViewModel presenter;
 
     public SaveInteractionErrorLogger(HomeViewModel homeViewModel) {

@@ -1,8 +1,8 @@
 package app.home;
 
-import zc.Lambda;
-import yc.Function1;
-import oc.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Callback that ignores its argument and stores the current time, in epoch milliseconds, under
@@ -21,6 +21,8 @@ public final class SaveRatingDateAction extends Lambda implements Function1 {
         Throwable th = (Throwable) obj;
         Long valueOf = Long.valueOf(System.currentTimeMillis());
         HomeViewModel.savePreference(this.viewModel, "PREF_SETTING_RATING_DATE", valueOf);
+        // First check: the interval starts now, with the app not rated yet.
+        HomeViewModel.savePreference(this.viewModel, "PREF_SETTING_RATING_VALUE", Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

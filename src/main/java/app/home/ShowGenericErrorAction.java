@@ -3,22 +3,22 @@ package app.home;
 import com.rentevia.mobileui.ui.home.HomeFragment;
 
 import app.analytics.DialogsKt;
-import yc.Function1;
-import oc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Bound call to showGenericError(boolean). true shows the generic error dialog with
  * EmptyAction.INSTANCE; false does nothing.
  */
-public final class ShowGenericErrorAction extends zc.i_2 implements Function1 {
+public final class ShowGenericErrorAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public ShowGenericErrorAction(Object obj) {
-        super(1, obj, HomeFragment.class, "showGenericError", "showGenericError(Z)V");
+        super(1, obj, HomeFragment.class, "showGenericError", "showGenericError(Z)V", 0);
     }
 
     @Override
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        HomeFragment homeFragment = (HomeFragment) this.e;
+        HomeFragment homeFragment = (HomeFragment) this.receiver;
         int i = HomeFragment.DEFAULT_FLAG;
         homeFragment.getClass();
         if (booleanValue) {

@@ -7,16 +7,16 @@ import androidx.fragment.app.FragmentActivity;
 import com.rentevia.mobileui.ui.home.HomeFragment;
 import com.rentevia.mobileui.ui.ratingdialog.RatingDialogFragment;
 
-import functions.Callback;
-import internal.FunctionReference1;
-import internal.Intrinsics;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Bound reference to HomeFragment.showDialogRating. The receiver is the fragment the reference was
  * created with.
  */
-public final class ShowRatingDialogAction extends FunctionReference1 implements Callback {
+public final class ShowRatingDialogAction extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
@@ -29,8 +29,8 @@ public final class ShowRatingDialogAction extends FunctionReference1 implements 
             RatingDialogFragment ratingDialogFragment = new RatingDialogFragment();
             // Non-cancelable is set on the fragment and also on its dialog, which stays null until
             // the dialog is created.
-            ratingDialogFragment.mCancelable = false;
-            Dialog dialog = ratingDialogFragment.mDialog;
+            ratingDialogFragment.setCancelable(false);
+            Dialog dialog = ratingDialogFragment.getDialog();
             if (dialog != null) {
                 dialog.setCancelable(false);
             }
@@ -44,6 +44,6 @@ public final class ShowRatingDialogAction extends FunctionReference1 implements 
     }
 
     public ShowRatingDialogAction(Object obj) {
-        super(1, obj, HomeFragment.class, "showDialogRating", "showDialogRating(Ljava/lang/Boolean;)V");
+        super(1, obj, HomeFragment.class, "showDialogRating", "showDialogRating(Ljava/lang/Boolean;)V", 0);
     }
 }

@@ -1,16 +1,16 @@
 package app.home;
 
 import api.model.PreferenceModel;
-import functions.Callback;
-import internal.KotlinLambda;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Unwraps a PreferenceModel into a String for FetchDeviceIdAction, so the callback never receives
  * null.
  */
-public final class StringValueMapper extends KotlinLambda implements Callback {
-    public final Callback<String, Unit> callback;
+public final class StringValueMapper extends Lambda implements Function1 {
+    public final Function1<String, Unit> callback;
 
     @Override
     public final Object invoke(Object obj) {

@@ -4,28 +4,29 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
 import com.rentevia.mobileui.ui.home.HomeFragment;
 
 import app.databinding.AssistantState;
-import yc.Function1;
-import oc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Bound call to onUpdateVisitedHistory. The int is a menu item id, and the matching bottom
  * navigation item is marked checked.
  */
-public final class UpdateVisitedHistoryAction extends zc.i_2 implements Function1 {
+public final class UpdateVisitedHistoryAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public UpdateVisitedHistoryAction(Object obj) {
-        super(1, obj, HomeFragment.class, "onUpdateVisitedHistory", "onUpdateVisitedHistory(I)V");
+        super(1, obj, HomeFragment.class, "onUpdateVisitedHistory", "onUpdateVisitedHistory(I)V", 0);
     }
 
     @Override
     public final Object invoke(Object obj) {
         MenuItem menuItem;
-        r5.g_2 navigationBar;
+        NavigationBarView navigationBar;
         Menu menu;
         int intValue = ((Number) obj).intValue();
-        AssistantState assistantState = ((HomeFragment) this.e).binding;
+        AssistantState assistantState = ((HomeFragment) this.receiver).binding;
         // A missing binding, navigation view, menu or item makes this a no-op, so ids not in the
         // menu are ignored.
         if (assistantState != null && (navigationBar = (BottomNavigationView) assistantState.bottomNavigation) != null && (menu = navigationBar.getMenu()) != null) {

@@ -8,13 +8,13 @@ suspend fun UserInfoContinuation(viewModel: HomeViewModel) {
     val result = viewModel.getUserInfoUseCase.execute()
     if (result is Result.Success) {
         // Result kinds other than Success and Error change nothing.
-        viewModel.mutableUserProfile.k(UserInfoModel(result.data.id, result.data.name))
+        viewModel.mutableUserProfile.setValue(UserInfoModel(result.data.id, result.data.name))
     } else if (result is Result.Error) {
         // Logs only when the error carries a message. The profile event is emitted as null either
         // way.
         result.exception?.message?.let {
             Log.e(viewModel.tag, it)
         }
-        viewModel.mutableProfileEvent.k(null)
+        viewModel.mutableProfileEvent.setValue(null)
     }
 }

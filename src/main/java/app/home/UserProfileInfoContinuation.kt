@@ -3,21 +3,20 @@ package app.home
 import api.model.PreferenceModel
 import api.model.Result
 import api.model.UserProfileModel
-import app.callbacks.ValueProvider
 import app.permissions.ChannelIdAdapter
 
 suspend fun UserProfileInfoContinuation
 (
     viewModel: HomeViewModel,
-    onSuccess: (UserProfileModel) -> Unit,
-    onFail: (Throwable?) -> Unit
+    onSuccess: (UserProfileModel) -> Any?,
+    onFail: (Throwable?) -> Any?
 ) {
     val result = viewModel.getUserProfileInfoUseCase.execute()
     if (result is Result.Success) {
         // The profile is stored under "PREF_USER_PROFILE" before onSuccess runs.
         val saveSession = viewModel.savePreferenceUseCase.execute(PreferenceModel(result.data, "PREF_USER_PROFILE"))
         saveSession.subscribe(
-            ValueProvider(15),
+            { },
             ChannelIdAdapter(10) { }
         )
         // The interaction is saved only when the customer-data flag is set.
@@ -27,7 +26,7 @@ suspend fun UserProfileInfoContinuation
         // The exception may be null. After onFail, consent state is set and navigation is
         // triggered.
         onFail(result.exception)
-        viewModel.mutableConsentState.j(true)
+        viewModel.mutableConsentState.setValue(true)
         viewModel.homeNavigator.trigger()
     }
 }

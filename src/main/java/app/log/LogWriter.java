@@ -1,14 +1,14 @@
 package app.log;
 
-import td.Logger;
-import zc.Intrinsics;
+import okhttp3.internal.platform.Platform;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LogWriter implements NavigationAction {
+public final class LogWriter implements okhttp3.logging.HttpLoggingInterceptor.Logger {
     @Override
-    public final void write(String message) {
-        Intrinsics.f(message, "message");
-        Logger instance = Logger.INSTANCE;
+    public final void log(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Platform instance = Platform.Companion.get();
         // Every message goes to Logger with fixed extra arguments.
-        Logger.log$default(Logger.INSTANCE, message, 0, 6);
+        instance.log(message, Platform.INFO, null);
     }
 }

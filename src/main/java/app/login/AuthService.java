@@ -6,9 +6,9 @@ import com.rentevia.aas.authentication.model.LoginCredentials;
 import app.auth.login.LoginCallbackHandler;
 import app.biometry.BiometryConfiguration;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lang.Result;
+import kotlin.Result;
 
 /**
  * Login goes through a continuation whose result is a Result wrapping an AuthToken.

@@ -14,6 +14,7 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import notification.payload.PushTokenAction
 import notifications.TokenListener
 
 /**
@@ -26,7 +27,7 @@ class MarketingCloudPush(
 ) : TokenListener {
 
     private val tag = "MarketingCloud"
-    private val notificationManager =
+    internal val notificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     /**
@@ -35,8 +36,8 @@ class MarketingCloudPush(
      */
     private var sdkReady: Boolean? = null
 
-    override val id: String
-        get() = tag
+    override fun getId(): String =
+        tag
 
     override fun onRegistrationStarted() {
         val moduleBuilder = SFMCSdkModuleConfig.Builder()
@@ -93,9 +94,9 @@ class MarketingCloudPush(
     }
 
     override fun onTokenUpdated(token: String?) {
-        // The token may be null and is passed on as is. With no onNotReady, a failed SDK only
-        // logs.
-        withSdk(null) { it.mp { push -> push.pushMessageManager.setPushToken(token) } }
+        // The logged-in user becomes the SDK's contact (a null user is skipped). With no
+        // onNotReady, a failed SDK only logs.
+        withSdk(null) { it.mp(PushTokenAction(token ?: return@withSdk, 1)) }
     }
 
     override suspend fun checkPermissions(permissionStateProvider: PermissionStateProvider): Boolean =

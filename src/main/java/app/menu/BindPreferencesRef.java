@@ -4,10 +4,10 @@ import android.widget.Switch;
 
 import com.rentevia.mobileui.ui.menu.MenuFragment;
 
-import binding.MenuBinding;
-import functions.Function1;
-import internal.FunctionReference1;
-import internal.Intrinsics;
+import databinding.MenuBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import permission2.PermissionItem;
 
@@ -17,15 +17,15 @@ import java.util.List;
  * Bound reference to MenuFragment.onBindPreferences; sets each known permission's switch from its
  * active flag.
  */
-public final class BindPreferencesRef extends FunctionReference1 implements Function1 {
+public final class BindPreferencesRef extends FunctionReferenceImpl implements Function1 {
     public BindPreferencesRef(Object receiver) {
-        super(1, receiver, MenuFragment.class, "onBindPreferences", "onBindPreferences(Ljava/util/List;)V");
+        super(1, receiver, MenuFragment.class, "onBindPreferences", "onBindPreferences(Ljava/util/List;)V", 0);
     }
 
     @Override
     public final Object invoke(Object p0) {
         Iterable<PermissionItem> permissions = (List)p0;
-        Intrinsics.f(permissions, "p0");
+        Intrinsics.checkNotNullParameter(permissions, "p0");
         MenuFragment menuFragment = (MenuFragment) this.receiver;
         Switch switchView;
         for (PermissionItem permission : permissions) {

@@ -4,17 +4,17 @@ import android.widget.Switch;
 
 import com.rentevia.mobileui.ui.menu.MenuFragment;
 
-import binding.MenuBinding;
-import functions.Function1;
-import internal.FunctionReference1;
+import databinding.MenuBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 
 /**
  * Bound reference to MenuFragment.onLocationEnableView; mirrors the flag on the location switch.
  */
-public final class LocationEnableViewRef extends FunctionReference1 implements Function1 {
+public final class LocationEnableViewRef extends FunctionReferenceImpl implements Function1 {
     public LocationEnableViewRef(Object receiver) {
-        super(1, receiver, MenuFragment.class, "onLocationEnableView", "onLocationEnableView(Z)V");
+        super(1, receiver, MenuFragment.class, "onLocationEnableView", "onLocationEnableView(Z)V", 0);
     }
 
     @Override

@@ -46,7 +46,7 @@ internal class LocationSwitchListener(
                     homeFragment.parentFragment?.view?.findViewById<WebView>(R.id.wbvHome)
                 // Placeholders @service@ and @state@ become geolocalizacion and on/off.
                 webViewHomeFragment?.evaluateJavascript(
-                    navigateScript.replace("@service@", "geolocalizacion")
+                    selectorTrackingScript.replace("@service@", "geolocalizacion")
                         .replace("@state@", status),
                     null
                 )
@@ -61,6 +61,7 @@ internal class LocationSwitchListener(
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         activity?.let {
+                            locationGranted = true
                             val locationManager =
                                 requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
                             // Permission is granted but location services are off, so open system

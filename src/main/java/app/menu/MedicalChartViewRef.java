@@ -4,25 +4,25 @@ import android.view.View;
 
 import com.rentevia.mobileui.ui.menu.MenuFragment;
 
-import binding.MenuBinding;
-import functions.Function1;
-import internal.FunctionReference1;
-import internal.Intrinsics;
+import databinding.MenuBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
  * Bound reference to MenuFragment.onMedicalChartView; an empty URL hides the medical chart item,
  * and any other URL shows it.
  */
-public final class MedicalChartViewRef extends FunctionReference1 implements Function1 {
+public final class MedicalChartViewRef extends FunctionReferenceImpl implements Function1 {
     public MedicalChartViewRef(Object receiver) {
-        super(1, receiver, MenuFragment.class, "onMedicalChartView", "onMedicalChartView(Ljava/lang/String;)V");
+        super(1, receiver, MenuFragment.class, "onMedicalChartView", "onMedicalChartView(Ljava/lang/String;)V", 0);
     }
 
     @Override
     public final Object invoke(Object p0) {
         String medicalChartUrl = (String)p0;
-        Intrinsics.f(medicalChartUrl, "p0");
+        Intrinsics.checkNotNullParameter(medicalChartUrl, "p0");
         MenuFragment menu = (MenuFragment)this.receiver;
 
         MenuBinding binding;

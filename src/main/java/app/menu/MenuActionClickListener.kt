@@ -3,7 +3,7 @@ package app.menu
 import android.view.View
 import com.rentevia.mobileui.ui.home.HomeFragment
 import com.rentevia.mobileui.ui.menu.MenuFragment
-import app.analytics.AnalyticsEvent
+import app.menu.MenuAnalytics as AnalyticsEvent
 
 /**
  * Delegate listener to handle action on menu

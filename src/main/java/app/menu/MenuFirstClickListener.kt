@@ -22,7 +22,7 @@ internal class MenuFirstClickListener(
             1 -> {
                 val viewModel = fragment.viewModel
                 with(viewModel) {
-                    postEvent(AnalyticsEvent.HelpLink)
+                    postEvent(AnalyticsEvent.HelpLink.INSTANCE)
                 }
 
                 fragment.hideMoreMenu()

@@ -3,7 +3,7 @@ package app.menu
 import android.view.View
 import com.rentevia.mobileui.ui.home.HomeFragment
 import com.rentevia.mobileui.ui.menu.MenuFragment
-import app.analytics.AnalyticsEvent
+import app.menu.MenuAnalytics as AnalyticsEvent
 
 /**
  * Delegate listener to handle action on menu [MenuFragment]
@@ -38,7 +38,7 @@ internal class MenuToggleClickListener(
                     postEvent(AnalyticsEvent.CloseSessionLink)
                 }
                 fragment.hideMoreMenu()
-                fragment.viewModel.reset()
+                fragment.viewModel.logout()
             }
 
             2 -> {

@@ -1,13 +1,25 @@
 package app.menu
 
-import androidx.appcompat.widget.c1_2
-import androidx.lifecycle.s_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import androidx.lifecycle.MutableLiveData as s_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import api.model.PreferenceModel
+import api.model.PushNotificationsModel
+import api.model.PushNotificationsRequestModel
+import app.analytics.AnalyticsEvent
+import app.permissions.ConsumerAdapter
+import io.reactivex.Single
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import java.io.Serializable
 import api.model.UserProfileModel
 import app.auth.pkce.PKCEAuthenticator
 import app.base.BaseViewModel
 import app.permissions.SystemPermissionManager
-import build.SettingsSource
+import datasource.SettingsSource
 import permission2.PermissionItem
 import router.NavigationEvent
 import usecase.CheckBiometricUseCase
@@ -18,14 +30,14 @@ import usecase.TrackAnalyticsUseCase
 
 class MenuViewModel(private val appContext: CheckBiometricUseCase?,
                     private val savePreferenceUseCase: SavePreferenceUseCase,
-                    private val getPreferenceUseCase: GetPreferenceUseCase,
+                    @JvmField val getPreferenceUseCase: GetPreferenceUseCase,
                     private val buildManager: SettingsSource,
                     private val setConsentPushNotificationsUseCase: ConsentPushNotificationsUseCase,
                     eventAnalyticsUseCase: TrackAnalyticsUseCase) : BaseViewModel(eventAnalyticsUseCase) {
 
     private val TAG = MenuViewModel::class.java.simpleName
 
-    private val locationState = s_2<Boolean>()
+    @JvmField val locationState = s_2<Boolean>()
     val locationStateLive: s_2<Boolean> = locationState
 
     internal val permissionItems = s_2<List<PermissionItem>>()
@@ -35,76 +47,94 @@ class MenuViewModel(private val appContext: CheckBiometricUseCase?,
     private val medicalChartState = s_2<String?>()
     val medicalChartStateLive: s_2<String?> = medicalChartState
 
-    private val eligibilityState = s_2<Boolean>()
+    @JvmField val eligibilityState = s_2<Boolean>()
     val eligibilityStateLive: s_2<Boolean> = eligibilityState
 
-    private val consentState = s_2<String>()
+    @JvmField val consentState = s_2<String>()
     val consentStateLive: s_2<String> = consentState
 
-    private val urlState = s_2<String>()
+    private val urlState = consentState
     val urlStateLive: s_2<String> = urlState
 
-    private val itemState: s_2<NotificationState> = s_2()
+    @JvmField val itemState: s_2<NotificationState> = s_2()
     val itemStateLive: s_2<NotificationState> = itemState
 
-    private val notificationsState: s_2<Boolean> = s_2()
+    @JvmField val notificationsState: s_2<Boolean> = s_2()
     val notificationsStateLive: s_2<Boolean> = notificationsState
     lateinit var systemPermissionManager: SystemPermissionManager
 
+    /** The menu's settings item (the medical chart link): shown while its page address is stored. */
+    val settingsState: LiveData<String?> get() = medicalChartState
+
+    /** The legal page picked last (an OverlayAction code). */
+    val overlayAction = MutableLiveData<Int>()
+
+    /** Whether the page has enabled the online quote (PREF_ONLINE_QUOTE holds a value). */
+    private var onlineQuoteEnabled = false
+
+    /** The fragment's notification permission checker, under the name the fragment uses. */
+    var permissionManager: SystemPermissionManager
+        get() = systemPermissionManager
+        set(value) { systemPermissionManager = value }
+
     override fun reset() {
+        // The list is built again, so repeated resets (after the page stores a menu item) keep one
+        // entry per setting.
+        permissionItemList.clear()
+        loadSettings()
         // Location is treated as on when its stored preference cannot be read.
         val locationStateObservable = createPreferenceObservable("PREF_SETTING_LOCATION", true)
-        val permissionStateObservable = ic.d(locationStateObservable) { locationState.j(it.active) }
-        val medicalChartObservable = ic.d(permissionStateObservable) { loadMedicalChart() }
-        val userProfileObservable = ic.d(medicalChartObservable) { loadUserProfile() }
+        val permissionStateObservable = locationStateObservable.doOnSuccess { locationState.value = it.active }
+        val medicalChartObservable = permissionStateObservable.doOnSuccess { loadMedicalChart() }
+        val userProfileObservable = medicalChartObservable.doOnSuccess { loadUserProfile() }
         // Both callbacks publish the same list, so observers get the items collected so far on
         // either outcome.
-        val observer = gc.c_2<PermissionItem>({
-            permissionItems.j(permissionItemList)
+        val observer = ConsumerSingleObserver<PermissionItem>({
+            permissionItems.value = permissionItemList
         }, {
-            permissionItems.j(permissionItemList)
+            permissionItems.value = permissionItemList
         })
-        userProfileObservable.a(observer)
-        disposables.b(observer)
+        userProfileObservable.subscribe(observer)
+        disposables.add(observer)
     }
 
     fun loadLocationPermissionState() {
         val locationObservable = getPreferenceUseCase.get(
             GetPreferenceUseCase.PreferenceKey(PermissionItem::class.java, "PREF_SETTING_LOCATION"))
         // Unlike reset, which falls back to on, a failed read here reports location as off.
-        val observer = gc.c_2<PreferenceModel<out Any>>({
-            locationState.j((it.data as PermissionItem).active)
+        val observer = ConsumerSingleObserver<PreferenceModel>({
+            locationState.value = (it.data as PermissionItem).active
         }, {
-            locationState.j(false)
+            locationState.value = false
         })
-        locationObservable.a(observer)
-        disposables.b(observer)
+        locationObservable.subscribe(observer)
+        disposables.add(observer)
     }
 
     private fun loadMedicalChart() {
         val medicalChartObservable = getPreferenceUseCase.get(
             GetPreferenceUseCase.PreferenceKey(String::class.java, "PREF_MEDICAL_CHART"))
-        val observer = gc.c_2<PreferenceModel<out Any>>({
-            medicalChartState.j(it.data as String)
+        val observer = ConsumerSingleObserver<PreferenceModel>({
+            medicalChartState.value = it.data as String
         }, {
-            medicalChartState.j("")
+            medicalChartState.value = ""
         })
-        medicalChartObservable.a(observer)
-        disposables.b(observer)
+        medicalChartObservable.subscribe(observer)
+        disposables.add(observer)
     }
 
     private fun loadUserProfile() {
         val userProfileObservable = getPreferenceUseCase.get(
             GetPreferenceUseCase.PreferenceKey(UserProfileModel::class.java, "PREF_USER_PROFILE"))
-        val observer = gc.c_2<PreferenceModel<out Any>>({
+        val observer = ConsumerSingleObserver<PreferenceModel>({
             val userProfile = it.data as UserProfileModel
             // profiles of type B, C or Q are not eligible
-            eligibilityState.j(userProfile.userType != "B" && userProfile.userType != "C" && userProfile.userType != "Q")
+            loadOnlineQuote(userProfile.codeMediationChannel != "B" && userProfile.codeMediationChannel != "C" && userProfile.codeMediationChannel != "Q")
         }, {
-            eligibilityState.j(false)
+            eligibilityState.value = false
         })
-        userProfileObservable.a(observer)
-        disposables.b(observer)
+        userProfileObservable.subscribe(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -112,15 +142,15 @@ class MenuViewModel(private val appContext: CheckBiometricUseCase?,
      * entry for preferenceId whether or not the preference can be read. setPermissionEnabled
      * depends on finding that entry.
      */
-    internal fun createPreferenceObservable(preferenceId: String, defaultValue: Boolean): ic.h_2<PermissionItem> {
+    internal fun createPreferenceObservable(preferenceId: String, defaultValue: Boolean): Single<PermissionItem> {
         val preferenceKey = GetPreferenceUseCase.PreferenceKey(PermissionItem::class.java, preferenceId)
-        return ic.h_2(
-            ic.b_2(
-                ic.f_2(getPreferenceUseCase.get(preferenceKey)) { it.data as PermissionItem },
+        return SingleOnErrorReturn(
+            SingleDoOnSuccess(
+                SingleMap(getPreferenceUseCase.get(preferenceKey)) { it.data as PermissionItem },
                 { permissionItemList.add(it) }
             ),
             // falls back to the default state when the preference cannot be read
-            { PermissionItem(preferenceId, defaultValue).also { permissionItemList.add(it) } }
+            { PermissionItem(preferenceId, "", false, null, defaultValue, 12).also { permissionItemList.add(it) } }, null
         )
     }
 
@@ -130,21 +160,21 @@ class MenuViewModel(private val appContext: CheckBiometricUseCase?,
      */
     fun loadPreferences() {
 
-        val userProfileObserver = gc.b_2({ }, { })
-        savePreferenceUseCase.save(PreferenceModel("", "PREF_USER_PROFILE")).a(userProfileObserver)
-        disposables.b(userProfileObserver)
+        val userProfileObserver = CallbackCompletableObserver({ }, { })
+        savePreferenceUseCase.execute(PreferenceModel("", "PREF_USER_PROFILE")).subscribe(userProfileObserver)
+        disposables.add(userProfileObserver)
 
-        val userPolicyObserver = gc.b_2({ }, { })
-        savePreferenceUseCase.save(PreferenceModel(-1, "PREF_USER_POLICY")).a(userPolicyObserver)
-        disposables.b(userPolicyObserver)
+        val userPolicyObserver = CallbackCompletableObserver({ }, { })
+        savePreferenceUseCase.execute(PreferenceModel(-1, "PREF_USER_POLICY")).subscribe(userPolicyObserver)
+        disposables.add(userPolicyObserver)
 
-        val medicalChartObserver = gc.b_2({ }, { })
-        savePreferenceUseCase.save(PreferenceModel("", "PREF_MEDICAL_CHART")).a(medicalChartObserver)
-        disposables.b(medicalChartObserver)
+        val medicalChartObserver = CallbackCompletableObserver({ }, { })
+        savePreferenceUseCase.execute(PreferenceModel("", "PREF_MEDICAL_CHART")).subscribe(medicalChartObserver)
+        disposables.add(medicalChartObserver)
 
-        val onlineQuoteObserver = gc.b_2({ }, { })
-        savePreferenceUseCase.save(PreferenceModel("", "PREF_ONLINE_QUOTE")).a(onlineQuoteObserver)
-        disposables.b(onlineQuoteObserver)
+        val onlineQuoteObserver = CallbackCompletableObserver({ }, { })
+        savePreferenceUseCase.execute(PreferenceModel("", "PREF_ONLINE_QUOTE")).subscribe(onlineQuoteObserver)
+        disposables.add(onlineQuoteObserver)
 
         // This check runs after the saves have started, so a missing init throws with no
         // navigation.
@@ -160,9 +190,9 @@ class MenuViewModel(private val appContext: CheckBiometricUseCase?,
         // place and saved under its own id.
         permissionItemList.find { it.id == permissionId }?.let {
             it.active = isEnabled
-            val observer = gc.b_2({ }, { })
-            savePreferenceUseCase.save(PreferenceModel(it, it.id)).a(observer)
-            disposables.b(observer)
+            val observer = CallbackCompletableObserver({ }, { })
+            savePreferenceUseCase.execute(PreferenceModel(it, it.id)).subscribe(observer)
+            disposables.add(observer)
         }
     }
 
@@ -170,32 +200,123 @@ class MenuViewModel(private val appContext: CheckBiometricUseCase?,
      * Values other than these three names track nothing and publish no URL.
      */
     fun openPolicyLink(item: Int){
-        when(c1_2.m(item)) {
+        when(OverlayAction.nameOf(item)) {
             "COOKIE" -> {
                 buildManager.trackCookiePolicy()
-                urlState.j("https://www.insurer.example/politica-de-cookies")
+                urlState.value = "https://www.insurer.example/politica-de-cookies"
             }
             "PRIVACY" -> {
                 buildManager.trackPrivacyPolicy()
-                urlState.j("https://www.insurer.example/politica-de-privacidad")
+                urlState.value = "https://www.insurer.example/politica-de-privacidad"
             }
             "LEGAL" -> {
                 buildManager.trackLegalInformation()
-                urlState.j("https://www.insurer.example/informacion-legal")
+                urlState.value = "https://www.insurer.example/informacion-legal"
             }
         }
+    }
+
+    /**
+     * Reads the notification and biometric settings (off when none is stored) into
+     * permissionItemList, each replacing an earlier entry of its id, and publishes the list.
+     */
+    fun loadSettings() {
+        for (id in SETTING_IDS) {
+            if (id == "PREF_SETTING_LOCATION") continue
+            val observer = ConsumerSingleObserver<PermissionItem>({ item ->
+                permissionItemList.removeAll { it.id == item.id && it !== item }
+                permissionItems.value = permissionItemList
+            }, { })
+            createPreferenceObservable(id, false).subscribe(observer)
+            disposables.add(observer)
+        }
+    }
+
+    /** The location switch follows its stored setting. */
+    fun loadPermissions() = loadLocationPermissionState()
+
+    /**
+     * The online quote item shows when the profile's channel allows it and the page has enabled
+     * the quote (PREF_ONLINE_QUOTE holds a value).
+     */
+    private fun loadOnlineQuote(channelEligible: Boolean) {
+        val observer = ConsumerSingleObserver<PreferenceModel>({
+            onlineQuoteEnabled = (it.data as? String).isNullOrEmpty().not()
+            eligibilityState.value = channelEligible && onlineQuoteEnabled
+        }, {
+            onlineQuoteEnabled = false
+            eligibilityState.value = false
+        })
+        getPreferenceUseCase.get(GetPreferenceUseCase.PreferenceKey(String::class.java, "PREF_ONLINE_QUOTE")).subscribe(observer)
+        disposables.add(observer)
+    }
+
+    /**
+     * A legal link was picked: keeps its code and opens its page outside the app (the cookie,
+     * privacy and legal pages tracked by openPolicyLink).
+     */
+    fun setOverlayAction(action: Int) {
+        overlayAction.value = action
+        when (OverlayAction.nameOf(action)) {
+            "ACCESSIBILITY" -> urlState.value = "https://www.insurer.example/accesibilidad"
+            "PROTECTION" -> urlState.value = "https://www.insurer.example/proteccion-de-datos"
+            else -> openPolicyLink(action)
+        }
+    }
+
+    /** Stores a switch's setting (location, notifications or biometrics). */
+    fun savePreference(permissionId: String, isEnabled: Boolean) = setPermissionEnabled(permissionId, isEnabled)
+
+    /** The biometric switch's setting (BiometricToggleListener). */
+    fun setData(permissionId: String, isEnabled: Boolean) = setPermissionEnabled(permissionId, isEnabled)
+
+    fun navigate(event: NavigationEvent, data: Serializable?) = postEvent(event, data)
+
+    /** The menu's listeners send their analytics events under this name. */
+    fun postEvent(event: AnalyticsEvent) = sendAnalyticEvent(event)
+
+    /** The menu's logout option and a page's logout link: clears the session and goes to login. */
+    fun logout() = loadPreferences()
+
+    /** The session can't go on (home's calls failed for good): the same as a logout. */
+    fun resetSession() = loadPreferences()
+
+    /** Home couldn't load the profile: the menu reads what it shows again. */
+    fun trigger() = reset()
+
+    /**
+     * Sends the push consent of the NIF on this device (estado 1 grants, 2 revokes);
+     * NotificationToggleHandler takes the answer and PermissionErrorHandler a failure.
+     */
+    fun sendConsent(nif: String?, deviceId: String, enabled: Boolean) {
+        if (nif == null) {
+            PermissionErrorHandler(this, enabled).invoke(IllegalStateException("The profile has no NIF"))
+            return
+        }
+        val observer = ConsumerSingleObserver<PushNotificationsModel>(
+            ConsumerAdapter(19, NotificationToggleHandler(this, enabled)),
+            ConsumerAdapter(20, PermissionErrorHandler(this, enabled)))
+        setConsentPushNotificationsUseCase.execute(PushNotificationsRequestModel(nif, deviceId, if (enabled) 1 else 2)).subscribe(observer)
+        disposables.add(observer)
     }
 
     companion object {
 
+        /** The settings the menu's switches store. */
+        @JvmField
+        val SETTING_IDS = listOf("PREF_SETTING_NOTIFICATIONS", "PREF_SETTING_LOCATION", "PREF_SETTING_BIOMETRIC")
+
         /**
          * The stored value is the inverse of the argument: passing true saves and publishes false.
          */
-        internal fun updateNotificationSetting(state: MenuViewModel, values: Boolean) {
+        @JvmStatic fun updateNotificationSetting(state: MenuViewModel, values: Boolean) {
             val newValue = !values
             state.setPermissionEnabled("PREF_SETTING_NOTIFICATIONS", newValue)
-            state.notificationsState.j(newValue)
+            state.notificationsState.value = newValue
         }
 
     }
 }
+
+/** The stored preference for the key (an error when none is stored). */
+private fun GetPreferenceUseCase.get(key: GetPreferenceUseCase.PreferenceKey): Single<PreferenceModel> = execute(key)

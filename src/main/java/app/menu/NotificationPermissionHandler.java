@@ -2,14 +2,14 @@ package app.menu;
 
 import kotlin.Unit;
 import usecase.GetPreferenceUseCase;
-import functions.Function1;
-import internal.Lambda;
-import internal.ObjectRef;
-import reactive.ResultSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import io.reactivex.Single;
 import api.model.UserProfileModel;
 import app.permissions.ConsumerAdapter;
 import app.marketing.SdkCallbackAdapter;
-import observers.ConsumerPair;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
  * Continues the notification toggle once it is known whether permission was granted.
@@ -32,7 +32,7 @@ public final class NotificationPermissionHandler extends Lambda implements Funct
         // Without permission it shows the disabled state and passes the flag to
         // updateNotificationSetting, with no lookup.
         if (!granted) {
-            viewModel.itemState.j(NotificationState.NOTIFICATION_PERMISSION_DISABLED);
+            viewModel.itemState.setValue(NotificationState.NOTIFICATION_PERMISSION_DISABLED);
             MenuViewModel.updateNotificationSetting(viewModel, enabled);
         } else {
             // Fresh refs per call, so separate toggles never share the NIF or other values.
@@ -44,10 +44,10 @@ public final class NotificationPermissionHandler extends Lambda implements Funct
             // Chain: PREF_USER_PROFILE goes to UserProfileHandler, which then loads
             // PREF_DEVICE_ID. Failures here reach PermissionErrorHandler.
             GetPreferenceUseCase.PreferenceKey key = new GetPreferenceUseCase.PreferenceKey(UserProfileModel.class, "PREF_USER_PROFILE");
-            ResultSource observable = viewModel.getPreferenceUseCase.execute(key);
-            ConsumerPair consumerPair = new ConsumerPair(
-                    new ConsumerAdapter(17, new ProfileSuccessForwarder(profileHandler)),
-                    new SdkCallbackAdapter(17, new ErrorForwarder(errorHandler)));
+            Single observable = viewModel.getPreferenceUseCase.execute(key);
+            ConsumerSingleObserver consumerPair = new ConsumerSingleObserver(
+                    new ConsumerAdapter(17, profileHandler),
+                    new SdkCallbackAdapter(17, errorHandler));
 
             observable.subscribe(consumerPair);
             viewModel.disposables.add(consumerPair);

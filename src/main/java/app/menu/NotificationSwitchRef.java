@@ -4,18 +4,18 @@ import android.widget.Switch;
 
 import com.rentevia.mobileui.ui.menu.MenuFragment;
 
-import binding.MenuBinding;
-import functions.Function1;
-import internal.FunctionReference1;
+import databinding.MenuBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 
 /**
  * Bound reference to MenuFragment.updateNotificationSwitch; sets the notification switch to the
  * given flag.
  */
-public final class NotificationSwitchRef extends FunctionReference1 implements Function1 {
+public final class NotificationSwitchRef extends FunctionReferenceImpl implements Function1 {
     public NotificationSwitchRef(Object receiver) {
-        super(1, receiver, MenuFragment.class, "updateNotificationSwitch", "updateNotificationSwitch(Z)V");
+        super(1, receiver, MenuFragment.class, "updateNotificationSwitch", "updateNotificationSwitch(Z)V", 0);
     }
 
     @Override

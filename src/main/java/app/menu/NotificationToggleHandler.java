@@ -1,11 +1,11 @@
 package app.menu;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.model.PushNotificationsModel;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
@@ -25,14 +25,14 @@ public final class NotificationToggleHandler extends Lambda implements Function1
     @Override
     public final Object invoke(Object value) {
         PushNotificationsModel pushData = (PushNotificationsModel) value;
-        Intrinsics.f(pushData, "it");
+        Intrinsics.checkNotNullParameter(pushData, "it");
         MenuViewModel menuViewModel = this.viewModel;
-        s_2<NotificationState> liveData = menuViewModel.itemState;
+        MutableLiveData<NotificationState> liveData = menuViewModel.itemState;
         boolean enabled = this.enabled;
         // The UI state is set first, then the same flag is stored under
         // PREF_SETTING_NOTIFICATIONS.
         NotificationState state = enabled ? NotificationState.NOTIFICATION_ACTIVATED : NotificationState.NOTIFICATION_DEACTIVATED;
-        liveData.j(state);
+        liveData.setValue(state);
         menuViewModel.setPermissionEnabled("PREF_SETTING_NOTIFICATIONS", enabled);
         return Unit.INSTANCE;
     }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.rentevia.mobileui.ui.menu.MenuFragment;
 
-import binding.MenuBinding;
-import functions.Function1;
-import internal.FunctionReference1;
+import databinding.MenuBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 
 /**
  * Bound reference to MenuFragment.onOnlineQuoteView; true shows the online quote item, false hides
  * it.
  */
-public final class OnlineQuoteViewRef extends FunctionReference1 implements Function1 {
+public final class OnlineQuoteViewRef extends FunctionReferenceImpl implements Function1 {
     public OnlineQuoteViewRef(Object receiver) {
-        super(1, receiver, MenuFragment.class, "onOnlineQuoteView", "onOnlineQuoteView(Z)V");
+        super(1, receiver, MenuFragment.class, "onOnlineQuoteView", "onOnlineQuoteView(Z)V", 0);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.menu;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
@@ -22,10 +22,10 @@ public final class PermissionErrorHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         Throwable it = (Throwable)p0;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         MenuViewModel viewModel = this.viewModel;
         // The throwable's content is not inspected.
-        viewModel.itemState.j(NotificationState.SOMETHING_WENT_WRONG);
+        viewModel.itemState.setValue(NotificationState.SOMETHING_WENT_WRONG);
         MenuViewModel.updateNotificationSetting(viewModel, this.enabled);
         return Unit.INSTANCE;
     }

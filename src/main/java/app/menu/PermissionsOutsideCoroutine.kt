@@ -2,7 +2,7 @@ package app.menu
 
 import kotlinx.coroutines.coroutineScope
 import notifications.FirebaseTokenRegistrar
-import permission.arePermissionsGranted
+import app.resolver.ViewModelResolver.checkPermissions as arePermissionsGranted
 
 /**
  * Throws if the registrar is not initialised. onResult is called once before this returns.
@@ -14,3 +14,10 @@ suspend fun MenuViewModel.getPermissionsOutside(onResult: (Boolean) -> Unit) {
         onResult(arePermissionsGranted(provider, systemPermissionManager))
     }
 }
+
+/**
+ * The same check for callers that hand over a Kotlin or Java function: it gets whether the
+ * notifications are enabled (see getPermissionsOutside).
+ */
+suspend fun PermissionsOutsideCoroutine(viewModel: MenuViewModel, onResult: Function1<Boolean, Any?>) =
+    viewModel.getPermissionsOutside { onResult(it) }

@@ -6,15 +6,15 @@ import api.model.PreferenceModel;
 import api.model.UserProfileModel;
 import kotlin.Unit;
 import usecase.GetPreferenceUseCase;
-import reactive.ResultSource;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.ObjectRef;
+import io.reactivex.Single;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.permissions.FunctionAdapter;
 import app.permissions.ConsumerAdapter;
-import observers.ConsumerPair;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
  * Runs after the profile loads: stores the uppercased NIF, then fetches PREF_DEVICE_ID and hands
@@ -37,7 +37,7 @@ public final class UserProfileHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         PreferenceModel preference = (PreferenceModel) value;
-        Intrinsics.f(preference, "it");
+        Intrinsics.checkNotNullParameter(preference, "it");
 
         Object data = preference.data;
         // Data of any other type, or null, leaves the NIF null.
@@ -51,7 +51,7 @@ public final class UserProfileHandler extends Lambda implements Function1 {
                 // Locale.ROOT keeps the result independent of the device locale, e.g. "i" never
                 // becomes a dotted capital İ.
                 nif = nifValue.toUpperCase(Locale.ROOT);
-                Intrinsics.e(nif, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(nif, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             }
         }
 
@@ -62,9 +62,9 @@ public final class UserProfileHandler extends Lambda implements Function1 {
         MenuViewModel viewModel = this.viewModel;
 
         GetPreferenceUseCase.PreferenceKey key = new GetPreferenceUseCase.PreferenceKey(String.class, "PREF_DEVICE_ID");
-        ResultSource usecase = viewModel.getPreferenceUseCase.execute(key);
-        ConsumerPair consumerPair = new ConsumerPair(
-                new FunctionAdapter(17, new SuccessForwarder(profileHandler)),
+        Single usecase = viewModel.getPreferenceUseCase.execute(key);
+        ConsumerSingleObserver consumerPair = new ConsumerSingleObserver(
+                new FunctionAdapter(17, profileHandler),
                 new ConsumerAdapter(18, AddToListCallback.INSTANCE));
 
         usecase.subscribe(consumerPair);

@@ -1,38 +1,46 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
-// The policy token is always null here, so it prints and compares as null.
+// The policy tokens of the customer's policies, as the assistant login answers them.
 public final class LoginApiAssistantDataModel {
+
+    @SerializedName("policyToken")
+    private LoginApiAssistantPolicyTokenDataModel[] policyToken;
+
+    public LoginApiAssistantDataModel() { }
+
+    public LoginApiAssistantPolicyTokenDataModel[] getPolicyToken() { return policyToken; }
 
     @Override
     public String toString() {
         return "LoginApiAssistantDataModel(" +
-                "policyToken=" + Arrays.toString((Object[]) null) +
+                "policyToken=" + Arrays.toString(policyToken) +
                 ")";
     }
 
     /**
-     * There is no state to compare, so any two instances are equal. This matches the constant
-     * hashCode.
+     * Two instances are equal when their token arrays hold equal tokens.
      */
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof LoginApiAssistantDataModel)) return false;
 
-        if (!Intrinsics.areEqual(null, null)) return false;
+        if (!Arrays.equals(policyToken, ((LoginApiAssistantDataModel) other).policyToken)) return false;
 
         return true;
     }
 
     /**
-     * The constant 0 is consistent with equals, which treats all instances as equal.
+     * Consistent with equals: hashes the tokens.
      */
     @Override
     public int hashCode() {
-        return 0;
+        return Arrays.hashCode(policyToken);
     }
 }

@@ -1,5 +1,6 @@
 package app.model;
 
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This holds an immutable policy id and token pair. PolicyTokenDeserializer builds it through the
  * constructor, so the final fields need no Gson reflection.
  */
+@JsonAdapter(PolicyTokenDeserializer.class)
 public final class LoginApiAssistantPolicyTokenDataModel {
 
     @SerializedName("idPoliza")

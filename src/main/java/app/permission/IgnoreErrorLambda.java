@@ -1,10 +1,10 @@
 package app.permission;
 
-import functions.Callback;
-import runtime.KotlinLambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class IgnoreErrorLambda extends KotlinLambda implements Callback {
+public final class IgnoreErrorLambda extends Lambda implements Function1 {
   public static final IgnoreErrorLambda INSTANCE = new IgnoreErrorLambda();
 
   public IgnoreErrorLambda() {

@@ -7,20 +7,18 @@ import com.rentevia.aas.authentication.model.AuthToken;
 import com.rentevia.apc.R;
 import com.rentevia.mobileui.ui.loginauth.LoginContainerFragment;
 import otpauth.OtpCallback;
-import domain.UseCase;
-import reactive.Completable;
-import reactive.Observable;
-import actions.ValueProvider;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.permissions.ChannelIdAdapter;
 import app.permissions.FunctionAdapter;
-import observers.CallbackPair;
-import observers.ConsumerPair;
-import results.ResultBuilder;
 import usecase.GetPreferenceUseCase;
 import api.model.PreferenceModel;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.analytics.AnalyticsEvent;
-import analytics.MessageDialogKt;
+import app.analytics.DialogsKt;
 import app.marketing.SdkCallbackAdapter;
 
 public final class LoginResultCallback implements OtpCallback {
@@ -37,31 +35,31 @@ public final class LoginResultCallback implements OtpCallback {
         // Clears the stored medical chart and online quote preferences
         PreferenceModel medicalChartPreference = new PreferenceModel("", "PREF_MEDICAL_CHART");
         // Each save below swallows its own error, so a failed clear never blocks login.
-        UseCase savePreferenceUseCase = viewModel.savePreferenceUseCase;
+        usecase.SavePreferenceUseCase savePreferenceUseCase = viewModel.savePreferenceUseCase;
         Completable saveMedicalChart = savePreferenceUseCase.execute(medicalChartPreference);
-        ValueProvider medicalChartComplete = new ValueProvider(16);
+        io.reactivex.functions.Action medicalChartComplete = Functions.EMPTY_ACTION;
         ChannelIdAdapter medicalChartError = new ChannelIdAdapter(12, IgnoreErrorLambda.INSTANCE);
-        CallbackPair medicalChartObserver = new CallbackPair(medicalChartComplete, medicalChartError);
+        CallbackCompletableObserver medicalChartObserver = new CallbackCompletableObserver(medicalChartError, medicalChartComplete);
         saveMedicalChart.subscribe(medicalChartObserver);
         CompositeDisposable disposables = viewModel.disposables;
         // Observers go into the view model's disposables so they are disposed together with it.
         disposables.add(medicalChartObserver);
 
         Completable saveOnlineQuote = savePreferenceUseCase.execute(new PreferenceModel("", "PREF_ONLINE_QUOTE"));
-        ResultBuilder onlineQuoteComplete = new ResultBuilder(9);
+        io.reactivex.functions.Action onlineQuoteComplete = Functions.EMPTY_ACTION;
         FunctionAdapter onlineQuoteError = new FunctionAdapter(12, IgnoreErrorLambdaTwo.INSTANCE);
-        CallbackPair onlineQuoteObserver = new CallbackPair(onlineQuoteComplete, onlineQuoteError);
+        CallbackCompletableObserver onlineQuoteObserver = new CallbackCompletableObserver(onlineQuoteError, onlineQuoteComplete);
         saveOnlineQuote.subscribe(onlineQuoteObserver);
         disposables.add(onlineQuoteObserver);
 
         // These three subscriptions run independently. The login-first read is not ordered after
         // the two clears.
         GetPreferenceUseCase.PreferenceKey loginFirstKey = new GetPreferenceUseCase.PreferenceKey(boolean.class, "PREF_LOGIN_FIRST");
-        Observable loginFirst = viewModel.getPreferenceUseCase.execute(loginFirstKey);
-        ChannelIdAdapter loginFirstSuccess = new ChannelIdAdapter(11, new LoginFirstLambda(viewModel));
+        Single loginFirst = viewModel.getPreferenceUseCase.execute(loginFirstKey);
+        ChannelIdAdapter loginFirstSuccess = new ChannelIdAdapter(11, new PermissionResultHandler(viewModel));
         // If the read fails, navigation still proceeds as a successful login.
         SdkCallbackAdapter loginFirstError = new SdkCallbackAdapter(11, new NavigateAfterLoginLambda(viewModel));
-        ConsumerPair loginFirstObserver = new ConsumerPair<>(loginFirstSuccess, loginFirstError);
+        ConsumerSingleObserver loginFirstObserver = new ConsumerSingleObserver<>(loginFirstSuccess, loginFirstError);
         loginFirst.subscribe(loginFirstObserver);
         disposables.add(loginFirstObserver);
 
@@ -79,7 +77,7 @@ public final class LoginResultCallback implements OtpCallback {
         // With no context the dialog is skipped, and the failure is only logged.
         if (context != null) {
             String errorMessage = fragment.getString(R.string.login_invalid_credentials);
-            MessageDialogKt.showMessageDialog(context, errorMessage);
+            DialogsKt.showMessageDialog(context, errorMessage);
         }
         fragment.getViewModel();
     }

@@ -1,10 +1,10 @@
 package app.permission;
 
-import functions.Callback;
-import runtime.KotlinLambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class NavigateAfterLoginLambda extends KotlinLambda implements Callback {
+public final class NavigateAfterLoginLambda extends Lambda implements Function1 {
   public final LoginViewModel viewModel;
 
   public NavigateAfterLoginLambda(LoginViewModel viewModel) {

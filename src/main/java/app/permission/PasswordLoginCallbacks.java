@@ -2,6 +2,7 @@ package app.permission;
 
 import app.analytics.AnalyticsEvent;
 import com.rentevia.aas.authentication.ui.native_.password.PasswordEvent;
+import com.rentevia.aas.authentication.ui.native_.password.SLForgottenDialogMessageType;
 import com.rentevia.mobileui.ui.loginauth.LoginContainerFragment;
 import password.ForgottenPasswordView;
 
@@ -14,8 +15,8 @@ public final class PasswordLoginCallbacks implements ForgottenPasswordView {
 
   @Override
   public final boolean submit(PasswordEvent passwordEvent) {
-    // Returns true only for a cancel event; every other event gives false.
-    return passwordEvent instanceof PasswordEvent.PasswordCancel;
+    // Returns true for a cancel event and for the reset result dialogs, which the screen then shows.
+    return passwordEvent instanceof PasswordEvent.PasswordCancel || passwordEvent instanceof SLForgottenDialogMessageType;
   }
 
   @Override

@@ -8,6 +8,6 @@ internal class PermissionResultHandler(
 
     override fun invoke(value: Any?) {
         // The value must be a PreferenceModel wrapping a Boolean, otherwise the casts throw.
-        viewModel.navigateAfterLogin((value as PreferenceModel).data as Boolean)
+        LoginViewModel.navigateAfterLogin(viewModel, (value as PreferenceModel).data as Boolean)
     }
 }

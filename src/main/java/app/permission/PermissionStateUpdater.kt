@@ -10,7 +10,7 @@ internal class PermissionStateUpdater(
 
     override fun invoke(value: Any?) {
         // Biometric state is on only if the permission is active and state is true.
-        viewModel.biometricState.k(
+        viewModel.biometricState.postValue(
             ((value as PreferenceModel).data as PermissionItem).active && state
         )
     }

@@ -1,10 +1,10 @@
 package app.permission;
 
-import functions.Callback;
-import runtime.KotlinLambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class RefreshLoginLambda extends KotlinLambda implements Callback {
+public final class RefreshLoginLambda extends Lambda implements Function1 {
   public final LoginViewModel viewModel;
   public final boolean rememberMe;
 
@@ -18,7 +18,7 @@ public final class RefreshLoginLambda extends KotlinLambda implements Callback {
   public final Object invoke(Object args) {
     Throwable error = (Throwable) args;
     // The error is ignored; only rememberMe is passed on.
-    viewModel.biometricState.k(rememberMe);
+    viewModel.biometricState.postValue(rememberMe);
     return Unit.INSTANCE;
   }
 }

@@ -1,11 +1,11 @@
 package app.permission;
 
 import router.NavigationEvent;
-import functions.Callback;
-import runtime.KotlinLambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SettingsNavigationLambda extends KotlinLambda implements Callback {
+public final class SettingsNavigationLambda extends Lambda implements Function1 {
   public final LoginViewModel viewModel;
 
   public SettingsNavigationLambda(LoginViewModel viewModel) {

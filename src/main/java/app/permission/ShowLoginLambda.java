@@ -4,12 +4,12 @@ import app.auth.login.BiometryLoginConfiguration;
 import app.auth.login.NativeLoginConfiguration;
 import com.rentevia.aas.authentication.ui.native_.SLLoginNativeFragment;
 import com.rentevia.mobileui.ui.loginauth.LoginContainerFragment;
-import functions.Callback;
-import lang.Unit;
-import runtime.Intrinsics;
-import runtime.KotlinLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowLoginLambda extends KotlinLambda implements Callback {
+public final class ShowLoginLambda extends Lambda implements Function1 {
   public final SLLoginNativeFragment nativeFragment;
   public final BiometryLoginConfiguration listener;
   public final LoginContainerFragment containerFragment;

@@ -3,14 +3,14 @@ package app.permission;
 import app.auth.login.BiometryLoginConfiguration;
 import app.auth.login.NativeLoginConfiguration;
 import com.rentevia.mobileui.ui.loginauth.LoginContainerFragment;
-import functions.Callback;
-import runtime.Intrinsics;
-import runtime.KotlinLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new configuration from the previous one instead of mutating it.
  */
-public final class UpdateConfigurationLambda extends KotlinLambda implements Callback {
+public final class UpdateConfigurationLambda extends Lambda implements Function1 {
   public final LoginContainerFragment fragment;
   public final Boolean rememberMe;
   public final BiometryLoginConfiguration listener;

@@ -1,14 +1,16 @@
 package app.permission;
 
-import androidx.lifecycle.o_2;
-import injection.ViewModelResolver;
-import functions.Function0;
-import runtime.KClass;
-import runtime.KotlinLambda;
-import runtime.Reflection;
+import androidx.lifecycle.LifecycleOwner;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelResolutionKt;
+import org.koin.core.context.GlobalContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class ViewModelProviderLambda extends KotlinLambda implements Function0 {
-  public ViewModelProviderLambda(o_2 owner) {
+public final class ViewModelProviderLambda extends Lambda implements Function0 {
+  public ViewModelProviderLambda(LifecycleOwner owner) {
     super(0);
     this.owner = owner;
   }
@@ -17,8 +19,8 @@ public final class ViewModelProviderLambda extends KotlinLambda implements Funct
   public final Object invoke() {
     // Resolves a LoginViewModel for the stored owner on each call.
     KClass modelClass = Reflection.getOrCreateKotlinClass(LoginViewModel.class);
-    return ViewModelResolver.resolve(this.owner, modelClass, null);
+    return ViewModelResolutionKt.getViewModel(GlobalContext.get().getKoin(), new ViewModelParameters(modelClass, this.owner, null, null, null));
   }
 
-  public final o_2 owner;
+  public final LifecycleOwner owner;
 }

@@ -10,35 +10,34 @@ import com.salesforce.marketingcloud.notifications.NotificationMessage;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.ValueConsumer;
-import reactive.ValueMapper;
-
-import settings.SettingsResult;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Like FunctionAdapter, but it supplies a notification channel id instead of a pending intent and
  * takes Boolean activity results.
  */
-public final class ChannelIdAdapter implements ActivityResultCallback, NotificationManager.NotificationChannelIdProvider, ValueConsumer, ValueMapper {
+public final class ChannelIdAdapter implements ActivityResultCallback, NotificationManager.NotificationChannelIdProvider, Consumer, Function {
     public final int kind;
     public final Function1 function;
 
     @Override
     public final Object apply(Object obj) {
         // Kind 13 and every other kind behave the same: check function, invoke it, and cast the
-        // result to SettingsResult.
+        // result to SingleSource.
         switch (this.kind) {
             case 13:
                 Function1 callback = this.function;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
 
                 // A return of any other type throws ClassCastException, while null passes.
-                return (SettingsResult) callback.invoke(obj);
+                return (SingleSource) callback.invoke(obj);
             default:
                 Function1 defaultCallback = this.function;
                 Intrinsics.checkNotNullParameter(defaultCallback, "$tmp0");
 
-                return (SettingsResult) defaultCallback.invoke(obj);
+                return (SingleSource) defaultCallback.invoke(obj);
         }
     }
 

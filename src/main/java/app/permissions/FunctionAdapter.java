@@ -15,16 +15,15 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.ValueConsumer;
-import reactive.ValueMapper;
-
-import settings.SettingsResult;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One adapter implements several callback interfaces around one Function1. Only accept reads kind,
  * and there it changes nothing, since every branch checks and invokes function the same way.
  */
-public final class FunctionAdapter implements ActivityResultCallback, NotificationManager.NotificationLaunchIntentProvider, SFMCSdkReadyListener, ValueConsumer, ValueMapper {
+public final class FunctionAdapter implements ActivityResultCallback, NotificationManager.NotificationLaunchIntentProvider, SFMCSdkReadyListener, Consumer, Function {
     public final int kind;
     public final Function1 function;
 
@@ -36,7 +35,7 @@ public final class FunctionAdapter implements ActivityResultCallback, Notificati
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
 
         // A result of another type throws ClassCastException, while a null result passes the cast.
-        return (SettingsResult) callback.invoke(obj);
+        return (SingleSource) callback.invoke(obj);
     }
 
     @Override

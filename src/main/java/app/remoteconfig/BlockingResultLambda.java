@@ -1,28 +1,28 @@
 package app.remoteconfig;
 
-import oc.Unit;
+import kotlin.Unit;
 
-import coroutines.context.h_2;
+import kotlin.coroutines.Continuation;
 
-import yc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zc.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success side of activate(). Each call creates its own instance, holding that call's
  * continuation.
  */
-public final class BlockingResultLambda extends k_2 implements l_2 {
-    public final rc.d<Boolean> continuation;
+public final class BlockingResultLambda extends Lambda implements Function1 {
+    public final Continuation<Boolean> continuation;
 
     // Resumes with true once the fetch succeeded, whatever was activated.
     @Override
-    public final Object i(Object result) {
-        continuation.j(Boolean.TRUE);
-        return Unit.a;
+    public final Object invoke(Object result) {
+        continuation.resumeWith(Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 
-    public BlockingResultLambda(h_2 continuation) {
+    public BlockingResultLambda(Continuation<Boolean> continuation) {
         super(1);
         this.continuation = continuation;
     }

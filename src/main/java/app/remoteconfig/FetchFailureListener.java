@@ -1,22 +1,22 @@
 package app.remoteconfig;
 
-import coroutines.context.h_2;
+import kotlin.coroutines.Continuation;
 
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure side of activate(). Resumes with false, so the exception itself goes no further.
  */
-public final class FetchFailureListener implements u4.e_2 {
-    public final rc.d<Boolean> continuation;
+public final class FetchFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+    public final Continuation<Boolean> continuation;
 
-    public FetchFailureListener(h_2 continuation) {
+    public FetchFailureListener(Continuation<Boolean> continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public final void onFailure(Exception it) {
-        Intrinsics.f(it, "it");
-        continuation.j(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(it, "it");
+        continuation.resumeWith(Boolean.FALSE);
     }
 }

@@ -6,9 +6,9 @@ import android.util.Log;
 
 import com.rentevia.apc.R;
 
-import f8.l_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import json.i_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -22,12 +22,13 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import u4.Task;
-import u4.k_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import z6.n_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the update list from the "android_app" key and the blocking texts from "android_texts".
@@ -41,28 +42,26 @@ public final class RemoteConfigRepository implements RemoteConfigSource {
 
     public final String textsConfigKey;
 
-    public final f8.e_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public final i_2 gson;
+    public final Gson gson;
 
 
     public RemoteConfigRepository(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.appConfigKey = "android_app";
         this.textsConfigKey = "android_texts";
 
-        f8.e_2 instance = q6.e_2.c().b(l_2.class).c();
-        Intrinsics.e(instance, "getInstance()");
-        f8.j_2.a_2 settingsBuilder = new f8.j_2.a_2();
-        settingsBuilder.a = 60L;
-        f8.j_2 remoteConfigSettings = new f8.j_2(settingsBuilder);
-        com.google.firebase.messaging.i_2 applySettings =
-                new com.google.firebase.messaging.i_2(1, instance, remoteConfigSettings);
-        k_2.c(instance.c, applySettings);
+        FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(60L);
+        FirebaseRemoteConfigSettings remoteConfigSettings = settingsBuilder.build();
+        instance.setConfigSettingsAsync(remoteConfigSettings);
 
         // Reads the key/value entries of the bundled defaults XML.
-        Context appContext = instance.a;
+        Context appContext = context.getApplicationContext();
         HashMap<String, String> defaults = new HashMap<>();
         try {
             Resources resources = appContext.getResources();
@@ -116,30 +115,28 @@ public final class RemoteConfigRepository implements RemoteConfigSource {
 
         setDefaults:
         {
-            g8.f_2 defaultsContainer;
+            ConfigContainer defaultsContainer;
             try {
                 new JSONObject();
-                Date fetchTime = g8.f_2.g;
+                Date fetchTime = new Date(0L);
                 JSONArray abtExperiments = new JSONArray();
                 JSONObject personalizationMetadata = new JSONObject();
                 // The map is stored even when empty, for example when resources were missing or
                 // parsing failed at once.
                 JSONObject configs = new JSONObject(defaults);
-                defaultsContainer = new g8.f_2(configs, fetchTime, abtExperiments, personalizationMetadata, 0L);
+                defaultsContainer = ConfigContainer.newBuilder().replaceConfigsWith(configs).withFetchTime(fetchTime).withAbtExperiments(abtExperiments).withPersonalizationMetadata(personalizationMetadata).build();
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
                 // On a JSON failure no defaults are stored, but construction still completes.
-                k_2.e(null);
+                Tasks.forResult(null);
                 break setDefaults;
             }
-            instance.f.d(defaultsContainer).p(n_2.INSTANCE, new e3.c_2(11));
+            instance.setDefaultsAsync(new HashMap<String, Object>(defaults));
         }
 
-        // Also started here with its result ignored. activate() calls it again and waits for its
-        // outcome.
-        instance.a();
+        // The fetch itself is left to activate(), which waits for its outcome.
         this.remoteConfig = instance;
-        this.gson = new i8.j_2().a();
+        this.gson = new com.google.gson.GsonBuilder().create();
     }
 
     /**
@@ -150,18 +147,18 @@ public final class RemoteConfigRepository implements RemoteConfigSource {
     public final List<RemoteUpdate> getUpdates() {
         List updates;
         try {
-            String json = this.remoteConfig.b(this.appConfigKey);
+            String json = this.remoteConfig.getString(this.appConfigKey);
 
-            i_2 mapper = this.gson;
+            Gson mapper = this.gson;
             // The token keeps the List<RemoteUpdate> type argument, which a plain class literal
             // would lose to erasure.
-            Type type = new UpdateListToken().b;
+            Type type = new UpdateListToken().getType();
 
-            Object object = mapper.c(json, new p8.a_2<>(type));
-            Intrinsics.e(object, "{\n            val jsonDa\u2026e>>() {}.type)\n\n        }");
+            Object object = mapper.fromJson(json, type);
+            Intrinsics.checkNotNullExpressionValue(object, "{\n            val jsonDa\u2026e>>() {}.type)\n\n        }");
             updates = (List) object;
         } catch (Throwable e) {
-            updates = pc.n_2.d;
+            updates = kotlin.collections.CollectionsKt.emptyList();
         }
 
         return updates;
@@ -172,12 +169,12 @@ public final class RemoteConfigRepository implements RemoteConfigSource {
      * failed task never surfaces as an exception.
      */
     @Override
-    public final Object activate(rc.d<? super Boolean> completion) {
-        rc.h_2 continuation = new rc.h_2<>(androidx.constraintlayout.widget.j_2.o(completion));
-        Task<Boolean> task = this.remoteConfig.a();
+    public final Object activate(kotlin.coroutines.Continuation<? super Boolean> completion) {
+        kotlin.coroutines.SafeContinuation<Boolean> continuation = new kotlin.coroutines.SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(completion));
+        Task<Boolean> task = this.remoteConfig.fetchAndActivate();
         BlockingResultLambda onResult = new BlockingResultLambda(continuation);
-        task.g(new OnFetchSuccessBridge(onResult)).e(new FetchFailureListener(continuation));
-        return continuation.a();
+        task.addOnSuccessListener(new OnFetchSuccessBridge(onResult)).addOnFailureListener(new FetchFailureListener(continuation));
+        return continuation.getOrThrow();
     }
 
     /**
@@ -189,17 +186,21 @@ public final class RemoteConfigRepository implements RemoteConfigSource {
         RemoteTexts text;
 
         try {
-            String json = this.remoteConfig.b(this.textsConfigKey);
-            Object object = this.gson.b(RemoteTexts.class, json);
-            Intrinsics.e(object, "{\n            val jsonDa\u2026s::class.java)\n\n        }");
+            String json = this.remoteConfig.getString(this.textsConfigKey);
+            Object object = this.gson.fromJson(json, RemoteTexts.class);
+            Intrinsics.checkNotNullExpressionValue(object, "{\n            val jsonDa\u2026s::class.java)\n\n        }");
             text = (RemoteTexts) object;
+            // Gson leaves a field the JSON lacks null; such texts fall back like unreadable ones.
+            if (text.getBlockingTitle() == null || text.getBlockingDescription() == null || text.getBlockingButton() == null) {
+                throw new IllegalStateException("android_texts lacks a text");
+            }
         } catch (Throwable e) {
             String title = this.context.getResources().getString(R.string.blocking_title);
-            Intrinsics.e(title, "context.resources.getStr\u2026(R.string.blocking_title)");
+            Intrinsics.checkNotNullExpressionValue(title, "context.resources.getStr\u2026(R.string.blocking_title)");
             String description = this.context.getResources().getString(R.string.blocking_description);
-            Intrinsics.e(description, "context.resources.getStr\u2026ing.blocking_description)");
+            Intrinsics.checkNotNullExpressionValue(description, "context.resources.getStr\u2026ing.blocking_description)");
             String button = this.context.getResources().getString(R.string.blocking_button);
-            Intrinsics.e(button, "context.resources.getStr\u2026R.string.blocking_button)");
+            Intrinsics.checkNotNullExpressionValue(button, "context.resources.getStr\u2026R.string.blocking_button)");
             text = new RemoteTexts(title, description, button);
         }
 

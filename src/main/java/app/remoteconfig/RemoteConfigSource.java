@@ -6,7 +6,7 @@ import java.util.List;
  * Supplies the update rules and the blocking-screen texts. activate() refreshes both.
  */
 public interface RemoteConfigSource {
-    Object activate(rc.d<? super Boolean> continuation);
+    Object activate(kotlin.coroutines.Continuation<? super Boolean> continuation);
 
     RemoteTexts getTexts();
 

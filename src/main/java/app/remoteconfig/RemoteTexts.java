@@ -1,17 +1,17 @@
 package app.remoteconfig;
 
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Texts for the blocking screen. The annotations map the JSON names to the fields, so renaming a
  * field leaves parsing unchanged, but changing the name strings breaks it.
  */
 public final class RemoteTexts {
-    @j8.b_2("blocking_title")
+    @com.google.gson.annotations.SerializedName("blocking_title")
     private final String blockingTitle;
-    @j8.b_2("blocking_description")
+    @com.google.gson.annotations.SerializedName("blocking_description")
     private final String blockingDescription;
-    @j8.b_2("blocking_button")
+    @com.google.gson.annotations.SerializedName("blocking_button")
     private final String blockingButton;
 
     public RemoteTexts(String blockingTitle, String blockingDescription, String blockingButton) {
@@ -40,12 +40,12 @@ public final class RemoteTexts {
             return false;
         } else {
             RemoteTexts that = (RemoteTexts) other;
-            if (!Intrinsics.a(this.blockingTitle, that.blockingTitle)) {
+            if (!Intrinsics.areEqual(this.blockingTitle, that.blockingTitle)) {
                 return false;
-            } else if (!Intrinsics.a(this.blockingDescription, that.blockingDescription)) {
+            } else if (!Intrinsics.areEqual(this.blockingDescription, that.blockingDescription)) {
                 return false;
             } else {
-                return Intrinsics.a(this.blockingButton, that.blockingButton);
+                return Intrinsics.areEqual(this.blockingButton, that.blockingButton);
             }
         }
     }

@@ -5,11 +5,11 @@ package app.remoteconfig;
  * (priority, blocking, versionCode) differs from the field order.
  */
 public final class RemoteUpdate {
-    @j8.b_2("blocking")
+    @com.google.gson.annotations.SerializedName("blocking")
     private final boolean blocking;
-    @j8.b_2("version_code")
+    @com.google.gson.annotations.SerializedName("version_code")
     private final int versionCode;
-    @j8.b_2("priority")
+    @com.google.gson.annotations.SerializedName("priority")
     private final int priority;
 
     public RemoteUpdate(int priority, boolean blocking, int versionCode) {

@@ -2,11 +2,11 @@ package app.settings;
 
 import callbacks.Callback;
 import permission2.PermissionItem;
-import runtime.Intrinsics;
-import runtime.KotlinLambda;
-import stdlib.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class AddToListHandler extends KotlinLambda implements Callback {
+public final class AddToListHandler extends Lambda implements Callback {
     public final boolean addToList;
     public final SettingsViewModel viewModel;
 
@@ -22,7 +22,7 @@ public final class AddToListHandler extends KotlinLambda implements Callback {
         // Items are only ever added here, never removed or replaced, so a key loaded twice would
         // appear twice.
         if (addToList) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             this.viewModel.settingsList.add(it);
         }
 

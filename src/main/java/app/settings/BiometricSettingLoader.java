@@ -1,10 +1,10 @@
 package app.settings;
 
 import callbacks.Callback;
-import runtime.Intrinsics;
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class BiometricSettingLoader extends KotlinLambda implements Callback {
+public final class BiometricSettingLoader extends Lambda implements Callback {
     public final SettingsViewModel viewModel;
 
     public BiometricSettingLoader(SettingsViewModel viewModel) {
@@ -15,7 +15,7 @@ public final class BiometricSettingLoader extends KotlinLambda implements Callba
     @Override
     public final Object invoke(Object value) {
         Boolean it = (Boolean)value;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Unboxing a null Boolean would throw, so the null check has to come before it.
         boolean enabled = it;
         // The flag from the previous step becomes addToList, so it decides whether the biometric

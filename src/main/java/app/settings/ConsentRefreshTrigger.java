@@ -2,11 +2,11 @@ package app.settings;
 
 import callbacks.Callback;
 import permission2.PermissionItem;
-import runtime.Intrinsics;
-import runtime.KotlinLambda;
-import stdlib.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ConsentRefreshTrigger extends KotlinLambda implements Callback {
+public final class ConsentRefreshTrigger extends Lambda implements Callback {
     public final SettingsViewModel viewModel;
 
     public ConsentRefreshTrigger(SettingsViewModel viewModel) {
@@ -18,8 +18,8 @@ public final class ConsentRefreshTrigger extends KotlinLambda implements Callbac
     public final Object invoke(Object value) {
         // The location item is only null-checked and otherwise unused.
         PermissionItem it = (PermissionItem)value;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Whatever consentTrigger returns becomes the next step of the chain in reset.
-        return this.viewModel.consentTrigger.g(Unit.INSTANCE);
+        return this.viewModel.consentTrigger.execute(Unit.INSTANCE);
     }
 }

@@ -3,6 +3,7 @@ package app.settings;
 import api.model.PushNotificationsRequestModel;
 import app.marketing.SdkCallbackAdapter;
 import app.permissions.ChannelIdAdapter;
+import callbacks.Callback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Sends the push notification consent for one device id. A received model navigates back, and an
  * error is logged.
  */
-public final class DeviceRegistrar extends Lambda implements Function1 {
+public final class DeviceRegistrar extends Lambda implements Callback {
     public final SettingsViewModel viewModel;
     public final boolean enabled;
 
@@ -30,7 +31,7 @@ public final class DeviceRegistrar extends Lambda implements Function1 {
         String deviceId = (String) obj;
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         SettingsViewModel settingsViewModel = viewModel;
-        String userNif = settingsViewModel.userNif;
+        String userNif = settingsViewModel.userId;
         // userNif must be set before any device id arrives; otherwise this throws instead of
         // sending the request.
         if (userNif == null) {
@@ -39,14 +40,14 @@ public final class DeviceRegistrar extends Lambda implements Function1 {
         }
         // 1 registers the device for push notifications, 2 unregisters it
         PushNotificationsRequestModel pushNotificationsRequestModel = new PushNotificationsRequestModel(userNif, deviceId, this.enabled ? 1 : 2);
-        zb.f_2 execute = settingsViewModel.setConsentPushNotificationsUseCase.execute(pushNotificationsRequestModel);
+        io.reactivex.Single execute = settingsViewModel.setConsentPushNotificationsUseCase.execute(pushNotificationsRequestModel);
         PreferenceChangeHandler preferenceChangeHandler = new PreferenceChangeHandler(new PreferenceRefresher(settingsViewModel));
         ChannelIdAdapter channelIdAdapter = new ChannelIdAdapter(26, preferenceChangeHandler);
         ErrorLogHandler errorLogHandler = new ErrorLogHandler(settingsViewModel);
         SdkCallbackAdapter sdkCallbackAdapter = new SdkCallbackAdapter(27, errorLogHandler);
-        gc.c_2 consumerPair = new gc.c_2<>(channelIdAdapter, sdkCallbackAdapter);
-        execute.a(consumerPair);
-        settingsViewModel.disposables.b(consumerPair);
+        io.reactivex.internal.observers.ConsumerSingleObserver consumerPair = new io.reactivex.internal.observers.ConsumerSingleObserver<>(channelIdAdapter, sdkCallbackAdapter);
+        execute.subscribe(consumerPair);
+        settingsViewModel.disposables.add(consumerPair);
         return Unit.INSTANCE;
     }
 }

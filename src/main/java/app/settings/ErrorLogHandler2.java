@@ -3,10 +3,10 @@ package app.settings;
 import android.util.Log;
 
 import callbacks.Callback;
-import runtime.KotlinLambda;
-import stdlib.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ErrorLogHandler2 extends KotlinLambda implements Callback {
+public final class ErrorLogHandler2 extends Lambda implements Callback {
     public final SettingsViewModel viewModel;
 
     public ErrorLogHandler2(SettingsViewModel viewModel) {
@@ -22,7 +22,7 @@ public final class ErrorLogHandler2 extends KotlinLambda implements Callback {
         if (msg != null) {
             Log.e(this.viewModel.TAG, msg);
         }
-        this.viewModel._error.j(true);
+        this.viewModel._error.setValue(true);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class ErrorStatePublisher extends Lambda implements Function1 {
         Throwable throwable = (Throwable) obj;
         // Any error publishes the same fixed state value. The throwable is neither logged nor
         // inspected.
-        viewModel.state.j(pc.n_2.d);
+        viewModel._settings.setValue(java.util.Collections.emptyList());
         return Unit.INSTANCE;
     }
 }

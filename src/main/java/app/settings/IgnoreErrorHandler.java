@@ -1,13 +1,13 @@
 package app.settings;
 
 import callbacks.Callback;
-import runtime.KotlinLambda;
-import stdlib.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared stateless instance. It accepts a Throwable, ignores it and returns Unit.
  */
-public final class IgnoreErrorHandler extends KotlinLambda implements Callback {
+public final class IgnoreErrorHandler extends Lambda implements Callback {
     public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
 
     public IgnoreErrorHandler() {

@@ -3,7 +3,7 @@ package app.settings;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class IndexedConsumerDispatcher implements dc.b_2 {
+public final class IndexedConsumerDispatcher implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 function;
 

@@ -11,12 +11,12 @@ suspend fun loadUserProfileInfo(
     onSuccess: (UserProfileModel) -> Unit,
     onError: (Throwable) -> Unit
 ) {
-    val result = viewModel.getUserProfileInfoUseCase()
+    val result = viewModel.getUserProfileInfoUseCase.execute()
     when (result) {
         is Result.Success -> {
             // The profile is cached with a save whose errors are swallowed, and onSuccess runs
             // without waiting for that save to finish.
-            viewModel.savePreferenceUseCase(PreferenceModel(result.data, "PREF_USER_PROFILE"))
+            viewModel.savePreferenceUseCase.execute(PreferenceModel(result.data, "PREF_USER_PROFILE"))
                 .subscribe({}, {})
             onSuccess(result.data)
         }
@@ -24,22 +24,22 @@ suspend fun loadUserProfileInfo(
         is Result.Error -> {
             // onError and the loaded flag fire before any of the reset saves below are started.
             onError(result.exception)
-            viewModel.loaded.postValue(true)
+            viewModel._loaded.postValue(true)
             // clear stored values and the auth token
-            viewModel.savePreferenceUseCase(PreferenceModel("", "PREF_USER_PROFILE"))
+            viewModel.savePreferenceUseCase.execute(PreferenceModel("", "PREF_USER_PROFILE"))
                 .subscribe({}, {})
                 .disposeWhenClear(viewModel)
 
             // The policy preference is reset with -1 rather than an empty string.
-            viewModel.savePreferenceUseCase(PreferenceModel(-1, "PREF_USER_POLICY"))
+            viewModel.savePreferenceUseCase.execute(PreferenceModel(-1, "PREF_USER_POLICY"))
                 .subscribe({}, {})
                 .disposeWhenClear(viewModel)
 
-            viewModel.savePreferenceUseCase(PreferenceModel("", "PREF_MEDICAL_CHART"))
+            viewModel.savePreferenceUseCase.execute(PreferenceModel("", "PREF_MEDICAL_CHART"))
                 .subscribe({}, {})
                 .disposeWhenClear(viewModel)
 
-            viewModel.savePreferenceUseCase(PreferenceModel("", "PREF_ONLINE_QUOTE"))
+            viewModel.savePreferenceUseCase.execute(PreferenceModel("", "PREF_ONLINE_QUOTE"))
                 .subscribe({}, {})
                 .disposeWhenClear(viewModel)
 

@@ -1,13 +1,13 @@
 package app.settings;
 
 import callbacks.Callback;
-import runtime.KotlinLambda;
-import stdlib.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared stateless instance. It accepts a Throwable, ignores it and returns Unit.
  */
-public final class NoOpCancelHandler extends KotlinLambda implements Callback {
+public final class NoOpCancelHandler extends Lambda implements Callback {
     public static final NoOpCancelHandler INSTANCE = new NoOpCancelHandler();
 
     public NoOpCancelHandler() {

@@ -1,14 +1,14 @@
 package app.settings;
 
 import callbacks.Callback;
-import runtime.KotlinLambda;
-import stdlib.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared stateless instance used as the save completion callback. It ignores the Throwable it
  * receives.
  */
-public final class NoOpCompletionHandler extends KotlinLambda implements Callback {
+public final class NoOpCompletionHandler extends Lambda implements Callback {
     public static final NoOpCompletionHandler INSTANCE = new NoOpCompletionHandler();
 
     public NoOpCompletionHandler() {

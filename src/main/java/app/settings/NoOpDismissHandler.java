@@ -1,13 +1,13 @@
 package app.settings;
 
 import callbacks.Callback;
-import runtime.KotlinLambda;
-import stdlib.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared stateless instance. It accepts a Throwable, ignores it and returns Unit.
  */
-public final class NoOpDismissHandler extends KotlinLambda implements Callback {
+public final class NoOpDismissHandler extends Lambda implements Callback {
     public static final NoOpDismissHandler INSTANCE = new NoOpDismissHandler();
 
     public NoOpDismissHandler() {

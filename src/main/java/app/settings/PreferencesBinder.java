@@ -14,6 +14,7 @@ import app.databinding.SettingsBinding;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import permission2.PermissionItem;
 
@@ -21,9 +22,9 @@ import permission2.PermissionItem;
  * Feeds a permission item list to the settings fragment's onBindPreferences, then makes the
  * permission layout visible.
  */
-public final class PreferencesBinder extends zc.i_2 implements Function1 {
+public final class PreferencesBinder extends FunctionReferenceImpl implements Function1 {
     public PreferencesBinder(Object obj) {
-        super(1, obj, SettingsFragment.class, "onBindPreferences", "onBindPreferences(Ljava/util/List;)V");
+        super(1, obj, SettingsFragment.class, "onBindPreferences", "onBindPreferences(Ljava/util/List;)V", 0);
     }
 
     @Override
@@ -31,7 +32,7 @@ public final class PreferencesBinder extends zc.i_2 implements Function1 {
         Collection permissionItemList = (List) obj;
         // A null list throws here, before any view is touched.
         Intrinsics.checkNotNullParameter(permissionItemList, "p0");
-        SettingsFragment settingsFragment = (SettingsFragment) this.e;
+        SettingsFragment settingsFragment = (SettingsFragment) this.receiver;
         SettingsBinding settingsBinding = settingsFragment.binding;
         if (settingsBinding != null) {
             PermissionLayout permissionLayout = (PermissionLayout) settingsBinding.permissionLayout;
@@ -47,9 +48,9 @@ public final class PreferencesBinder extends zc.i_2 implements Function1 {
             Intrinsics.checkNotNullParameter(itemsToAdd, "permissionItem");
             CollectionsKt.addAll(items, itemsToAdd);
             permissionLayout.updateViews();
-            RecyclerView.e_2 adapter = permissionLayout.adapter;
+            RecyclerView.Adapter adapter = permissionLayout.adapter;
             if (adapter != null) {
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
             // The binding is read again and must still be set. Either null binding throws an
             // uninitialized-property exception instead of returning.

@@ -1,13 +1,11 @@
 package app.settings;
 
-import app.eventloop.CoroutineLauncher;
-import scope.ViewModelScopeProvider;
 import api.model.UserProfileModel;
 import callbacks.Callback;
-import runtime.KotlinLambda;
-import stdlib.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ProfileLoadLauncher extends KotlinLambda implements Callback {
+public final class ProfileLoadLauncher extends Lambda implements Callback {
     public final SettingsViewModel viewModel;
     public final Callback<UserProfileModel, Unit> onProfileLoaded;
     public final Callback<Throwable, Unit> onError;
@@ -26,7 +24,7 @@ public final class ProfileLoadLauncher extends KotlinLambda implements Callback 
         Throwable it = (Throwable)value;
         // The original success and error callbacks are passed along, so both load paths finish in
         // the same handlers.
-        CoroutineLauncher.b(ViewModelScopeProvider.k(this.viewModel), new UserProfileInfoContinuation(this.viewModel, this.onProfileLoaded, this.onError, null));
+        new UserProfileInfoContinuation(this.viewModel, this.onProfileLoaded, this.onError).launch();
         return Unit.INSTANCE;
     }
 }

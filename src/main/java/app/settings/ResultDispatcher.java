@@ -3,7 +3,6 @@ package app.settings;
 import java.util.Map;
 
 import androidx.activity.result.ActivityResultCallback;
-import app.events.EventCodes;
 import permission2.PermissionItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One class serves three callback roles. kind selects the branch in accept and apply only.
  */
-public final class ResultDispatcher implements dc.c_2, dc.b_2, ActivityResultCallback {
+public final class ResultDispatcher implements io.reactivex.functions.Function, io.reactivex.functions.Consumer, ActivityResultCallback {
     public final int kind;
     public final Function1 function;
 
@@ -39,7 +38,6 @@ public final class ResultDispatcher implements dc.c_2, dc.b_2, ActivityResultCal
     public final void onActivityResult(Object obj) {
         // Expects a Map result, and any other type fails the cast. kind is ignored here.
         Map map = (Map) obj;
-        int i = EventCodes.RESULT_CODE;
         Function1 callback = this.function;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(map);
@@ -48,12 +46,12 @@ public final class ResultDispatcher implements dc.c_2, dc.b_2, ActivityResultCal
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
-            // Kind 0 casts the result to zb.j_2 and every other kind casts it to PermissionItem. A
+            // Kind 0 casts the result to SingleSource and every other kind casts it to PermissionItem. A
             // mismatched result throws ClassCastException.
             case 0: {
                 Function1 callback = this.function;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                return (zb.j_2) callback.invoke(obj);
+                return (io.reactivex.SingleSource) callback.invoke(obj);
             }
             default: {
                 Function1 callback = this.function;

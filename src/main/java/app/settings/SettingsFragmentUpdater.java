@@ -83,7 +83,7 @@ public final class SettingsFragmentUpdater extends Lambda implements Function1 {
         // Exactly one branch runs: notifications on fires refreshTrigger, off loads the user
         // profile with false.
         if (z2) {
-            viewModel.refreshTrigger.j(Unit.INSTANCE);
+            viewModel._navigation.setValue(Unit.INSTANCE);
         } else {
             viewModel.loadUserProfile(false);
         }

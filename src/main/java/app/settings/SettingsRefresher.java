@@ -18,7 +18,7 @@ public final class SettingsRefresher extends Lambda implements Function1 {
         PermissionItem permissionItem = (PermissionItem) obj;
         SettingsViewModel settingsViewModel = viewModel;
         // Republishes the whole settingsList to state. The incoming permission item is not used.
-        settingsViewModel.state.j(settingsViewModel.settingsList);
+        settingsViewModel._settings.setValue(settingsViewModel.settingsList);
         return Unit.INSTANCE;
     }
 }

@@ -7,28 +7,29 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import actions.ResultBuilder;
+import io.reactivex.internal.functions.Functions;
 import app.base.BaseViewModel;
 import androidx.lifecycle.MutableLiveData;
 import api.model.PreferenceModel;
 import api.model.UserProfileModel;
 import app.marketing.SdkCallbackAdapter;
 import app.permissions.ChannelIdAdapter;
+import app.permissions.ConsumerAdapter;
 import app.permissions.FunctionAdapter;
 import callbacks.Callback;
-import observers.CallbackPair;
-import observers.ConsumerPair;
-import operators.FilteredFlow;
-import operators.MappedFlow;
-import operators.SettingFlow;
-import operators.ZipFlow;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 import permission2.PermissionItem;
-import reactive.Completable;
-import reactive.ValueSource;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import router.NavigationEvent;
-import runtime.Intrinsics;
-import runtime.KotlinLambda;
-import stdlib.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import usecase.CheckBiometricUseCase;
 import usecase.ConsentPushNotificationsUseCase;
 import usecase.GetPreferenceUseCase;
@@ -60,24 +61,24 @@ public final class SettingsViewModel extends BaseViewModel {
      * reads PREF_DEVICE_ID and passes it to SettingResultCallback together with enabled.
      */
     public final void loadUserProfile(final boolean enabled) {
-        final class UserProfileHandler extends KotlinLambda implements Callback {
+        final class UserProfileHandler extends Lambda implements Callback {
             @Override
             public final Object invoke(Object value) {
                 final UserProfileModel userProfile = (UserProfileModel)value;
-                Intrinsics.f(userProfile, "userProfile");
+                Intrinsics.checkNotNullParameter(userProfile, "userProfile");
                 SettingsViewModel.this.userId = userProfile.nif;
-                SettingResultCallback callback = new SettingResultCallback(SettingsViewModel.this, enabled);
+                DeviceRegistrar callback = new DeviceRegistrar(SettingsViewModel.this, enabled);
                 // The device id is read only after userId is set, so SettingResultCallback runs
                 // with userId already filled in.
                 GetPreferenceUseCase.PreferenceKey key = new GetPreferenceUseCase.PreferenceKey(String.class, "PREF_DEVICE_ID");
-                ValueSource source = SettingsViewModel.this.getPreferenceUseCase.g(key);
+                Single source = SettingsViewModel.this.getPreferenceUseCase.execute(key);
                 StringResultAdapter onSuccess = new StringResultAdapter(callback);
                 FunctionAdapter map = new FunctionAdapter(29, onSuccess);
                 ErrorLogHandler2 onError = new ErrorLogHandler2(SettingsViewModel.this);
                 ChannelIdAdapter observable = new ChannelIdAdapter(27, onError);
-                ConsumerPair disposable = new ConsumerPair(map, observable);
-                source.a(disposable);
-                SettingsViewModel.this.disposables.b(disposable);
+                ConsumerSingleObserver disposable = new ConsumerSingleObserver(map, observable);
+                source.subscribe(disposable);
+                SettingsViewModel.this.disposables.add(disposable);
                 return Unit.INSTANCE;
             }
 
@@ -86,7 +87,7 @@ public final class SettingsViewModel extends BaseViewModel {
             }
         };
         UserProfileHandler profileHandler = new UserProfileHandler();
-        final class UserProfileErrorHandler extends KotlinLambda implements Callback {
+        final class UserProfileErrorHandler extends Lambda implements Callback {
             @Override
             public final Object invoke(Object value) {
                 Throwable error = (Throwable)value;
@@ -99,7 +100,7 @@ public final class SettingsViewModel extends BaseViewModel {
 
                 }
 
-                SettingsViewModel.this._error.j(true);
+                SettingsViewModel.this._error.setValue(true);
                 return Unit.INSTANCE;
             }
 
@@ -109,15 +110,15 @@ public final class SettingsViewModel extends BaseViewModel {
         };
         UserProfileErrorHandler errorHandler = new UserProfileErrorHandler();
         GetPreferenceUseCase.PreferenceKey key = new GetPreferenceUseCase.PreferenceKey(UserProfileModel.class, "PREF_USER_PROFILE");
-        ValueSource source = this.getPreferenceUseCase.g(key);
-        LoadSettingsAction onSuccess = new LoadSettingsAction(profileHandler);
+        Single source = this.getPreferenceUseCase.execute(key);
+        UserProfileMapper onSuccess = new UserProfileMapper(profileHandler);
         ChannelIdAdapter map = new ChannelIdAdapter(29, onSuccess);
         // If the stored profile cannot be read, ProfileLoadLauncher receives the same success and
         // error handlers, so both paths end in the same callbacks.
-        FlowMapper observable = new FlowMapper(0, new ProfileLoadLauncher(this, profileHandler, errorHandler));
-        ConsumerPair disposable = new ConsumerPair(map, observable);
-        source.a(disposable);
-        this.disposables.b(disposable);
+        ConsumerAdapter observable = new ConsumerAdapter(0, new ProfileLoadLauncher(this, profileHandler, errorHandler));
+        ConsumerSingleObserver disposable = new ConsumerSingleObserver(map, observable);
+        source.subscribe(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -135,7 +136,7 @@ public final class SettingsViewModel extends BaseViewModel {
 
             Object element = iterator.next();
             PermissionItem it = (PermissionItem)element;
-            if (Intrinsics.a(it.id, "PREF_SETTING_NOTIFICATIONS")) {
+            if (Intrinsics.areEqual(it.id, "PREF_SETTING_NOTIFICATIONS")) {
                 found = element;
                 break;
             }
@@ -143,7 +144,7 @@ public final class SettingsViewModel extends BaseViewModel {
 
         // found stays null when no entry in settingsList has the notifications id.
         PermissionItem notificationItem = (PermissionItem)found;
-        Intrinsics.c(notificationItem);
+        Intrinsics.checkNotNull(notificationItem);
         // The item is the object held in settingsList, so the list sees the change without being
         // republished.
         notificationItem.active = false;
@@ -155,12 +156,12 @@ public final class SettingsViewModel extends BaseViewModel {
      * it receives.
      */
     public final void savePreference(PreferenceModel model) {
-        Completable completable = this.savePreferenceUseCase.f(model);
-        ResultBuilder onSuccess = new ResultBuilder(12);
+        Completable completable = this.savePreferenceUseCase.execute(model);
+        io.reactivex.functions.Action onSuccess = Functions.EMPTY_ACTION;
         FunctionAdapter map = new FunctionAdapter(28, NoOpCompletionHandler.INSTANCE);
-        CallbackPair disposable = new CallbackPair(onSuccess, map);
-        completable.a(disposable);
-        this.disposables.b(disposable);
+        CallbackCompletableObserver disposable = new CallbackCompletableObserver(map, onSuccess);
+        completable.subscribe(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -168,16 +169,16 @@ public final class SettingsViewModel extends BaseViewModel {
      * AddToListHandler, and a failed read is replaced by a SettingFallbackMapper default. With
      * addToList true, exactly one of the two appends to settingsList.
      */
-    public final SettingFlow createSettingFlow(final String key, final boolean addToList) {
+    public final Single createSettingFlow(final String key, final boolean addToList) {
         GetPreferenceUseCase.PreferenceKey preferenceKey = new GetPreferenceUseCase.PreferenceKey(PermissionItem.class, key);
-        ValueSource source = this.getPreferenceUseCase.g(preferenceKey);
-        ConsumerAdapter onSuccess = new ConsumerAdapter(2, SettingsLookup.INSTANCE);
-        MappedFlow onSubscribe = new MappedFlow(source, onSuccess);
+        Single source = this.getPreferenceUseCase.execute(preferenceKey);
+        ConsumerAdapter onSuccess = new ConsumerAdapter(2, PermissionItemMapper.INSTANCE);
+        SingleMap onSubscribe = new SingleMap(source, onSuccess);
         AddToListHandler map = new AddToListHandler(this, addToList);
-        FlowWrapper addStep = new FlowWrapper(0, map);
-        FilteredFlow filter = new FilteredFlow(onSubscribe, addStep);
+        ConsumerAdapter addStep = new ConsumerAdapter(0, map);
+        SingleDoOnSuccess filter = new SingleDoOnSuccess(onSubscribe, addStep);
         SettingFallbackMapper onError = new SettingFallbackMapper(this, key, addToList);
-        return new SettingFlow(filter, onError);
+        return new SingleOnErrorReturn(filter, onError, null);
     }
 
     @Override
@@ -187,21 +188,21 @@ public final class SettingsViewModel extends BaseViewModel {
         ArrayList<PermissionItem> list = this.settingsList;
         Collection items = (Collection)list;
         if (items != null && !items.isEmpty()) {
-            this._settings.j(list);
+            this._settings.setValue(list);
         } else {
             // Load location, then biometric, then notification settings in sequence.
-            SettingFlow cache = this.createSettingFlow("PREF_SETTING_LOCATION", true);
+            Single cache = this.createSettingFlow("PREF_SETTING_LOCATION", true);
             SdkCallbackAdapter preferenceKey = new SdkCallbackAdapter(28, new ConsentRefreshTrigger(this));
             // Location is read first and always added to the list. The boolean produced by the
             // consent step decides whether the biometric item is added.
-            ValueSource flow = new ZipFlow(new ZipFlow(new ZipFlow(cache, preferenceKey), new ConsumerAdapter(0, new BiometricSettingLoader(this))), new ChannelIdAdapter(28, new NotificationSettingReader(this)));
+            Single flow = new SingleFlatMap(new SingleFlatMap(new SingleFlatMap(cache, preferenceKey), new ConsumerAdapter(0, new BiometricSettingLoader(this))), new ChannelIdAdapter(28, new NotificationSettingReader(this)));
             // Success and failure of the whole chain go to separate handlers, so one failed step
             // reaches ErrorStatePublisher instead of SettingsRefresher.
             SdkCallbackAdapter onSuccess = new SdkCallbackAdapter(29, new SettingsRefresher(this));
             ConsumerAdapter map = new ConsumerAdapter(1, new ErrorStatePublisher(this));
-            ConsumerPair disposable = new ConsumerPair(onSuccess, map);
-            flow.a(disposable);
-            this.disposables.b(disposable);
+            ConsumerSingleObserver disposable = new ConsumerSingleObserver(onSuccess, map);
+            flow.subscribe(disposable);
+            this.disposables.add(disposable);
         }
 
     }
@@ -212,7 +213,7 @@ public final class SettingsViewModel extends BaseViewModel {
     public final void navigateBack() {
         NavigationEvent destination = this.previousDestination;
         if (destination == null) {
-            Intrinsics.l("previousDestination");
+            Intrinsics.throwUninitializedPropertyAccessException("previousDestination");
             // This line is reached only while previousDestination is unset, and throwing null
             // raises a NullPointerException.
             throw null;
@@ -224,18 +225,18 @@ public final class SettingsViewModel extends BaseViewModel {
                 this.postEvent(NavigationEvent.HOME_FROM_SETTINGS, true);
                 break;
             default:
-                this.postEvent(NavigationEvent.BACK, (Object)null);
+                this.postEvent(NavigationEvent.BACK, null);
         }
 
     }
 
     public SettingsViewModel(CheckBiometricUseCase consentTrigger, SavePreferenceUseCase savePreferenceUseCase, GetPreferenceUseCase getPreferenceUseCase, ConsentPushNotificationsUseCase setConsentPushNotificationsUseCase, GetUserProfileInfoUseCase getUserProfileInfoUseCase, TrackAnalyticsUseCase eventAnalyticsUseCase) {
         super(eventAnalyticsUseCase);
-        Intrinsics.f(savePreferenceUseCase, "savePreferenceUseCase");
-        Intrinsics.f(getPreferenceUseCase, "getPreferenceUseCase");
-        Intrinsics.f(setConsentPushNotificationsUseCase, "setConsentPushNotificationsUseCase");
-        Intrinsics.f(getUserProfileInfoUseCase, "getUserProfileInfoUseCase");
-        Intrinsics.f(eventAnalyticsUseCase, "eventAnalyticsUseCase");
+        Intrinsics.checkNotNullParameter(savePreferenceUseCase, "savePreferenceUseCase");
+        Intrinsics.checkNotNullParameter(getPreferenceUseCase, "getPreferenceUseCase");
+        Intrinsics.checkNotNullParameter(setConsentPushNotificationsUseCase, "setConsentPushNotificationsUseCase");
+        Intrinsics.checkNotNullParameter(getUserProfileInfoUseCase, "getUserProfileInfoUseCase");
+        Intrinsics.checkNotNullParameter(eventAnalyticsUseCase, "eventAnalyticsUseCase");
         this.consentTrigger = consentTrigger;
         this.savePreferenceUseCase = savePreferenceUseCase;
         this.getPreferenceUseCase = getPreferenceUseCase;

@@ -2,13 +2,13 @@ package app.settings;
 
 import api.model.PreferenceModel;
 import callbacks.Callback;
-import runtime.KotlinLambda;
-import stdlib.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class StringResultAdapter extends KotlinLambda implements Callback {
+public final class StringResultAdapter extends Lambda implements Callback {
     public final Callback<String, Unit> onResult;
 
-    public StringResultAdapter(SettingResultCallback onResult) {
+    public StringResultAdapter(DeviceRegistrar onResult) {
         super(1);
         this.onResult = onResult;
     }

@@ -1,8 +1,6 @@
 package app.update;
 
-import enums.EnumCodes;
-
-import zc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either no snackbar or a Snackbar2 describing one; both subclasses are final.
@@ -53,16 +51,16 @@ public abstract class SnackbarMessage {
             if (!(o instanceof Snackbar2))
                 return false;
             Snackbar2 that = (Snackbar2) o;
-            if (!j_2.a(this.text, that.text))
+            if (!Intrinsics.areEqual(this.text, that.text))
                 return false;
-            if (!j_2.a(this.actionText, that.actionText))
+            if (!Intrinsics.areEqual(this.actionText, that.actionText))
                 return false;
             // duration is a plain int code, so it is compared by value rather than through j_2.a.
             if (duration != that.duration)
                 return false;
-            if (!j_2.a(this.textColor, that.textColor))
+            if (!Intrinsics.areEqual(this.textColor, that.textColor))
                 return false;
-            return j_2.a(this.backgroundColor, that.backgroundColor);
+            return Intrinsics.areEqual(this.backgroundColor, that.backgroundColor);
         }
 
         @Override
@@ -71,7 +69,7 @@ public abstract class SnackbarMessage {
             // adding 0, so equal snackbars hash alike.
             int result = (this.text != null) ? this.text.hashCode() : 0;
             result = 31 * result + ((this.actionText != null) ? this.actionText.hashCode() : 0);
-            result = 31 * result + EnumCodes.hashOf(duration);
+            result = 31 * result + Integer.hashCode(duration);
             result = 31 * result + ((this.textColor != null) ? this.textColor.hashCode() : 0);
             result = 31 * result + ((this.backgroundColor != null) ? this.backgroundColor.hashCode() : 0);
             return result;

@@ -1,6 +1,6 @@
 package app.update;
 
-import zc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloaded, Downloading and Started carry the request, while Idle and Installed are shared
@@ -14,7 +14,7 @@ public abstract class UpdateEvent {
         public Downloaded(UpdateRequest updateRequest) {
             // The request is required, because hashCode below dereferences it without a null
             // check.
-            j_2.f(updateRequest, "updateRequest");
+            Intrinsics.checkNotNullParameter(updateRequest, "updateRequest");
             this.updateRequest = updateRequest;
         }
 
@@ -39,7 +39,7 @@ public abstract class UpdateEvent {
             if (!(o instanceof Downloaded))
                 return false;
             Downloaded that = (Downloaded) o;
-            if (!j_2.a(this.updateRequest, that.updateRequest))
+            if (!Intrinsics.areEqual(this.updateRequest, that.updateRequest))
                 return false;
             return true;
         }
@@ -49,7 +49,7 @@ public abstract class UpdateEvent {
         public final UpdateRequest updateRequest;
 
         public Downloading(UpdateRequest updateRequest) {
-            j_2.f(updateRequest, "updateRequest");
+            Intrinsics.checkNotNullParameter(updateRequest, "updateRequest");
             this.updateRequest = updateRequest;
         }
 
@@ -71,7 +71,7 @@ public abstract class UpdateEvent {
             if (!(o instanceof Downloading))
                 return false;
             Downloading that = (Downloading) o;
-            if (!j_2.a(this.updateRequest, that.updateRequest))
+            if (!Intrinsics.areEqual(this.updateRequest, that.updateRequest))
                 return false;
             return true;
         }
@@ -89,7 +89,7 @@ public abstract class UpdateEvent {
         public final UpdateRequest updateRequest;
 
         public Started(UpdateRequest updateRequest) {
-            j_2.f(updateRequest, "updateRequest");
+            Intrinsics.checkNotNullParameter(updateRequest, "updateRequest");
             this.updateRequest = updateRequest;
         }
 
@@ -111,7 +111,7 @@ public abstract class UpdateEvent {
             if (!(o instanceof Started))
                 return false;
             Started that = (Started) o;
-            if (!j_2.a(this.updateRequest, that.updateRequest))
+            if (!Intrinsics.areEqual(this.updateRequest, that.updateRequest))
                 return false;
             return true;
         }

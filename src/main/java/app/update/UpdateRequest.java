@@ -2,7 +2,7 @@ package app.update;
 
 import app.update3.UpdateCallbacks;
 
-import zc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * updateType is fixed by each subclass, and confirmation may be null.
@@ -25,7 +25,7 @@ public abstract class UpdateRequest {
         public FlexibleRequest(UpdateCallbacks confirmation, SnackbarMessage downloadedConfirmation) {
             super(UpdateType.FLEXIBLE, confirmation);
             // Checked only after super has run, since the constructor call must come first.
-            j_2.f(downloadedConfirmation, "downloadedConfirmation");
+            Intrinsics.checkNotNullParameter(downloadedConfirmation, "downloadedConfirmation");
             this.downloadedConfirmation = downloadedConfirmation;
         }
 

@@ -1,6 +1,6 @@
 package app.update;
 
-import zc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancelled, Pending, Success and Unknown are stateless singletons reached through INSTANCE, while
@@ -15,7 +15,7 @@ public abstract class UpdateResult {
     public static final class Error extends UpdateResult {
 
         public Error(Exception exception) {
-            j_2.f(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
         }
 
     }

@@ -1,19 +1,20 @@
 package app.webview;
 
-import androidx.appcompat.widget.c1_2;
 
-import zc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewParam {
     public final String key;
     public final String value;
     public final boolean header;
+    /** The same as header, under the name the loading code reads. */
+    public final boolean isHeader;
 
     @Override
     public final int hashCode() {
         // key must be non-null, since its hashCode is called directly.
         int result = key.hashCode() * 31;
-        result = c1_2.e(value, result, 31);
+        result = (result + (value == null ? 0 : value.hashCode())) * 31;
         // Adds 1 when header is true. This keeps the hash in line with equals, which also compares
         // header.
         return result + (header ? 1 : 0);
@@ -24,6 +25,7 @@ public final class WebViewParam {
         this.value = value;
         // Objects built with this constructor always have header false.
         this.header = false;
+        this.isHeader = false;
     }
 
     @Override
@@ -36,7 +38,7 @@ public final class WebViewParam {
         }
         WebViewParam webViewParam = (WebViewParam) obj;
         // Keep these fields the same as the ones mixed into hashCode.
-        return Intrinsics.a(this.key, webViewParam.key) && Intrinsics.a(this.value, webViewParam.value) && this.header == webViewParam.header;
+        return Intrinsics.areEqual(this.key, webViewParam.key) && Intrinsics.areEqual(this.value, webViewParam.value) && this.header == webViewParam.header;
     }
 
     @Override

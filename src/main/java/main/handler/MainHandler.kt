@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandler {
 
@@ -11,8 +13,8 @@ object MainHandler {
      * If building the main-looper handler throws, this stays null instead of failing object
      * initialisation.
      */
-    private val mainDispatcher: MainHandlerDispatcher? = runCatching {
-        MainHandlerContext(createHandler(Looper.getMainLooper()))
+    private val mainDispatcher: HandlerDispatcher? = runCatching {
+        createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
 
     @Volatile

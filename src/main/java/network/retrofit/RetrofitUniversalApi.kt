@@ -4,12 +4,13 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.rentevia.network.provider.retrofit.HttpAPI
 import network.api.ApiException
-import network.api.ApiResponse
-import network.api.UniversalApi
+import network.ApiResponse
+import network.NetworkClient as UniversalApi
+import network.StandIn
 import network.util.toApiResult
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import coroutines.Retrofit
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.security.KeyStore
 import java.security.SecureRandom
@@ -35,19 +36,27 @@ class RetrofitUniversalApi(
         return wrapResult(responseType, response)
     }
 
-    override suspend fun <T : Any> post(path: String, responseType: Class<T>, vararg params: UniversalApi.Param, formUrlencoded: Boolean): Result<ApiResponse<T>> {
-        val response = executeResponse(path, formUrlencoded, POST, *params)
+    override suspend fun <T : Any> post(path: String, responseType: Class<T>, vararg params: UniversalApi.Param, jsonBody: Boolean, retry: Boolean): Result<ApiResponse<T>> {
+        var response = executeResponse(path, !jsonBody, POST, *params)
+        // With retry, a request that could not be made is tried once more.
+        if (retry && response.isFailure) response = executeResponse(path, !jsonBody, POST, *params)
         return wrapResult(responseType, response)
     }
 
-    override suspend fun put(path: String, vararg params: UniversalApi.Param, formUrlencoded: Boolean): Result<ApiResponse<Unit>> {
+    override suspend fun put(path: String, vararg params: UniversalApi.Param, jsonBody: Boolean): Result<ApiResponse<Unit>> {
         // PUT and PATCH use the endpoints that expect no response body.
-        val response = executeEmptyResponse(path, formUrlencoded, PUT, *params)
+        val response = executeEmptyResponse(path, !jsonBody, PUT, *params)
         return wrapResult(Unit::class.java, response)
     }
 
-    override suspend fun patch(path: String, vararg params: UniversalApi.Param, formUrlencoded: Boolean): Result<ApiResponse<Unit>> {
-        val response = executeEmptyResponse(path, formUrlencoded, PATCH, *params)
+    override suspend fun patch(path: String, vararg params: UniversalApi.Param, jsonBody: Boolean): Result<ApiResponse<Unit>> {
+        val response = executeEmptyResponse(path, !jsonBody, PATCH, *params)
+        return wrapResult(Unit::class.java, response)
+    }
+
+    override suspend fun request(url: String, vararg headers: UniversalApi.Param, retry: Boolean): Result<ApiResponse<Unit>> {
+        var response = executeEmptyResponse(url, false, POST, *headers)
+        if (retry && response.isFailure) response = executeEmptyResponse(url, false, POST, *headers)
         return wrapResult(Unit::class.java, response)
     }
 
@@ -58,7 +67,7 @@ class RetrofitUniversalApi(
             vararg params: UniversalApi.Param
     ): Result<Any?> {
         return try {
-            // Params are split in two passes, e.g. KeyValue("id", "7") and Header("X", "y") give
+            // Params are split in two passes, e.g. KeyValue2("id", "7") and KeyValue("X", "y") give
             // fields {id=7} and headers {X=y}.
             val fields = buildParams(params) { !it.isHeader() }
             val headers = buildParams(params) { it.isHeader() }
@@ -144,6 +153,8 @@ class RetrofitUniversalApi(
         return if (response != null) {
             val code = response.code
             val body = response.body
+            // An error status fails with the mapped error, or an ApiException holding the body.
+            if (code !in 200..299) return Result.failure(errorMapper?.invoke(code, body) ?: ApiException(code, body.toString(), null))
             try {
                 // The untyped body is serialized back to JSON and read again as responseType; a
                 // body that does not fit that type ends in the catch below.
@@ -182,6 +193,7 @@ class RetrofitUniversalApi(
                 level = if (logBodies) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             })
             onConfigure?.invoke(builder)
+            builder.addInterceptor(StandIn.interceptor)
             return builder.build()
         }
 

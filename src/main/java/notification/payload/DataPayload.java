@@ -1,12 +1,10 @@
 package notification.payload;
 
-import androidx.appcompat.widget.c1_2;
-
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DataPayload
@@ -14,14 +12,14 @@ import runtime.Intrinsics;
  */
 
 public final class DataPayload {
-    public final JsonMapper gson;
+    public final Gson gson;
     public final Map<String, String> map;
     public final String json;
 
     /**
      * The map is serialized once here, so json keeps that snapshot even if the map changes later.
      */
-    public DataPayload(JsonMapper gson, Map map) {
+    public DataPayload(Gson gson, Map map) {
         String serialized = gson.toJson(map);
         Intrinsics.checkNotNullExpressionValue(serialized, "gson.toJson(map)");
         Intrinsics.checkNotNullParameter(gson, "gson");
@@ -33,8 +31,8 @@ public final class DataPayload {
 
     @Override
     public String toString() {
-        return c1_2.g(new StringBuilder("DataPayload(gson=").append(this.gson).append(", map=").append(this.map)
-                .append(", json="), this.json, ')');
+        return new StringBuilder("DataPayload(gson=").append(this.gson).append(", map=").append(this.map)
+                .append(", json=").append(this.json).append(')').toString();
     }
 
     public DataPayload() {

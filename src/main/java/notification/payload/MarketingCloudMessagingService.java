@@ -1,18 +1,15 @@
 package notification.payload;
 
-import android.os.Bundle;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.NotificationParams;
 import com.google.firebase.messaging.RemoteMessage;
 import com.salesforce.marketingcloud.messages.push.PushMessageManager;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.SdkReadyAction;
 
@@ -21,7 +18,7 @@ public abstract class MarketingCloudMessagingService extends FirebaseMessagingSe
     /**
      * One mapper per service instance, shared by every DataPayload it creates.
      */
-    public final JsonMapper gson = new JsonMapper();
+    public final Gson gson = new Gson();
 
     @Override
      public final void onMessageReceived(RemoteMessage remoteMessage) {
@@ -34,7 +31,7 @@ public abstract class MarketingCloudMessagingService extends FirebaseMessagingSe
         // Marketing Cloud pushes also go to the SDK; every message still reaches the subclass
         // callbacks, tagged with its source.
         if (PushMessageManager.isMarketingCloudPush(remoteMessage)) {
-            SFMCSdk.Companion.requestSdk(new androidx.core.app.c_2(4, remoteMessage));
+            SFMCSdk.Companion.requestSdk(new SdkReadyAction(4, remoteMessage));
             source = "MarketingCloud";
         } else {
             source = "Firebase";
@@ -42,33 +39,18 @@ public abstract class MarketingCloudMessagingService extends FirebaseMessagingSe
 
         Map<String, String> data = remoteMessage.getData();
         Intrinsics.checkNotNullExpressionValue(data, "remoteMessage.data");
-        // An empty data map produces no onDataPayload call.
-        if (!data.isEmpty()) {
+        // An empty data map produces no onDataPayload call, nor does a message with a notification
+        // part, which is shown once, from that part, below.
+        if (!data.isEmpty() && remoteMessage.getNotification() == null) {
             Map<String, String> data1 = remoteMessage.getData();
             Intrinsics.checkNotNullExpressionValue(data1, "remoteMessage.data");
-            JsonMapper jsonMapper = this.gson;
+            Gson jsonMapper = this.gson;
             this.onDataPayload(new DataPayload(jsonMapper, data1), source);
         }
 
 
-        // Parse the notification from the message bundle when it has not been built yet
         RemoteMessage.Notification notification;
-        // The notification is built from the bundle only when it is missing and the bundle holds
-        // notification params; the result is stored on the message.
-        if (remoteMessage.notification == null) {
-            Bundle bundle = remoteMessage.bundle;
-            if (NotificationParams.isNotification(bundle)) {
-                NotificationParams params = new NotificationParams(bundle);
-                remoteMessage.notification = new RemoteMessage.Notification(params);
-                notification = remoteMessage.notification;
-                if (notification != null) {
-                    this.onNotification(notification, source);
-                }
-                // Return here so the notification is delivered only once.
-                return;
-            }
-        }
-        notification = remoteMessage.notification;
+        notification = remoteMessage.getNotification();
         if (notification != null) {
             this.onNotification(notification, source);
         }

@@ -7,7 +7,7 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListene
 
 import push.ready.PushModuleReadyDispatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushReadyAction implements PushModuleReadyListener {
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rentevia.mobileui.ui.onboarding.onboardingstep1.OnBoardingStep1Fragment;
 
 import app.base.BaseViewModel;
-import instrumentation.ClickInstrumentation;
+import tracking.ClickTracker;
 import kotlin.jvm.internal.Intrinsics;
 import router.NavigationEvent;
 
@@ -27,7 +27,7 @@ public final class ExitTrackingClickListener implements View.OnClickListener {
         int defaultStep = OnBoardingStep1Fragment.DEFAULT_STEP;
         // Started before dispatch and stopped in both the normal and the throwing path of each
         // branch, so a failing handler still ends the instrumentation.
-        ClickInstrumentation.startViewClickInstrumentation(view);
+        ClickTracker.onClickEnter(view);
         int i = this.step;
         OnBoardingStep1Fragment fragment = this.fragment;
         switch (i) {
@@ -36,10 +36,10 @@ public final class ExitTrackingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.currentStep = 2;
                     fragment.updateCardSelection(2);
-                    ClickInstrumentation.forceStopViewClickInstrumentation();
+                    ClickTracker.onClickExit();
                     return;
                 } catch (Throwable th) {
-                    ClickInstrumentation.forceStopViewClickInstrumentation();
+                    ClickTracker.onClickExit();
                     throw th;
                 }
             default:
@@ -50,10 +50,10 @@ public final class ExitTrackingClickListener implements View.OnClickListener {
                     // NullPointerException before any event is posted.
                     viewModel.getClass();
                     viewModel.postEvent(NavigationEvent.ON_BOARDING_EXIT_FROM_ON_BOARDING_STEP1, null);
-                    ClickInstrumentation.forceStopViewClickInstrumentation();
+                    ClickTracker.onClickExit();
                     return;
                 } catch (Throwable th) {
-                    ClickInstrumentation.forceStopViewClickInstrumentation();
+                    ClickTracker.onClickExit();
                     throw th;
                 }
         }

@@ -1,20 +1,20 @@
 package onboarding.step1;
 
-import adapters.ConsumerAdapter;
 import app.permissions.FunctionAdapter;
 import androidx.lifecycle.MutableLiveData;
 import app.base.BaseViewModel;
-import com.google.android.gms.internal.measurement.NoWhenBranchMatchedException;
+import app.base.SingleLiveEvent;
+import kotlin.NoWhenBranchMatchedException;
 import app.analytics.AnalyticsEvent;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import api.model.OnBoardingRegisterInfo;
 import api.model.RegisterStepRequest;
-import observers.ConsumerPair;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import onboarding3.InsuranceData;
-import reactive.Observable;
+import io.reactivex.Single;
 import app.update.Utils;
-import usecase.GetAccessTokenUseCase;
+import usecase.LoadDataUseCase;
 import usecase.RegisterUserUseCase;
 import usecase.TrackAnalyticsUseCase;
 
@@ -23,7 +23,7 @@ import usecase.TrackAnalyticsUseCase;
  * LiveData events and navigation.
  */
 public final class OnBoardingViewModel extends BaseViewModel {
-    public final GetAccessTokenUseCase accessTokenUseCase;
+    public final LoadDataUseCase accessTokenUseCase;
     public final MutableLiveData<Boolean> errorEvent;
     public final MutableLiveData errorEvents;
     public final RegisterUserUseCase registerUseCase;
@@ -32,19 +32,19 @@ public final class OnBoardingViewModel extends BaseViewModel {
     public final MutableLiveData missingOptIdEvents;
     public final String logTag2 = OnBoardingViewModel.class.getSimpleName();
 
-    public OnBoardingViewModel(GetAccessTokenUseCase getAccessTokenUseCase, RegisterUserUseCase registerUserUseCase, TrackAnalyticsUseCase trackAnalyticsUseCase) {
+    public OnBoardingViewModel(LoadDataUseCase getAccessTokenUseCase, RegisterUserUseCase registerUserUseCase, TrackAnalyticsUseCase trackAnalyticsUseCase) {
         super(trackAnalyticsUseCase);
         Intrinsics.checkNotNullParameter(getAccessTokenUseCase, "getAccessTokenUseCase");
         Intrinsics.checkNotNullParameter(registerUserUseCase, "registerUseCase");
         Intrinsics.checkNotNullParameter(trackAnalyticsUseCase, "eventAnalyticsUseCase");
         this.accessTokenUseCase = getAccessTokenUseCase;
         this.registerUseCase = registerUserUseCase;
-        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        MutableLiveData<Boolean> liveData = new SingleLiveEvent<>();
         this.errorEvent = liveData;
         // Each plural field is the same object as its singular one, so observing either name sees
         // the same values.
         this.errorEvents = liveData;
-        MutableLiveData<Boolean> liveData2 = new MutableLiveData<>();
+        MutableLiveData<Boolean> liveData2 = new SingleLiveEvent<>();
         this.missingOptIdEvent = liveData2;
         this.missingOptIdEvents = liveData2;
     }
@@ -81,12 +81,12 @@ public final class OnBoardingViewModel extends BaseViewModel {
         TokenRequestHandler tokenRequestHandler = new TokenRequestHandler(this, i, onBoardingRegisterInfo, insuranceData);
         // The register call starts only after a token arrives. Token failures go to
         // TokenErrorHandler and never reach registration.
-        Observable executeV2 = this.accessTokenUseCase.executeV2(Unit.INSTANCE);
+        Single executeV2 = this.accessTokenUseCase.execute(Unit.INSTANCE);
         TokenForwarder tokenForwarder = new TokenForwarder(tokenRequestHandler);
-        ConsumerAdapter consumerAdapter = new ConsumerAdapter(21, tokenForwarder);
+        FunctionAdapter consumerAdapter = new FunctionAdapter(21, tokenForwarder);
         TokenErrorHandler tokenErrorHandler = new TokenErrorHandler(this);
         FunctionAdapter functionAdapter = new FunctionAdapter(21, tokenErrorHandler);
-        ConsumerPair consumerPair = new ConsumerPair<>(consumerAdapter, functionAdapter);
+        ConsumerSingleObserver consumerPair = new ConsumerSingleObserver<>(consumerAdapter, functionAdapter);
         executeV2.subscribe(consumerPair);
         this.disposables.add(consumerPair);
     }

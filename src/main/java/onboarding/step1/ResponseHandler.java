@@ -2,7 +2,6 @@ package onboarding.step1;
 
 import android.util.Log;
 
-import androidx.constraintlayout.widget.StringConversions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +48,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
             String str2 = response.email;
             // Selection 2 takes the email from the response, converted when present. Selection 1
             // puts back the user's own email, because its request was sent without one.
-            registerStepRequest2.data.setEmail(str2 != null ? StringConversions.convert(str2) : null);
+            registerStepRequest2.data.setEmail(str2 != null ? str2.trim() : null);
         }
         if (i == 1) {
             RegisterStepRequest registerStepRequest3 = onBoardingViewModel.pendingRequest;

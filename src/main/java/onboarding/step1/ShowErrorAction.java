@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShowErrorAction extends FunctionReferenceImpl implements Function1 {
     public ShowErrorAction(Object obj) {
-        super(1, obj, OnBoardingStep1Fragment.class, "showError", "showError(Z)V");
+        super(1, obj, OnBoardingStep1Fragment.class, "showError", "showError(Z)V", 0);
     }
 
     @Override

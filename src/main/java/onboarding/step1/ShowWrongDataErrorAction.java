@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShowWrongDataErrorAction extends FunctionReferenceImpl implements Function1 {
     public ShowWrongDataErrorAction(Object obj) {
-        super(1, obj, OnBoardingStep1Fragment.class, "showWrongDataError", "showWrongDataError(Z)V");
+        super(1, obj, OnBoardingStep1Fragment.class, "showWrongDataError", "showWrongDataError(Z)V", 0);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rentevia.mobileui.ui.onboarding.onboardingstep1.OnBoardingStep1Fragment;
 
-import instrumentation.ClickInstrumentation;
+import tracking.ClickTracker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class StepSelectClickListener implements View.OnClickListener {
         int defaultStep = OnBoardingStep1Fragment.DEFAULT_STEP;
         // Instrumentation starts before the switch and is stopped on every path, including when a
         // handler throws, so each start has a matching stop.
-        ClickInstrumentation.startViewClickInstrumentation(view);
+        ClickTracker.onClickEnter(view);
         int i = this.step;
         OnBoardingStep1Fragment fragment = this.fragment;
         switch (i) {
@@ -35,19 +35,19 @@ public final class StepSelectClickListener implements View.OnClickListener {
                     // The stored step and the highlighted card are both set to 1.
                     fragment.currentStep = 1;
                     fragment.updateCardSelection(1);
-                    ClickInstrumentation.forceStopViewClickInstrumentation();
+                    ClickTracker.onClickExit();
                     return;
                 } catch (Throwable th) {
-                    ClickInstrumentation.forceStopViewClickInstrumentation();
+                    ClickTracker.onClickExit();
                     throw th;
                 }
             default:
                 try {
                     OnBoardingStep1Fragment.handleNextClick(fragment);
-                    ClickInstrumentation.forceStopViewClickInstrumentation();
+                    ClickTracker.onClickExit();
                     return;
                 } catch (Throwable th) {
-                    ClickInstrumentation.forceStopViewClickInstrumentation();
+                    ClickTracker.onClickExit();
                     throw th;
                 }
         }

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 import api.model.OnBoardingRegisterInfo;
 import api.model.RegisterRequestData;
 import api.model.RegisterStepRequest;
-import observers.ConsumerPair;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import onboarding3.InsuranceData;
 import app.permissions.ChannelIdAdapter;
-import reactive.Observable;
+import io.reactivex.Single;
 
 /**
  * Runs once a token arrives. It builds the register request for the chosen card, stores it as
@@ -76,14 +76,14 @@ public final class TokenRequestHandler extends Lambda implements Function1 {
         // later reads and changes this field.
         onBoardingViewModel.pendingRequest = registerStepRequest;
         if (registerStepRequest != null) {
-            Observable executeV2 = onBoardingViewModel.registerUseCase.executeV2(registerStepRequest);
+            Single executeV2 = onBoardingViewModel.registerUseCase.execute(registerStepRequest);
             ResponseHandler responseHandler = new ResponseHandler(onBoardingViewModel, i, userData, resultRouter);
             FunctionAdapter functionAdapter = new FunctionAdapter(20, responseHandler);
             RequestErrorHandler requestErrorHandler = new RequestErrorHandler(onBoardingViewModel);
             ChannelIdAdapter channelIdAdapter = new ChannelIdAdapter(22, requestErrorHandler);
             // The pair is both the subscriber and the handle added to disposables, so whatever
             // clears disposables also ends this request.
-            ConsumerPair consumerPair = new ConsumerPair<>(functionAdapter, channelIdAdapter);
+            ConsumerSingleObserver consumerPair = new ConsumerSingleObserver<>(functionAdapter, channelIdAdapter);
             executeV2.subscribe(consumerPair);
             onBoardingViewModel.disposables.add(consumerPair);
             return Unit.INSTANCE;

@@ -4,14 +4,14 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.ModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushModuleReadyDispatcher {
     /**
      * A null module fails the check before the cast. A module that is not a PushModuleInterface
      * throws ClassCastException.
      */
-    public static void dispatch(PushModuleReadyListener listener, ModuleInterface module) {
+    public static void notifyReady(PushModuleReadyListener listener, ModuleInterface module) {
         Intrinsics.checkNotNullParameter(module, "module");
         listener.ready((PushModuleInterface) module);
     }

@@ -1,6 +1,7 @@
 package repository.coroutines
 
 import app.auth.pkce.PKCEAuthenticator
+import network.ResultSink
 
 internal suspend fun NetworkRenteViaRepository.accessTokenCoroutine(callback: ResultSink<String>) {
     with(PKCEAuthenticator.getInstance()) {
@@ -9,8 +10,8 @@ internal suspend fun NetworkRenteViaRepository.accessTokenCoroutine(callback: Re
                 .onSuccess {
                     // A null or blank token is reported as an error, so success always carries a
                     // non-blank string.
-                    if (!it.accessToken.isNullOrBlank())
-                        callback.success(it.accessToken!!)
+                    if (!it?.accessToken.isNullOrBlank())
+                        callback.success(it?.accessToken!!)
                     else
                         callback.error(Throwable("Empty Access Token"))
                 }

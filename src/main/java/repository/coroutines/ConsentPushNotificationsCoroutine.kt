@@ -2,6 +2,9 @@ package repository.coroutines
 
 import api.model.PushNotificationsModel
 import app.model.ConsentPushNotificationsDataModel
+import mapper.resolveModel
+import network.NetworkClient.Param
+import network.ResultSink
 
 /**
  * Get the User push notifications consent data
@@ -16,7 +19,7 @@ internal suspend fun NetworkRenteViaRepository.consentPushNotificationsCoroutine
 
     // consentId is interpolated into the path as is, without encoding. Client failures and mapped
     // HTTP errors both go to callback.error.
-    httpClient.get("${endpointProvider.consentPushNotificationsEndpoint}\\/$consentId"
+    httpClient.get("${endpointProvider.consentPushNotificationsEndpoint}/$consentId"
             , ConsentPushNotificationsDataModel::class.java
             , *headers)
         .onSuccess { callback.success(it.body.resolveModel()) }

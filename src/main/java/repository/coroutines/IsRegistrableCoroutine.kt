@@ -3,6 +3,9 @@ package repository.coroutines
 import api.model.RegistableModel
 import api.model.RegistableRequestModel
 import app.model.RegistableDataModel
+import mapper.resolveModel
+import network.NetworkClient.Param
+import network.ResultSink
 
 /**
  * Get the User info to decide if he/she is registrable

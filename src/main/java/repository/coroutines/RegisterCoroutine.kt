@@ -2,6 +2,9 @@ package repository.coroutines
 
 import api.model.RegisterModel
 import app.model.RegisterDataModel
+import mapper.resolveModel
+import network.NetworkClient.Param
+import network.ResultSink
 
 /**
  * Post the info of the user to register
@@ -18,7 +21,7 @@ internal suspend fun NetworkRenteViaRepository.registerCoroutine(endpoint: Strin
     httpClient.post(endpoint
             , RegisterDataModel::class.java
             , *body
-            , compress = false
+            , jsonBody = true
         )
         .onSuccess { callback.success(it.body.resolveModel()) }
         .onFailure { callback.error(it) }

@@ -2,7 +2,8 @@ package repository.coroutines
 
 import api.model.InteractionDataModel
 import network.NetworkClient
-import reactive.ResultSink
+import network.ResultSink
+import repository.coroutines.NetworkRenteViaRepository as NetworkRepository
 
 class SaveInteractionCoroutine(
     private val repository: NetworkRepository,
@@ -16,7 +17,7 @@ class SaveInteractionCoroutine(
         // Retry is off, so one failed request goes straight to the sink as an error. Success
         // always reports true and ignores any body.
         repository.httpClient.request(url = url, headers = *headers, retry = false)
-            .onSuccess { resultSink.onSuccess(true) }
-            .onFailure { resultSink.onError(it) }
+            .onSuccess { resultSink.success(true) }
+            .onFailure { resultSink.error(it) }
     }
 }

@@ -4,7 +4,8 @@ import api.model.PushNotificationsModel
 import app.model.ConsentPushNotificationsDataModel
 import mapper.toPushNotificationsModel
 import network.NetworkClient
-import reactive.ResultSink
+import network.ResultSink
+import repository.coroutines.NetworkRenteViaRepository as NetworkRepository
 
 class SetConsentPushCoroutine(
     private val repository: NetworkRepository,
@@ -16,15 +17,15 @@ class SetConsentPushCoroutine(
         // Retry is off. The body is parsed as ConsentPushNotificationsDataModel, then mapped to
         // PushNotificationsModel before it reaches the sink.
         val result = repository.httpClient.post(
-            url = url,
-            clazz = ConsentPushNotificationsDataModel::class.java,
-            headers = *headers,
+            path = url,
+            responseType = ConsentPushNotificationsDataModel::class.java,
+            params = *headers,
             retry = false
         )
         result
             .onSuccess { response ->
-                resultSink.onSuccess(toPushNotificationsModel(response.body))
+                resultSink.success(toPushNotificationsModel(response.body))
             }
-            .onFailure { resultSink.onError(it) }
+            .onFailure { resultSink.error(it) }
     }
 }

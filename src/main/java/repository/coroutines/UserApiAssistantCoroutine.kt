@@ -2,6 +2,9 @@ package repository.coroutines
 
 import api.model.LoginApiAssistantModel
 import app.model.LoginApiAssistantDataModel
+import mapper.resolveModel
+import network.NetworkClient.Param
+import network.ResultSink
 
 /**
  * Get the User credentials for authenticate against the Assistance Api
@@ -9,7 +12,7 @@ import app.model.LoginApiAssistantDataModel
  * Params:
  * $params headers GET query parameters
  */
-internal suspend fun NetworkRenteViaRepository.userApiAssistantCoroutine(vararg headers: Param.KeyValue
+internal suspend fun NetworkRenteViaRepository.userApiAssistantCoroutine(vararg headers: Param
                                                                            , callback: ResultSink<LoginApiAssistantModel>) {
 
     // This URL comes from serviceProvider, not endpointProvider. Each call invokes exactly one of

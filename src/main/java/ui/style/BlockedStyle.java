@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Models the blocked style data.
@@ -97,11 +97,16 @@ public final class BlockedStyle implements Serializable {
     }
 
     /**
-     * Both fields are fixed at null, so every HeaderStyle equals every other and hashes to 0.
+     * The image (a drawable resource) and the background colour may each be null.
      */
     public static final class HeaderStyle implements Serializable {
-        public final Integer imageRes = null;
-        public final Integer backgroundColor = null;
+        public final Integer imageRes;
+        public final Integer backgroundColor;
+
+        public HeaderStyle(Integer imageRes, Integer backgroundColor) {
+            this.imageRes = imageRes;
+            this.backgroundColor = backgroundColor;
+        }
 
         public HeaderStyle() {
             this(0);
@@ -111,6 +116,7 @@ public final class BlockedStyle implements Serializable {
          * The int is ignored.
          */
         public HeaderStyle(int i) {
+            this(null, null);
         }
 
         @Override
@@ -146,7 +152,8 @@ public final class BlockedStyle implements Serializable {
     public static final class TextStyle implements Serializable {
         public final String text;
         public final Integer textColor;
-        public final Typeface typeface;
+        // A Typeface is not Serializable: it stays with this object and is not carried in an extra.
+        public final transient Typeface typeface;
 
         public TextStyle(String text, Integer textColor, Typeface typeface) {
             this.text = text;
@@ -205,7 +212,7 @@ public final class BlockedStyle implements Serializable {
         public final String text;
         public final Integer textColor;
         public final Integer backgroundColor;
-        public final Typeface typeface;
+        public final transient Typeface typeface;
 
         public ButtonStyle(String text, Integer textColor, Integer backgroundColor, Typeface typeface) {
             this.text = text;

@@ -2,7 +2,7 @@ package ui.style;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of the two dialog style variants. Each subclass defines its own value equality.

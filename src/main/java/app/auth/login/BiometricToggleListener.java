@@ -8,7 +8,7 @@ import com.rentevia.aas.authentication.ui.native_.SLLoginNativeFragment;
 import com.rentevia.mobileui.ui.menu.MenuFragment;
 import app.analytics.AnalyticsEvent;
 import app.base.BaseViewModel;
-import credentials.LoginCredentialsManager;
+import login.LoginCredentialsManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -64,7 +64,6 @@ public final class BiometricToggleListener implements CompoundButton.OnCheckedCh
             // Any type other than 0 is the biometric preference switch in the menu.
             default: {
                 MenuFragment menuFragment = (MenuFragment) fragment;
-                String[] items = MenuFragment.ITEMS;
                 Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 // isPressed is false for changes made in code, so only a user's touch sends the
                 // analytics event. The preference is saved in either case.

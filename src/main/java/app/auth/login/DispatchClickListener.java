@@ -3,7 +3,7 @@ package app.auth.login;
 import android.view.View;
 
 import com.rentevia.aas.authentication.ui.native_.SLLoginNativeFragment;
-import com.rentevia.aas.authentication.ui.native_.password.PasswordOutcome;
+import com.rentevia.aas.authentication.ui.native_.password.SLForgottenNavigation;
 import com.rentevia.aas.authentication.ui.native_.password.SLForgottenPasswordNativeFragment;
 import com.rentevia.aas.authentication.ui.native_.password.SLForgottenPasswordNativeViewModel;
 import password.ForgottenPasswordView;
@@ -63,7 +63,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             case 1:
                 final SLForgottenPasswordNativeFragment sLForgottenPasswordNativeFragment = (SLForgottenPasswordNativeFragment) obj;
-                int unsetIndex = SLForgottenPasswordNativeFragment.UNSET_INDEX;
                 ClickTracker.onClickEnter(view);
                 try {
                     Intrinsics.checkNotNullParameter(sLForgottenPasswordNativeFragment, "this$0");
@@ -76,7 +75,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (repository != null) {
                         repository.clearInput();
                     }
-                    forgottenPasswordViewModel.outcome.setValue(PasswordOutcome.Done.INSTANCE);
+                    forgottenPasswordViewModel.dispatch(SLForgottenNavigation.NavigationAction.INSTANCE);
                     return;
                 } finally {
                     ClickTracker.onClickExit();
@@ -102,7 +101,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     BaseViewModel baseViewModel = onBoardingStep2Fragment.getViewModel();
                     baseViewModel.getClass();
                     // The navigation event carries no payload.
-                    baseViewModel.postEvent(NavigationEvent.LOGIN_FROM_ON_BOARDING_STEP2, (Object) null);
+                    baseViewModel.postEvent(NavigationEvent.LOGIN_FROM_ON_BOARDING_STEP2, null);
                     return;
                 } finally {
                     ClickTracker.onClickExit();
@@ -125,7 +124,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 try {
                     Intrinsics.checkNotNullParameter(ratingDialogFragment, "this$0");
                     ((RatingViewModel) ratingDialogFragment.viewModel.getValue()).setShowRating(false);
-                    ratingDialogFragment.h(false, false);
+                    ratingDialogFragment.dismiss();
                     return;
                 } finally {
                     ClickTracker.onClickExit();

@@ -2,20 +2,21 @@ package app.auth.login
 
 import app.auth.AuthException
 import app.login.AuthListener
+import androidx.lifecycle.viewModelScope
 import com.rentevia.aas.authentication.model.LoginCredentials
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class LoginCallbackHandler(private val viewModel: LoginViewModel) : AuthListener {
+class LoginCallbackHandler(private val viewModel: LoginViewModel) : AuthListener {
     override fun onReset() {}
 
     override fun onLoginRequested(loginCredentials: LoginCredentials) {
         // Progress is shown before the request starts.
         viewModel.loadingState.value = true
-        viewModel.configuration.loginUiListener.setProgress(true)
+        viewModel.configuration.loginUiListener.onLoadingChanged(true)
         // Launched in the view model's scope, so the login outlives this callback.
-        ViewModelScopeProvider.scopeOf(viewModel).launch {
+        viewModel.viewModelScope.launch {
             viewModel.onLoginResult(withContext(Dispatchers.IO) {
                 viewModel.loginCredentialsManager.login(loginCredentials, null)
             })

@@ -3,7 +3,7 @@ package app.auth.login;
 import android.view.View;
 
 import com.rentevia.aas.authentication.ui.native_.SLLoginNativeFragment;
-import model.LoginCredentials;
+import com.rentevia.aas.authentication.model.LoginCredentials;
 import tracking.ClickTracker;
 
 /**

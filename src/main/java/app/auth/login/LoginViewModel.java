@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.rentevia.aas.authentication.model.AuthToken;
-import auth.LoginAuthListener;
-import credentials.LoginCredentialsManager;
-import events.SingleLiveEvent;
+import otpauth.OtpCallback;
+import login.LoginCredentialsManager;
+import app.base.SingleLiveEvent;
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,24 +21,32 @@ public final class LoginViewModel extends ViewModel {
      * still unset.
      */
     public NativeLoginConfiguration configuration;
-    public LoginAuthListener loginAuthListener;
+    public OtpCallback loginAuthListener;
     public LoginCredentialsManager loginCredentialsManager;
     public final MutableLiveData<Boolean> loginInProgress;
     public final MutableLiveData loginInProgressView;
     public final MutableLiveData<Boolean> loadingState;
     public final MutableLiveData loadingStateView;
     public final MutableLiveData<Boolean> rememberUserChecked;
-    public final MutableLiveData rememberUserCheckedView;
+    public final MutableLiveData<Boolean> rememberUserCheckedView;
     public final MutableLiveData<LoginOutcome> loginResult;
     public final MutableLiveData loginResultView;
     public final MutableLiveData<Boolean> accessEnabled;
-    public final MutableLiveData accessEnabledView;
+    public final MutableLiveData<Boolean> accessEnabledView;
     public final MutableLiveData<String> userText;
     public final MutableLiveData userTextView;
     public final MutableLiveData<String> passwordText;
     public final MutableLiveData passwordTextView;
     public final SingleLiveEvent<Boolean> rememberUserEvent;
     public final SingleLiveEvent rememberUserEventView;
+
+    /**
+     * The names the login screen observes: the biometry button follows loginInProgress (on while
+     * stored credentials can log in), errorView the login outcome and navigationView the user text.
+     */
+    public final MutableLiveData<Boolean> biometryVisibilityView;
+    public final MutableLiveData<LoginOutcome> errorView;
+    public final MutableLiveData<String> navigationView;
 
     public LoginViewModel() {
         // Both fields alias one instance, so a write through either is seen by observers of both.
@@ -66,25 +74,28 @@ public final class LoginViewModel extends ViewModel {
         SingleLiveEvent<Boolean> singleLiveEvent = new SingleLiveEvent<>();
         this.rememberUserEvent = singleLiveEvent;
         this.rememberUserEventView = singleLiveEvent;
+        this.biometryVisibilityView = mutableLiveData;
+        this.errorView = mutableLiveData4;
+        this.navigationView = mutableLiveData6;
     }
 
-    // The result is a boxed kotlin.Result: an AuthToken on success, a Result.Failure otherwise.
+    // The result is an AuthToken on success and the Throwable otherwise (see onLoginResult).
     public static final void handleLoginResult(LoginViewModel viewModel, Object result) {
         viewModel.getClass();
-        // Any value that is not a Result.Failure counts as success and is cast to AuthToken. A
+        // Any value that is not a Throwable counts as success and is cast to AuthToken. A
         // value of any other type throws ClassCastException.
-        boolean isSuccess = !(result instanceof Result.Failure);
+        boolean isSuccess = !(result instanceof Throwable);
         MutableLiveData<Boolean> loadingState = viewModel.loadingState;
         if (isSuccess) {
             AuthToken token = (AuthToken) result;
-            LoginAuthListener authListener = viewModel.loginAuthListener;
+            OtpCallback authListener = viewModel.loginAuthListener;
             if (authListener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loginAuthListener");
                 throw null;
             }
             // On success the auth listener is told first, then loading is cleared in the LiveData
             // and in the host listener, so the two stay in step.
-            authListener.onLoginSuccess(token);
+            authListener.onSuccess(token);
             loadingState.setValue(Boolean.FALSE);
             NativeLoginConfiguration nativeLoginConfiguration = viewModel.configuration;
             if (nativeLoginConfiguration == null) {
@@ -93,15 +104,15 @@ public final class LoginViewModel extends ViewModel {
             }
             nativeLoginConfiguration.loginUiListener.onLoadingChanged(false);
         }
-        Throwable error = Result.a(result);
+        Throwable error = result instanceof Throwable ? (Throwable) result : null;
         if (error != null) {
-            LoginAuthListener authListener2 = viewModel.loginAuthListener;
+            OtpCallback authListener2 = viewModel.loginAuthListener;
             if (authListener2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loginAuthListener");
                 throw null;
             }
             // The error path follows the same order: notify, then clear loading in both places.
-            authListener2.onLoginError(error);
+            authListener2.onError(error);
             loadingState.setValue(Boolean.FALSE);
             NativeLoginConfiguration nativeLoginConfiguration2 = viewModel.configuration;
             if (nativeLoginConfiguration2 == null) {

@@ -17,10 +17,10 @@ public final class NativeLoginConfiguration {
 
     /**
      * Only biometry may be null. The other four arguments are checked here, and construction
-     * throws on null. The field forgottenPasswordUi is typed wider than the parameter, which must
-     * be NativeScreenState.Default.
+     * throws on null. With a NativeScreenConfig as forgottenPasswordUi the forgotten-password link
+     * opens the native screen.
      */
-    public NativeLoginConfiguration(BiometryLoginConfiguration biometryLoginConfiguration, LoginUiConfiguration loginUiConfiguration, NativeScreenState.Default nativeScreenState, LoginUiListener loginUiListener, ForgottenPasswordView forgottenPasswordView) {
+    public NativeLoginConfiguration(BiometryLoginConfiguration biometryLoginConfiguration, LoginUiConfiguration loginUiConfiguration, NativeScreenState nativeScreenState, LoginUiListener loginUiListener, ForgottenPasswordView forgottenPasswordView) {
         Intrinsics.checkNotNullParameter(loginUiConfiguration, "loginUi");
         Intrinsics.checkNotNullParameter(nativeScreenState, "forgottenPasswordUi");
         Intrinsics.checkNotNullParameter(loginUiListener, "loginUiListener");

@@ -3,6 +3,7 @@ package app.auth.pkce
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.rentevia.aas.authentication.model.AuthConfiguration
 import com.rentevia.aas.authentication.model.AuthToken
@@ -17,17 +18,16 @@ import com.rentevia.aas.authentication.net.UpdatePasswordRequest
 import errors.AuthenticationException
 import okhttp3.Interceptor
 import okhttp3.Request
-import securestorage.SecureStorageImpl
 import storage.SecureStorage
 import java.util.HashMap
 
 class PKCEAuthenticator(
     private val context: Context,
     private val configuration: AuthConfiguration,
-    tokenStorage: SecureStorageImpl,
+    tokenStorage: SecureStorage,
     authRepository: SLCommunicationAuthRepository
 ) {
-    private val tokenStorage: SecureStorage = tokenStorage
+    val tokenStorage: SecureStorage = tokenStorage
     private val authRepository: AuthRepository = authRepository
     private val verifierLength = 32
     /**
@@ -51,9 +51,9 @@ class PKCEAuthenticator(
     suspend fun getRefreshToken(refreshToken: String): Result<AuthToken?> {
         val response = authRepository.getRefreshToken(
             RefreshRequest(
-                refreshToken = refreshToken,
-                clientId = configuration.clientId,
-                clientSecret = configuration.clientSecret
+                refreshToken,
+                configuration.clientId,
+                configuration.clientSecret, "refresh_token"
             )
         )
         // The map yields a nested Result, which getOrElse unwraps. A transport failure and a 401
@@ -76,7 +76,7 @@ class PKCEAuthenticator(
             val response = authRepository.getTokenAuthorizationCode(
                 TokenAuthorizationCodeRequest(
                     code = code,
-                    verifier = verifier,
+                    codeVerifier = verifier,
                     redirectUri = configuration.redirectUrl,
                     clientSecret = configuration.clientSecret,
                     clientId = configuration.clientId
@@ -129,10 +129,10 @@ class PKCEAuthenticator(
                 authRepository.getCookies(
                     token,
                     CookiesRequest(
-                        username = username,
+                        user = username,
                         password = password,
-                        clientSecret = configuration.clientSecret,
-                        clientId = configuration.clientId
+                        secret = configuration.clientSecret,
+                        client = configuration.clientId
                     )
                 )
             }
@@ -147,8 +147,8 @@ class PKCEAuthenticator(
             ?: return Result.failure(AuthenticationException(null))
         val response = authRepository.requestUpdatePassword(
             UpdatePasswordRequest(
-                newPassword = newPassword,
-                token = getToken
+                newPassword,
+                getToken
             )
         )
 
@@ -169,6 +169,24 @@ class PKCEAuthenticator(
         return AuthenticationException(null)
     }
 
+    /**
+     * Runs onLoginRequired each time the login broadcast is sent; the returned key unregisters it.
+     */
+    fun setLoginReceiver(onLoginRequired: Function0<*>): Int {
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) { onLoginRequired() }
+        }
+        val key = System.identityHashCode(receiver)
+        receivers[key] = receiver
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, IntentFilter("BROADCAST_LOGIN"))
+        return key
+    }
+
+    fun unsetLoginReceiver(key: Int) {
+        receivers.remove(key)?.let { LocalBroadcastManager.getInstance(context).unregisterReceiver(it) }
+    }
+
+    @JvmName("getCachedToken")
     fun getCachedToken(): Result<AuthToken> {
         val authToken = tokenStorage.get(AuthToken::class.java, "SH_AUTH_TOKEN")
         // A missing stored token also triggers the login broadcast.
@@ -176,7 +194,14 @@ class PKCEAuthenticator(
     }
 
     companion object {
-        internal var instance: PKCEAuthenticator? = null
+        /** Java reads and sets this as a static field (null until STLCApp or the splash sets it). */
+        @get:JvmName("instanceValue")
+        lateinit var instance: PKCEAuthenticator
+
+        @JvmStatic
+        fun getInstance(): PKCEAuthenticator =
+            if (::instance.isInitialized) instance else throw RuntimeException("You must call PKCEAuthenticator.init() before use it")
+
         internal fun buildAuthorizedRequest(
             chain: Interceptor.Chain,
             authToken: AuthToken

@@ -13,7 +13,7 @@ import java.security.InvalidKeyException
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
 import java.security.cert.CertificateException
-import login.LoginManager.BiometricLogin.BiometricLoginCallback
+import app.login.AuthListener
 import storage.SecureStorage
 import storageimpl.StorageProvider
 
@@ -21,10 +21,10 @@ import storageimpl.StorageProvider
  * Stores sensible data into a secure storage and uses a key manager
  * for the encryption operations.
  */
-internal class BiometricCredentialStore(storageProvider: StorageProvider, keyManagerDelegate: KeyManagerDelegate) : AuthSession {
+class BiometricCredentialStore(storageProvider: StorageProvider, keyManager: KeyManagerDelegate) : AuthSession {
 
     private val storage: SecureStorage = storageProvider
-    private val keyManager: KeyManager = keyManagerDelegate
+    private val keyManager: KeyManager = keyManager
     private val gson: Gson = Gson()
     private val storageFileName = "storage.sl"
     private val storageExtFileName = "storage_ext.sl"
@@ -36,7 +36,7 @@ internal class BiometricCredentialStore(storageProvider: StorageProvider, keyMan
     private val userNameFileName = "storage_user_name.sl"
 
     override fun isEnabled(): Boolean {
-        return storage.delete(userNameFileName)
+        return storage.load(String::class.java, userNameFileName) != null
     }
 
     override fun getToken(): String? {
@@ -75,12 +75,12 @@ internal class BiometricCredentialStore(storageProvider: StorageProvider, keyMan
                 1
             }
             // A null exception message is passed on as an empty string.
-            loginCallbackHandler.onError(AuthException(exceptionType, error.message ?: ""))
+            loginCallbackHandler.onResult(AuthException(exceptionType, error.message ?: ""))
         }
     }
 
     @Throws(IOException::class, InvalidKeyException::class, KeyStoreException::class, NoSuchAlgorithmException::class, CertificateException::class)
-    override fun login(loginCredentials: LoginCredentials, biometryConfiguration: BiometryConfiguration, callback: BiometricLoginCallback) {
+    override fun login(loginCredentials: LoginCredentials, biometryConfiguration: BiometryConfiguration, callback: AuthListener) {
         // The key manager receives the credentials as a JSON string, not as the object.
         val loginCredentialsSerialized: String = gson.toJson(loginCredentials)
         val loginKeyStoreCallback = LoginKeyStoreCallback(this, callback, loginCredentials)
@@ -94,5 +94,13 @@ internal class BiometricCredentialStore(storageProvider: StorageProvider, keyMan
         // Only the two credential files are deleted. The user name file is kept.
         storage.delete(storageExtFileName)
         storage.delete(storageFileName)
+    }
+
+    /**
+     * Keeps the two parts of an encryption: the Base64 ciphertext and its Base64 IV.
+     */
+    internal fun saveEncrypted(encrypted: String, iv: String) {
+        storage.save(encrypted, storageFileName)
+        storage.save(iv, storageExtFileName)
     }
 }

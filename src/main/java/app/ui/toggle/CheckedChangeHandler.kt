@@ -22,7 +22,7 @@ class CheckedChangeHandler
         // Kind 0 forwards to the chip's own listener; any other kind handles the menu's notifications switch
         when (kind) {
             0 -> {
-                (target as Chip).l?.onCheckedChanged(button, isChecked)
+                (target as CompoundButton.OnCheckedChangeListener).onCheckedChanged(button, isChecked)
             }
             else -> {
                 val fragment = target as MenuFragment

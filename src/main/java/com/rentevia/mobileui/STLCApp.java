@@ -1,6 +1,6 @@
 package com.rentevia.mobileui;
 
-import a2.c_2;
+import kotlin.collections.CollectionsKt;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.net.Uri;
 import app.auth.pkce.PKCEAuthenticator;
 
 import com.salesforce.marketingcloud.notifications.NotificationMessage;
+import com.rentevia.mobileui.ui.MainActivity;
 import com.rentevia.aas.authentication.model.AuthConfiguration;
 import com.rentevia.aas.authentication.net.SLCommunicationAuthRepository;
 
@@ -20,6 +21,12 @@ import app.base.BaseApplication;
 import db.TokenStorage;
 
 import app.di.AppModules;
+import app.di.AssistantModules;
+import app.di.AuthModules;
+import app.di.HomeModules;
+import app.di.SettingsModules;
+import app.di.OnBoardingModules;
+import app.di.UpdateModules;
 import di.DatabaseModule;
 import di.NetworkModule;
 
@@ -27,33 +34,41 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import je.a_2;
+import org.koin.core.module.Module;
 
 import app.marketing.MarketingCloudNotificationConfig;
 import app.marketing.MarketingCloudPush;
 
 import notifications.FirebaseTokenRegistrar;
 
-import yc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zc.j_2;
-import zc.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import tracking.ClickTracker;
 
 public final class STLCApp extends BaseApplication {
 
     @Override
-    public List<a_2> getModules() {
+    public List<Module> getModules() {
         // Modules are returned in this order: network, database, then app modules.
-        return c_2.w(new a_2[]{
+        return CollectionsKt.listOf(new Module[]{
                 NetworkModule.module,
                 DatabaseModule.module,
-                AppModules.module
+                AppModules.module,
+                UpdateModules.module,
+                OnBoardingModules.module,
+                AuthModules.module,
+                HomeModules.module,
+                SettingsModules.module,
+                AssistantModules.module
         });
     }
 
     @Override
     public void onCreate() {
-        o2.a_2.h(this);
+        ClickTracker.onApplicationCreate(this);
         super.onCreate();
 
         // Built on every onCreate, but only used below when no authenticator exists yet in this
@@ -80,24 +95,24 @@ public final class STLCApp extends BaseApplication {
             PKCEAuthenticator.instance = new PKCEAuthenticator(context, authConfig, tokenStorage, repository);
         }
 
-        // Builds the tap action for each push message: every notification opens the same VIEW
-        // intent, whatever the message holds.
-        final class NotificationIntentLambda extends k_2 implements l_2 {
+        // Builds the tap action for each push message: every notification opens MainActivity,
+        // whatever the message holds.
+        final class NotificationIntentLambda extends Lambda implements Function1 {
             NotificationIntentLambda() {
                 super(1);
             }
 
             @Override
-            public Object i(Object message) {
-                j_2.f((NotificationMessage) message, "message");
+            public Object invoke(Object message) {
+                Intrinsics.checkNotNullParameter((NotificationMessage) message, "message");
                 Intent[] intents = {
-                        new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com"))
+                        new Intent(STLCApp.this, MainActivity.class)
                 };
 
                 // The fixed request code with FLAG_UPDATE_CURRENT reuses one matching
                 // PendingIntent and only replaces its extras, rather than creating one per
                 // message.
-                return PendingIntent.getActivities(STLCApp.this, 1001, intents, PendingIntent.FLAG_UPDATE_CURRENT);
+                return PendingIntent.getActivities(STLCApp.this, 1001, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
         }
 
@@ -108,9 +123,9 @@ public final class STLCApp extends BaseApplication {
                 new MarketingCloudNotificationConfig(new NotificationIntentLambda(), SenderNameProvider.INSTANCE)));
         // Unlike the authenticator above, a second initialization in the same process is an error
         // rather than skipped.
-        if (FirebaseTokenRegistrar.instance != null) {
+        if (FirebaseTokenRegistrar.sharedInstance != null) {
             throw new IllegalStateException("Composed notification provider has already been initialized");
         }
-        FirebaseTokenRegistrar.instance = new FirebaseTokenRegistrar(applicationContext, set, null);
+        FirebaseTokenRegistrar.sharedInstance = new FirebaseTokenRegistrar(applicationContext, set, null);
     }
 }

@@ -2,15 +2,15 @@ package com.rentevia.mobileui;
 
 import com.salesforce.marketingcloud.notifications.NotificationMessage;
 
-import yc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zc.j_2;
-import zc.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every notification gets the same sender name, regardless of message content.
  */
-final class SenderNameProvider extends k_2 implements l_2 {
+final class SenderNameProvider extends Lambda implements Function1 {
     /**
      * Shared instance; the provider keeps no state.
      */
@@ -21,8 +21,8 @@ final class SenderNameProvider extends k_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object message) {
-        j_2.f((NotificationMessage) message, "message");
+    public Object invoke(Object message) {
+        Intrinsics.checkNotNullParameter((NotificationMessage) message, "message");
 
         return "EXAMPLECO";
     }

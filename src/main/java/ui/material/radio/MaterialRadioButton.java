@@ -9,17 +9,16 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.rentevia.apc.R;
 
-import colors.ViewModelScopeProvider;
+import com.google.android.material.color.MaterialColors;
 
-import theme.ThemeContextWrapper;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import attrs.ResultChecks;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import themeutil.TypedArrayHelper;
+import com.google.android.material.resources.MaterialResources;
 
-import compat.CompoundButtonCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import resources.ColorStateListResolver;
 
 /**
  * Radio button that can tint itself from theme colors. A tint given in attributes or code takes
@@ -34,13 +33,13 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
    public MaterialRadioButton(Context context, AttributeSet attrs) {
       // The context is wrapped before super, so attributes are read from getContext() against the
       // themed context rather than the raw one.
-      super(ThemeContextWrapper.wrap(context, attrs, R.attr.radioButtonStyle, DEF_STYLE_RES), attrs);
+      super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, DEF_STYLE_RES), attrs);
       Context context2 = this.getContext();
-      TypedArray a = TypedArrayHelper.obtainStyledAttributes(context2, attrs, ResultChecks.MATERIAL_RADIO_BUTTON, R.attr.radioButtonStyle, DEF_STYLE_RES);
+      TypedArray a = ThemeEnforcement.obtainStyledAttributes(context2, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, DEF_STYLE_RES);
       // The tint is applied only when index 0 is present. Without it the tint list stays null, and
       // onAttachedToWindow may fill it.
       if (a.hasValue(0)) {
-         CompoundButtonCompat.setButtonTintList(this, ColorStateListResolver.resolve(context2, a, 0));
+         CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, a, 0));
       }
 
       this.useMaterialThemeColors = a.getBoolean(1, false);
@@ -70,15 +69,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     */
    private ColorStateList getMaterialThemeColorsTintList() {
       if (this.tintList == null) {
-         int colorControlActivated = ViewModelScopeProvider.resolveColor(this, R.attr.colorControlActivated);
-         int colorOnSurface = ViewModelScopeProvider.resolveColor(this, R.attr.colorOnSurface);
-         int colorSurface = ViewModelScopeProvider.resolveColor(this, R.attr.colorSurface);
+         int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+         int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+         int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
          int[] themeColors = new int[4];
-         themeColors[0] = ViewModelScopeProvider.blendColors(1.0F, colorSurface, colorControlActivated);
-         themeColors[1] = ViewModelScopeProvider.blendColors(0.54F, colorSurface, colorOnSurface);
-         themeColors[2] = ViewModelScopeProvider.blendColors(0.38F, colorSurface, colorOnSurface);
+         themeColors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0F);
+         themeColors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54F);
+         themeColors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
          // The last two rows share the same color.
-         themeColors[3] = ViewModelScopeProvider.blendColors(0.38F, colorSurface, colorOnSurface);
+         themeColors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
          this.tintList = new ColorStateList(COLOR_STATES, themeColors);
       }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rentevia.apc.R
 import permission.DividerProvider
 import permission.PermissionAdapter
+import permission.PermissionItemCallback
 import permission.PopupUriAction
 import permission.ShowContainerAction
 import permission2.PermissionItem
@@ -44,16 +45,18 @@ class PermissionLayout(context: Context, attrs: AttributeSet?): FrameLayout(cont
      * seeing the same contents.
      */
     private val selectedItems: ArrayList<PermissionItem> = arrayListOf()
+    /** The rows shown: the same list instance as selectedItems, for callers that fill it. */
+    @JvmField val items: ArrayList<PermissionItem> = selectedItems
     /**
      * One divider instance, built on first use, so removeItemDecoration can remove the same object
      * that addItemDecoration added.
      */
     private val decorationLazy = lazy(DividerProvider(this))
 
-    private val decoration get() = decorationLazy.value
+    private val decoration get() = decorationLazy.value as RecyclerView.ItemDecoration
 
     private var rootView: View? = null
-    private var adapter: PermissionAdapter? = null
+    @JvmField var adapter: PermissionAdapter? = null
 
     init {
         rootView = LayoutInflater
@@ -64,7 +67,7 @@ class PermissionLayout(context: Context, attrs: AttributeSet?): FrameLayout(cont
             findViewById<PermissionPopupLayout?>(R.id.plPermissionPopUp)?.run {
                 setDismissListener(
                     ShowContainerAction(
-                        container = this@root
+                        this@root
                     )
                 )
             }
@@ -72,24 +75,21 @@ class PermissionLayout(context: Context, attrs: AttributeSet?): FrameLayout(cont
             // The listener reads configuration when it fires, so a configuration set after
             // construction is still used.
             adapter = PermissionAdapter(
-                context = context,
-                items = selectedItems,
-                onPopupListener = PopupUriAction(rootView = this),
-                onItemCheckedListener = { item: PermissionItem ->
-                    configuration?.itemCheckedListener?.invoke(item)
-                    updateConfirmButton()
-                }
+                context,
+                selectedItems,
+                PopupUriAction(this),
+                PermissionItemCallback(this@PermissionLayout)
             )
 
-            findViewById<Button>(R.id.bPermissionConfirm).run {
+            findViewById<Button>(R.id.bPermissionConfirm)!!.run {
                 setOnClickListener {
                     findCachedView(R.id.plPermissionPopUp)?.visibility = GONE
                     findCachedView(R.id.clPermission)?.visibility = VISIBLE
-                    configuration?.onPermissionChanged?.invoke(selectedItems)
+                    configuration?.button?.onClickListener?.invoke(selectedItems)
                 }
             }
 
-            findViewById<RecyclerView>(R.id.rvPermission).run {
+            findViewById<RecyclerView>(R.id.rvPermission)!!.run {
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@PermissionLayout.adapter
             }
@@ -138,6 +138,14 @@ class PermissionLayout(context: Context, attrs: AttributeSet?): FrameLayout(cont
         updateConfirmButton()
     }
 
+    /** Called after the rows were replaced or added to: brings the views in step with them. */
+    fun onItemsChanged() = updateViews()
+
+    fun updateViews() = updateConfirmButton()
+
+    /** Restores what saveState stored, once the configuration and rows are in place. */
+    fun initializeStateValues(inState: Bundle) = restoreState(inState)
+
     fun findCachedView(id: Int) = viewCache.getOrPut(id) { findViewById(id) }
 
     fun updateConfirmButton() {
@@ -167,9 +175,9 @@ class PermissionLayout(context: Context, attrs: AttributeSet?): FrameLayout(cont
 
             value?.run {
                 rootView?.run {
-                    findViewById<TextView>(R.id.tvPermissionTitle).text = title
+                    findViewById<TextView>(R.id.tvPermissionTitle)!!.text = title
 
-                    findViewById<TextView>(R.id.tvPermissionSubtitle).run {
+                    findViewById<TextView>(R.id.tvPermissionSubtitle)!!.run {
                         text = subtitle
                         // An empty subtitle hides the view instead of leaving a blank line.
                         visibility = when(subtitle.isNotEmpty()) {
@@ -180,7 +188,7 @@ class PermissionLayout(context: Context, attrs: AttributeSet?): FrameLayout(cont
 
                     (findCachedView(R.id.clPermissionLanguage) as ConstraintLayout).visibility = View.GONE
 
-                    findViewById<Button>(R.id.bPermissionConfirm).run {
+                    findViewById<Button>(R.id.bPermissionConfirm)!!.run {
                         text = button.text
                         visibility = when(button.visibility) {
                             true -> VISIBLE
@@ -199,17 +207,17 @@ class PermissionLayout(context: Context, attrs: AttributeSet?): FrameLayout(cont
                         }
                     }
 
-                    findViewById<ConstraintLayout>(R.id.clPermissionHeader).run {
+                    findViewById<ConstraintLayout>(R.id.clPermissionHeader)!!.run {
                         visibility = if(!headerVisibility) GONE else VISIBLE
                     }
 
                     if(showItemDividers) {
-                        findViewById<RecyclerView>(R.id.rvPermission).run {
+                        findViewById<RecyclerView>(R.id.rvPermission)!!.run {
                             background = ContextCompat.getDrawable(context, R.drawable.shape_recycler)
                             addItemDecoration(decoration)
                         }
                     } else {
-                        findViewById<RecyclerView>(R.id.rvPermission).run {
+                        findViewById<RecyclerView>(R.id.rvPermission)!!.run {
                             background = null
                             removeItemDecoration(decoration)
                         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import app.base.BaseViewContract;
 import app.base.ViewModelContract;
 
-import zc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseDialogFragment<VM extends ViewModelContract> extends DialogFragment implements BaseViewContract<VM> {
 
@@ -19,6 +19,8 @@ public abstract class BaseDialogFragment<VM extends ViewModelContract> extends D
     }
 
     public abstract void setupViews();
+
+    public abstract void initialize();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -32,7 +34,7 @@ public abstract class BaseDialogFragment<VM extends ViewModelContract> extends D
 
     @Override
     public final View onCreateView(LayoutInflater inflaterB, ViewGroup containerB, Bundle savedInstanceStateB) {
-        j_2.f(inflaterB, "inflaterB");
+        Intrinsics.checkNotNullParameter(inflaterB, "inflaterB");
 
         // attachToRoot is false because the fragment manager adds the returned view itself;
         // attaching here would add it twice.

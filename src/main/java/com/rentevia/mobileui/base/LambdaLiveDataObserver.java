@@ -2,32 +2,30 @@ package com.rentevia.mobileui.base;
 
 import androidx.lifecycle.Observer;
 
-import oc.a_2;
-
-import yc.l_2;
-
-import zc.f_2;
-import zc.j_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a callback to an Observer whose identity is the callback itself.
  */
-final class LambdaLiveDataObserver implements Observer, f_2 {
+final class LambdaLiveDataObserver implements Observer, FunctionAdapter {
 
-    private final l_2 callback;
+    private final Function1 callback;
 
-    LambdaLiveDataObserver(l_2 callback) {
+    LambdaLiveDataObserver(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public a_2<?> a() {
+    public Function<?> getFunctionDelegate() {
         return callback;
     }
 
     @Override
     public void onChanged(Object obj) {
-        callback.i(obj);
+        callback.invoke(obj);
     }
 
     /**
@@ -37,8 +35,8 @@ final class LambdaLiveDataObserver implements Observer, f_2 {
     @Override
     public boolean equals(Object other) {
         boolean equal = false;
-        if (other instanceof Observer && other instanceof f_2) {
-            equal = j_2.a(callback, ((f_2) other).a());
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            equal = Intrinsics.areEqual(callback, ((FunctionAdapter) other).getFunctionDelegate());
         }
         return equal;
     }

@@ -1,20 +1,20 @@
 package com.rentevia.mobileui.base;
 
-import a2.c_2;
 
 import android.content.ComponentCallbacks;
 
 import router.RouterNavigator;
 
-import yc.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import zc.k_2;
-import zc.r_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Each invoke does a fresh lookup of RouterNavigator in the given component's scope.
  */
-final class RouterProvider extends k_2 implements a_2 {
+final class RouterProvider extends Lambda implements Function0 {
     private final ComponentCallbacks callbacks;
 
     RouterProvider(ComponentCallbacks callbacks) {
@@ -25,6 +25,6 @@ final class RouterProvider extends k_2 implements a_2 {
 
     @Override
     public Object invoke() {
-        return c_2.s(callbacks).b.b(null, r_2.a(RouterNavigator.class), null);
+        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(RouterNavigator.class), null, null);
     }
 }

@@ -8,7 +8,6 @@ import binding.ModalErrorBinding
 import com.rentevia.apc.R
 import com.rentevia.mobileui.base.BaseDialogFragment
 import errormodel.ErrorViewModel
-import resolver.ViewModelResolver
 
 class ModalErrorFragment: BaseDialogFragment<ErrorViewModel>() {
 
@@ -60,7 +59,7 @@ class ModalErrorFragment: BaseDialogFragment<ErrorViewModel>() {
         }
     }
 
-    override fun onInitialize() {
+    override fun initialize() {
 
     }
 
@@ -68,17 +67,24 @@ class ModalErrorFragment: BaseDialogFragment<ErrorViewModel>() {
         return R.layout.fragment_modal_error
     }
 
-    override fun onDataBound() {
+    override fun setupViews() {
 
     }
 
-    override fun createViewModel(): ViewModelSource {
-        return ViewModelResolver()
+    fun createViewModel(): ViewModelSource {
+        return ViewModelSource(this)
     }
 
-    override fun onRefresh() {
+    override fun release() {
 
     }
+
+    override fun initViews() {
+
+    }
+
+    /** No router of its own: closing it only dismisses it (see onDismiss). */
+    override fun getRouter(): Sequence<*>? = null
 
     override fun onDestroyView() {
         // Cleared before super so the fragment holds no view references once the view is
@@ -94,7 +100,7 @@ class ModalErrorFragment: BaseDialogFragment<ErrorViewModel>() {
         // Passes the dismissal on to the hosting activity.
         activity.takeIf {
             it is DialogInterface.OnDismissListener
-        }.also {
+        }?.also {
             val callback = activity as DialogInterface.OnDismissListener
 
             callback.onDismiss(dialog)

@@ -30,7 +30,7 @@ class RenteviaNotificationService : MarketingCloudMessagingService() {
             // A payload that fails to parse is only printed. obj stays null and no notification is
             // shown.
             try {
-                obj = dataPayload.gson.fromJson(NotificationDataModel::class.java, jsonString) as NotificationDataModel?
+                obj = dataPayload.gson.fromJson(jsonString, NotificationDataModel::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

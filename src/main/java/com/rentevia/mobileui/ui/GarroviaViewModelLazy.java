@@ -2,20 +2,21 @@ package com.rentevia.mobileui.ui;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import q6.b_2;
-
 import viewmodel.SinesterViewModel;
 
-import yc.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import zc.d;
-import zc.k_2;
-import zc.r_2;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelResolutionKt;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Resolves SinesterViewModel scoped to the owner passed in, here the activity.
  */
-final class GarroviaViewModelLazy extends k_2 implements a_2 {
+final class GarroviaViewModelLazy extends Lambda implements Function0 {
     private final LifecycleOwner owner;
 
     GarroviaViewModelLazy(LifecycleOwner owner) {
@@ -25,8 +26,8 @@ final class GarroviaViewModelLazy extends k_2 implements a_2 {
 
     @Override
     public Object invoke() {
-        d viewModelKClass = r_2.a(SinesterViewModel.class);
+        KClass viewModelKClass = Reflection.getOrCreateKotlinClass(SinesterViewModel.class);
 
-        return b_2.n(owner, viewModelKClass, null);
+        return ViewModelResolutionKt.getViewModel(GlobalContext.get().getKoin(), new ViewModelParameters(viewModelKClass, owner, null, null, null));
     }
 }

@@ -15,8 +15,9 @@ import app.update.SnackbarMessage
 import app.update.UpdateRequest
 import app.update.UpdateResult
 import app.version.GaViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity<GaViewModel>() {
 
     /**
      * pendingDataPath lives in the companion, so it outlives this activity instance and keeps its
@@ -29,7 +30,7 @@ class MainActivity : BaseActivity() {
         var pendingDataPath: String? = ""
     }
 
-    private val navigationHost = RemoteConfigRepository(this)
+    private val navigationHost by lazy { RemoteConfigRepository(this) }
     private val tag: String = "MainActivity"
 
 
@@ -48,7 +49,8 @@ class MainActivity : BaseActivity() {
     /**
      * View model that receives the analytics events of the update flow.
      */
-    private val viewModel: GaViewModel by lazy { q6.b_2.n(this, GaViewModel::class, null) }
+    @get:JvmName("getGaViewModel")
+    private val viewModel: GaViewModel by lazy { getViewModel(GaViewModel::class, null) }
 
     override fun getViewModel() = viewModel
 
@@ -79,32 +81,33 @@ class MainActivity : BaseActivity() {
             )
             // A flexible download, with progress callbacks and a completion snackbar, is requested
             // only when the immediate request reports Pending.
-            if (downloadResult == UpdateResult.Pending) {
+            if (downloadResult == UpdateResult.Pending.INSTANCE) {
                 downloadController.checkUpdateAndInstallDefault(
                     request = UpdateRequest.FlexibleRequest(
-                        callbacks = object : UpdateCallbacks {
+                        object : UpdateCallbacks {
 
                             override fun onProgress(progress: Long, total: Long) {
                                 Log.d(tag, "Download percentage $progress / $total")
                             }
                             override fun onDownloaded() {
                                 Log.d(tag, "Download finished")
-                                viewModel.sendAnalyticEvent(AnalyticsEvent.UpdateAppConfirmButton)
+                                viewModel.sendAnalyticEvent(AnalyticsEvent.UpdateAppConfirmButton.INSTANCE)
                             }
                             override fun onCancelled() {
                                 Log.d(tag, "Download has been cancelled")
-                                viewModel.sendAnalyticEvent(AnalyticsEvent.UpdateAppCancelButton)
+                                viewModel.sendAnalyticEvent(AnalyticsEvent.UpdateAppCancelButton.INSTANCE)
                             }
                             override fun onFailed() {
                                 Log.d(tag, "Download failed")
-                                viewModel.sendAnalyticEvent(AnalyticsEvent.UpdateAppConfirmButton)
+                                viewModel.sendAnalyticEvent(AnalyticsEvent.UpdateAppConfirmButton.INSTANCE)
                             }
                         },
-                        snackBar = SnackbarMessage.Snackbar2(
-                            message = "La descarga se ha realizado con exito",
-                            actionText = "OK",
-                            actionTextColor = -1,
-                            backgroundColor = -7829368
+                        SnackbarMessage.Snackbar2(
+                            "La descarga se ha realizado con exito",
+                            "OK",
+                            -1,
+                            -7829368,
+                            4 // the duration takes its default
                         )
                     ),
                 )

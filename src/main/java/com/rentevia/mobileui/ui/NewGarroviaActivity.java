@@ -2,14 +2,13 @@ package com.rentevia.mobileui.ui;
 
 import android.content.DialogInterface;
 
-import androidx.constraintlayout.widget.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.rentevia.apc.R;
 
 import app.base.BaseActivity;
 import app.base.ViewModelContract;
-
-import oc.g_2;
 
 import viewmodel.SinesterViewModel;
 
@@ -19,7 +18,7 @@ public final class NewGarroviaActivity extends BaseActivity implements DialogInt
      * This holds a navigation graph id despite its name; getNavigationId returns it.
      */
     public final int layoutResId = R.navigation.navigation_new_garrovia;
-    public final g_2 viewModelLazy = j_2.p(new GarroviaViewModelLazy(this));
+    public final Lazy viewModelLazy = LazyKt.lazy(new GarroviaViewModelLazy(this));
 
     @Override
     public int getNavigationId() {
@@ -31,12 +30,15 @@ public final class NewGarroviaActivity extends BaseActivity implements DialogInt
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
+        // The assistant has run its course (home reloads its page); a back press leaves it
+        // cancelled instead.
+        setResult(RESULT_OK);
         finish();
     }
 
     @Override
     public ViewModelContract getViewModel() {
         // The cast holds because the lazy resolves a SinesterViewModel.
-        return (SinesterViewModel) viewModelLazy.a();
+        return (SinesterViewModel) viewModelLazy.getValue();
     }
 }

@@ -14,7 +14,7 @@ data class JSMessage(val action: String, val payload: String?) {
      */
     fun <T> getPayloadObject(clazz: Class<T>): T? {
         return try {
-            Gson().b(clazz, payload)
+            Gson().fromJson(payload, clazz)
         } catch (e: Exception) {
             // Any exception while parsing is logged and turned into a null result instead of
             // propagating.

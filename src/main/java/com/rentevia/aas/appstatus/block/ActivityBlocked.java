@@ -17,6 +17,9 @@ import java.util.LinkedHashMap;
 
 import ui.style.BlockedStyle;
 
+import app.remoteconfig.RemoteConfigRepository;
+import app.remoteconfig.RemoteTexts;
+
 import handlers.ClickHandler;
 
 /**
@@ -25,6 +28,7 @@ import handlers.ClickHandler;
  */
 public final class ActivityBlocked extends Activity {
 	public static final int DEFAULT_FLAGS = 0;
+	public static final String EXTRA_STYLE = "EXTRA_STYLE";
 
 	/**
 	 * Views keyed by id, filled lazily by getCachedView so each findViewById runs at most once per
@@ -38,8 +42,10 @@ public final class ActivityBlocked extends Activity {
 		setContentView( R.layout.activity_blocked );
 		// The texts of this default style are the fallbacks used below, so its title, description
 		// and button must stay non-null.
+		// They come from the remote config, which itself falls back to the R.string.blocking_* texts.
+		RemoteTexts texts = new RemoteConfigRepository( this ).getTexts();
 		BlockedStyle defaultStyle = new BlockedStyle(
-			new BlockedStyle.TextStyle( getString( R.string.blocking_title ), 6 ), new BlockedStyle.TextStyle( getString( R.string.blocking_description ), 6 ), new BlockedStyle.ButtonStyle( getString( R.string.blocking_button ), 14 ), 17
+			new BlockedStyle.TextStyle( texts.getBlockingTitle(), 6 ), new BlockedStyle.TextStyle( texts.getBlockingDescription(), 6 ), new BlockedStyle.ButtonStyle( texts.getBlockingButton(), 14 ), 17
 		);
 		Bundle extras = getIntent().getExtras();
 		Serializable extraStyle;

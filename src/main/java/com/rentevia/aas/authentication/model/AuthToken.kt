@@ -1,26 +1,28 @@
 package com.rentevia.aas.authentication.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable, so callers must null-check each value, accessToken and refreshToken
  * included, before using it.
  */
 data class AuthToken(
-    @field:j8.b_2("access_token")
+    @field:SerializedName("access_token")
     val accessToken: String?,
-    @field:j8.b_2("expires_in")
+    @field:SerializedName("expires_in")
     val expiresIn: Int?,
-    @field:j8.b_2("id_token")
+    @field:SerializedName("id_token")
     val idToken: String?,
-    @field:j8.b_2("not-before-policy")
+    @field:SerializedName("not-before-policy")
     val notBeforePolicy: Int?,
-    @field:j8.b_2("refresh_expires_in")
+    @field:SerializedName("refresh_expires_in")
     val refreshExpiresIn: Int?,
-    @field:j8.b_2("refresh_token")
+    @field:SerializedName("refresh_token")
     val refreshToken: String?,
-    @field:j8.b_2("scope")
+    @field:SerializedName("scope")
     val scope: String?,
-    @field:j8.b_2("session_state")
+    @field:SerializedName("session_state")
     val sessionState: String?,
-    @field:j8.b_2("token_type")
+    @field:SerializedName("token_type")
     val tokenType: String?
 )

@@ -2,12 +2,12 @@ package com.rentevia.aas.authentication.net;
 
 import com.rentevia.aas.authentication.model.AuthToken;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Result;
-import core.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import api.ApiResponse;
+import network.ApiResponse;
 
 /**
  * Contrato de acceso a datos del módulo de autenticación.
@@ -18,24 +18,24 @@ public interface AuthRepository {
      * Every method delivers a Result wrapping an ApiResponse through the given continuation; the
      * Object return carries no static type.
      */
-    Object getCookies_0E7RQCE(String code, CookiesRequest body,
+    Object getCookies(String code, CookiesRequest body,
                       Continuation<? super Result<ApiResponse<Unit>>> continuation);
 
     /**
      * The token methods share the AuthToken response; only the request body differs.
      */
-    Object getTokenAuthorizationCode_gIAlu_s(TokenAuthorizationCodeRequest body,
+    Object getTokenAuthorizationCode(TokenAuthorizationCodeRequest body,
                                      Continuation<? super Result<ApiResponse<AuthToken>>> continuation);
 
-    Object getTokenClientCredentials_gIAlu_s(TokenClientCredentialsRequest body,
+    Object getTokenClientCredentials(TokenClientCredentialsRequest body,
                                      Continuation<? super Result<ApiResponse<AuthToken>>> continuation);
 
-    Object getTokenByPassword_gIAlu_s(TokenCredentialsRequest body,
+    Object getTokenByPassword(TokenCredentialsRequest body,
                               Continuation<? super Result<ApiResponse<AuthToken>>> continuation);
 
-    Object getRefreshToken_gIAlu_s(RefreshRequest body,
+    Object getRefreshToken(RefreshRequest body,
                            Continuation<? super Result<ApiResponse<AuthToken>>> continuation);
 
-    Object requestUpdatePassword_gIAlu_s(UpdatePasswordRequest body,
+    Object requestUpdatePassword(UpdatePasswordRequest body,
                                  Continuation<? super Result<ApiResponse<Unit>>> continuation);
 }

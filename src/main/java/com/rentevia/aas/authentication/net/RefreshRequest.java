@@ -1,8 +1,8 @@
 package com.rentevia.aas.authentication.net;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Cuerpo para la renovación del token mediante su refresh token.
@@ -17,13 +17,13 @@ public final class RefreshRequest {
      * These annotations fix the snake_case JSON keys, so renaming the fields does not change the
      * serialised names.
      */
-    @JsonKey("refresh_token")
+    @SerializedName("refresh_token")
     private final String refreshToken;
-    @JsonKey("client_id")
+    @SerializedName("client_id")
     private final String clientId;
-    @JsonKey("client_secret")
+    @SerializedName("client_secret")
     private final String clientSecret;
-    @JsonKey("grant_type")
+    @SerializedName("grant_type")
     private final String grantType;
 
     public RefreshRequest(String refreshToken, String clientId, String clientSecret, String grantType) {

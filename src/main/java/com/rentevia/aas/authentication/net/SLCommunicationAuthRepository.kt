@@ -37,7 +37,7 @@ class SLCommunicationAuthRepository(
                 override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
                     // Cookies are stored for the URL without its path
                     val path = url.encodedPath
-                    val accountUrl = url.toString().substringBefore(path)
+                    val accountUrl = url.resolve("/")!!.toString().removeSuffix("/")
                     for (cookie in cookies) {
                         // setCookie takes one cookie string per call, so each cookie is stored
                         // separately.

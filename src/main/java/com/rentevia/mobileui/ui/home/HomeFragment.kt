@@ -39,27 +39,36 @@ import com.rentevia.mobileui.ui.menu.MenuFragment
 import com.rentevia.mobileui.ui.sinesterdialog.AssistantDialogFragment
 import app.home.ActivityResultHandler
 import app.home.BindUserInfoAction
-import home.BindUserProfileAction
+import app.home.BindUserProfileAction2 as BindUserProfileAction
 import app.home.EvaluateScriptAction
 import app.home.HomeViewModel
 import app.home.JsMessageHandler
 import app.home.LoadInternalUrlAction
 import app.home.LoadSelectedUrlAction
 import app.home.NavigateOnResult
-import home.SelectMenuItemAction
-import home.ShowButtonPopupAction
+import app.home.UpdateVisitedHistoryAction as SelectMenuItemAction
+import app.home.ShowButtonPopupRef as ShowButtonPopupAction
 import app.home.ShowErrorDialogAction
 import app.home.ShowGenericErrorAction
 import app.home.ShowOrHideMoreOptionsAction
 import app.home.ShowRatingDialogAction
 import api.model.UserProfileModel
-import databinding.AssistantState
+import app.databinding.AssistantState
 import databinding.MenuBinding
 import callback.HideNavigationBarAction
 import webclient.ChromeRenderer
 import listener.DocumentLifecycleManager
 import clicks.BundleExtractor
-import location.LocationUtils
+import androidx.core.location.LocationManagerCompat as LocationUtils
+import android.os.Build
+import android.util.Base64
+import android.view.Gravity
+import android.widget.Button
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.LiveData
+import app.auth.login.DispatchClickListener
+import app.permissions.SystemPermissionManager
+import assistant.AssistantDialogHelper
 
 /**
  * Hosts the main WebView together with the bottom navigation and a slide-in overlay panel. It
@@ -67,7 +76,9 @@ import location.LocationUtils
  */
 class HomeFragment : BaseFragment<HomeViewModel>() {
 
+    @JvmField
     var binding: AssistantState? = null
+    @JvmField
     var includedBinding: MenuBinding? = null
 
     /**
@@ -77,38 +88,52 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     val locationRequestCode = 1001
     var lastUrl = ""
     val logTag = "HomeFragment"
+    @JvmField
     val tomadorKey = "tomador"
     val redirectParam = "redirectAppUrl"
     val telScheme = "tel:"
+    @JvmField
     val navigateScript = "window.navigateByWebView(['%s'])"
     /**
      * Runs navigateBackByWebView inside the page's `zone` object, so back navigation is handled by
      * the web app.
      */
     val navigateBackScript = "window[`zone`].run(() => { window.navigateBackByWebView(); })"
+    @JvmField
     val urlFormat = "%s"
 
-    override val viewModel: HomeViewModel by lazy(LazyViewModelInitializer(this, OwnerProvider(this)))
+    val homeViewModel: HomeViewModel by lazy(LazyViewModelInitializer(this, OwnerProvider(this)))
+    override fun getViewModel(): HomeViewModel = homeViewModel
     var geoCallback: GeolocationPermissions.Callback? = null
     var geoOrigin = ""
+    @JvmField
     var geoPermissionPending = false
 
     var popupWindow: PopupWindow? = null
     var fileCallback: ValueCallback<Array<Uri>>? = null
     val fileChooserRequestCode = 100
     var pendingPolicyUrl: String? = null
+    @JvmField
     var policyId: Int? = null
 
     val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        ActivityResultHandler(this, 0)
+        ActivityResultHandler(this, 0)::onActivityResult
     )
     var settingsLauncher: ActivityResultLauncher<Intent>? = null
+    /** The claim assistant's launcher (NewGarroviaActivity): settingsLauncher, whose ActivityResultHandler(this, 1) reloads the page or sends the "No" analytics. */
+    val getContent: ActivityResultLauncher<Intent> get() = settingsLauncher!!
+
+    /** The create-document picker of a page's download: NavigateOnResult writes the PDF and opens it. */
+    lateinit var documentLauncher: ActivityResultLauncher<Intent>
+    /** Cached from the profile for the side menu's agency block. */
+    @JvmField
+    var agencyContact: String? = null
 
     init {
-        registerForActivityResult(
+        documentLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            NavigateOnResult(this)
+            NavigateOnResult(this)::onActivityResult
         )
     }
     /**
@@ -125,12 +150,16 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     companion object {
         const val DEFAULT_FLAG = 0
 
+        @JvmField
+        val currentApiVersion = Build.VERSION.SDK_INT
+
         /**
          * Returns a View visibility constant, or -1 for an unknown layout name. The agency layout
          * is shown if any one of name, address or phone is non-empty, so a null profile gives
          * GONE. The quote layout is hidden only for channel "B", "Q" or "C", so a null profile or
          * null channel gives VISIBLE.
          */
+        @JvmStatic
         fun resolveLayoutCode(layout: String, userProfile: UserProfileModel?): Int {
             when (layout) {
                 "agency_layout" -> {
@@ -155,6 +184,44 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
     fun openUrl(targetUrl: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl)))
+    }
+
+    /** Observes one of the view model's LiveData while this view lives (BaseFragment.observeLiveData). */
+    private fun observe(liveData: LiveData<*>, callback: Function1<*, *>) {
+        observeLiveData(liveData, callback)
+    }
+
+    /** Opens the side menu, or closes it when open (the "more" tab does the same). */
+    fun showFabMenu() {
+        viewModel.toggleMoreOptions()
+    }
+
+    /**
+     * The claim-opening page offers the claim assistant: keeps the policy and shows the
+     * assistant's button over the page; the button opens the assistant dialog.
+     */
+    fun showButtonPopup(policy: Int?) {
+        if (policy == null) return
+        policyId = policy
+        dismissPopup()
+        val anchor = binding?.bottomNavigation ?: return
+        val helper = AssistantDialogHelper(this)
+        val button = Button(requireContext())
+        button.setText(R.string.home_assistant_button)
+        button.setOnClickListener(DispatchClickListener(6, helper))
+        val popup = PopupWindow(button, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        helper.popupWindow = popup
+        popupWindow = popup
+        popup.showAtLocation(anchor, Gravity.BOTTOM or Gravity.END, 0, anchor.height)
+    }
+
+    /**
+     * A page's is_next_step_garrovia message: the claim continues with the assistant. A policy in
+     * the payload is kept; the assistant dialog opens as from the assistant's button.
+     */
+    fun onNextStepGarrovia(payload: String?) {
+        payload?.trim()?.toIntOrNull()?.let { policyId = viewModel.parseUserPolicyId(viewModel.policyNumberKey + "/" + it) }
+        DispatchClickListener(6, AssistantDialogHelper(this)).onClick(binding?.webView)
     }
 
     /**
@@ -267,7 +334,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
         settingsLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ActivityResultHandler(this, 1)
+            ActivityResultHandler(this, 1)::onActivityResult
         )
 
         binding?.webView?.let {
@@ -318,6 +385,15 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         observe(viewModel.selectedUrl, LoadSelectedUrlAction(this))
         observe(viewModel.ratingDialog, ShowRatingDialogAction(this))
         observe(viewModel.buttonPopup, ShowButtonPopupAction(this))
+
+        viewModel.systemPermissionManager = SystemPermissionManager(this)
+        viewModel.checkPushConsent()
+        // Back closes the side menu when open; otherwise it goes to the page (see onBackPressed).
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (binding?.overlay?.visibility == View.VISIBLE) viewModel.closeMoreOptions() else onBackPressed()
+            }
+        })
     }
 
     /**
@@ -334,7 +410,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
      * Always consumes back, so the host never pops this fragment itself. The page decides what
      * back does.
      */
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         binding?.webView?.evaluateJavascript(navigateBackScript, null)
         return true
     }
@@ -355,6 +431,14 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     fun openPdf(uri: Uri?) {
         if (uri == null) return
         val context = requireContext()
+        // The page's PDF (base64, possibly as a data: URL) is written to the document just created.
+        try {
+            val bytes = Base64.decode(lastUrl.substringAfter("base64,"), Base64.DEFAULT)
+            context.contentResolver.openOutputStream(uri)?.use { it.write(bytes) }
+        } catch (e: Exception) {
+            Log.e(logTag, "PDF not written: " + e.message)
+            return
+        }
 
         val intent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(uri, "application/pdf")
@@ -372,7 +456,6 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     inner class HomeWebChromeClient : WebChromeClient() {
 
         override fun onPermissionRequest(request: PermissionRequest?) {
-            super.onPermissionRequest(request)
             Log.d("ContentValues", request!!.origin.toString())
             if (request.origin.toString() == "file:///") {
                 Log.d("ContentValues", "GRANTED")
@@ -397,6 +480,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 geoCallback = cb
             }
             origin?.let { geoOrigin = it }
+            // The grant is pending until location is on (settings) and the permission is given.
+            geoPermissionPending = true
 
             // DEFAULT_FLAG is 0, the same as PERMISSION_GRANTED. With no activity, the code
             // therefore takes the granted branch, and checkLocationAndGrant then does nothing.

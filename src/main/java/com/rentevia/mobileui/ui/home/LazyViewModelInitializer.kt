@@ -1,8 +1,11 @@
 package com.rentevia.mobileui.ui.home
 
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleOwner as o_2
 import app.home.HomeViewModel
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.ViewModelParameters
+import org.koin.androidx.viewmodel.getViewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 
 /**
  * Lazy factory for viewModel. It runs on first access and resolves HomeViewModel against the
@@ -14,6 +17,8 @@ class LazyViewModelInitializer(
 ) : Function0<HomeViewModel> {
     override fun invoke(): HomeViewModel {
         val viewModelClass = HomeViewModel::class
-        return ViewModelResolver.resolveViewModel(owner, viewModelClass, ownerProducer)
+        // The definition takes the fragment as its parameter; the menu's view model (built by the
+        // menu fragment inside home's layout) must already exist.
+        return GlobalContext.get().koin.getViewModel(ViewModelParameters(viewModelClass, owner, null, ownerProducer) { parametersOf(owner) })
     }
 }

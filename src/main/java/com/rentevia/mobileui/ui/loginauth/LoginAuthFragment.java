@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import androidx.core.app.c_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -22,15 +21,13 @@ import app.analytics.AnalyticsEvent;
 import app.base.ViewModelContract;
 import app.permission.BiometricLoginViewModel;
 
-import scope.ViewModelScopeProvider;
-
 import bindings.LoginAuthBinding;
 
-import common.CardViewAttributes;
-
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,9 +48,9 @@ public final class LoginAuthFragment extends BaseFragment {
      * String resource ids in page order: index 0 is the client-area tab and index 1 the life and
      * pensions tab.
      */
-    public final List<Integer> tabTitles = CardViewAttributes.asList(new Integer[]{Integer.valueOf(R.string.login_tab_espacio_cliente), Integer.valueOf(R.string.login_tab_vida_pensiones)});
+    public final List<Integer> tabTitles = Arrays.asList(new Integer[]{Integer.valueOf(R.string.login_tab_espacio_cliente), Integer.valueOf(R.string.login_tab_vida_pensiones)});
     public LoginAuthBinding binding;
-    public final Lazy viewModel = androidx.constraintlayout.widget.j_2.p(new LoginAuthViewModelInitializer(this));
+    public final Lazy viewModel = LazyKt.lazy(new LoginAuthViewModelInitializer(this));
     public final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
 
         @Override
@@ -101,16 +98,16 @@ public final class LoginAuthFragment extends BaseFragment {
         // missingId always holds the id being looked up, so the exception names the first view
         // that is absent.
         int missingId = R.id.loginLoadingShadow;
-        View loadingShadow = ViewModelScopeProvider.findChildViewById(view, R.id.loginLoadingShadow);
+        View loadingShadow = view.findViewById(R.id.loginLoadingShadow);
         if (loadingShadow != null) {
             missingId = R.id.loginLogo;
-            ImageView logo = (ImageView) ViewModelScopeProvider.findChildViewById(view, R.id.loginLogo);
+            ImageView logo = (ImageView) view.findViewById(R.id.loginLogo);
             if (logo != null) {
                 missingId = R.id.loginTabLayout;
-                TabLayout tabLayout = (TabLayout) ViewModelScopeProvider.findChildViewById(view, R.id.loginTabLayout);
+                TabLayout tabLayout = (TabLayout) view.findViewById(R.id.loginTabLayout);
                 if (tabLayout != null) {
                     missingId = R.id.loginViewPager;
-                    ViewPager2 viewPager = (ViewPager2) ViewModelScopeProvider.findChildViewById(view, R.id.loginViewPager);
+                    ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.loginViewPager);
                     if (viewPager != null) {
                         // Assumes the layout root is a ScrollView. Any other root type throws
                         // ClassCastException.
@@ -157,7 +154,7 @@ public final class LoginAuthFragment extends BaseFragment {
             if (loginAuthBinding3 != null) {
                 // Must come after setAdapter, because TabLayoutMediator.attach throws
                 // IllegalStateException when the ViewPager2 has no adapter.
-                new TabLayoutMediator((TabLayout) loginAuthBinding3.loginTabLayout, (ViewPager2) loginAuthBinding3.loginViewPager, new c_2(6, this)).attach();
+                new TabLayoutMediator((TabLayout) loginAuthBinding3.loginTabLayout, (ViewPager2) loginAuthBinding3.loginViewPager, (tab, position) -> tab.setText(tabTitles.get(position))).attach();
                 LoginAuthBinding loginAuthBinding4 = this.binding;
                 if (loginAuthBinding4 != null) {
                     ((ViewPager2) loginAuthBinding4.loginViewPager).registerOnPageChangeCallback(this.pageChangeCallback);
@@ -187,9 +184,13 @@ public final class LoginAuthFragment extends BaseFragment {
         @Override
         public Fragment createFragment(int i) {
             if (i != 0) {
-                return i != 1 ? new PlainLoginFragment(0, false) : new LoginVidaFragment();
+                return i != 1 ? new LoginContainerFragment() : new LoginVidaFragment();
             }
-            return new PlainLoginFragment(1, false);
+            // The client-area page shows this screen's loading shadow while it logs in, and gets
+            // the router data (ROUTER_DATA) this screen was opened with.
+            LoginContainerFragment loginFragment = new LoginContainerFragment(new LoginAuthLoadingObserver(LoginAuthFragment.this));
+            loginFragment.setArguments(getArguments());
+            return loginFragment;
         }
 
         @Override

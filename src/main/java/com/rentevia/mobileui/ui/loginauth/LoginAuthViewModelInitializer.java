@@ -1,10 +1,12 @@
 package com.rentevia.mobileui.ui.loginauth;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.permission.BiometricLoginViewModel;
 
-import resolver.ViewModelResolver;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelResolutionKt;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,9 +18,9 @@ import kotlin.reflect.KClass;
  * Called by LoginAuthFragment's Lazy to resolve BiometricLoginViewModel for the given owner.
  */
 public final class LoginAuthViewModelInitializer extends Lambda implements Function0 {
-    public final o_2 owner;
+    public final LifecycleOwner owner;
 
-    public LoginAuthViewModelInitializer(o_2 owner) {
+    public LoginAuthViewModelInitializer(LifecycleOwner owner) {
         super(0);
         this.owner = owner;
     }
@@ -28,6 +30,6 @@ public final class LoginAuthViewModelInitializer extends Lambda implements Funct
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(BiometricLoginViewModel.class);
         // Passes null as the third argument, unlike the onboarding initializer, which passes an
         // owner producer.
-        return ViewModelResolver.resolveViewModel(this.owner, orCreateKotlinClass, null);
+        return ViewModelResolutionKt.getViewModel(GlobalContext.get().getKoin(), new ViewModelParameters(orCreateKotlinClass, this.owner, null, null, null));
     }
 }

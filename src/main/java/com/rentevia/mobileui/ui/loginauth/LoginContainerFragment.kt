@@ -8,7 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.LinearLayoutCompat
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.permission.LoginResultCallback
 import app.permission.LoginViewModel
 import app.permission.NativeLoginCallbacks
@@ -16,7 +18,7 @@ import app.permission.PasswordLoginCallbacks
 import biometric.BiometricAuthenticator
 import app.biometry.BiometryConfiguration
 import com.rentevia.aas.authentication.ui.native_.SLLoginNativeFragment
-import com.rentevia.aas.authentication.ui.native.password.SLForgottenPasswordUiConfiguration
+import com.rentevia.aas.authentication.ui.native_.password.NativeScreenState
 import com.rentevia.apc.R
 import com.rentevia.mobileui.base.BaseFragment
 import router.NavigationEvent
@@ -25,7 +27,7 @@ import app.auth.login.FormMarginsDp
 import app.auth.login.LoginUiConfiguration
 import app.auth.login.NativeLoginConfiguration
 import app.auth.login.PaddingConfiguration
-import model.RouterData
+import api.model.LoginAuthModel
 
 /**
  * Fragment that hosts the native login fragment of the authentication SDK.
@@ -36,20 +38,22 @@ import model.RouterData
  * 2) BiometryWithNegativeText -> Prompt shown when the SDK asks to fetch the stored credentials.
  */
 class LoginContainerFragment(
-    private val externalUrlHandler: ((Boolean) -> Unit)? = null) : BaseFragment<LoginViewModel> () {
+    @JvmField val externalUrlHandler: ((Boolean) -> Unit)? = null) : BaseFragment<LoginViewModel> () {
 
-    private val logTag: String = "LoginContainerFragment"
+    @JvmField val logTag: String = "LoginContainerFragment"
 
-    override val viewModel: LoginViewModel by lazy { q6.b_2.n(this, LoginViewModel::class, null) }
+    private val loginViewModel: LoginViewModel by lazy { getViewModel(LoginViewModel::class) }
+
+    override fun getViewModel(): LoginViewModel = loginViewModel
 
     /**
      * Provides the default form layout configuration.
      *
      * This includes spacing and padding configurations for the form.
      */
-    private val layoutConfig = LoginUiConfiguration(
-        formMargins = FormMarginsDp(0F, 0F, 0F, 0F),
-        padding = PaddingConfiguration(16F, 16F, 16F, 16F)
+    @JvmField val layoutConfig = LoginUiConfiguration(
+        FormMarginsDp(0F, 0F, 0F, 0F),
+        PaddingConfiguration(16F, 16F, 16F, 16F), 0x9FFFFF
     )
 
     /**
@@ -60,9 +64,9 @@ class LoginContainerFragment(
     /**
      * UI configuration for the forgotten password screen.
      */
-    private val passwordUiConfig = SLForgottenPasswordUiConfiguration.Native(
-        formMargins = FormMarginsDp(0F, 0F, 0F, 0F),
-        padding = PaddingConfiguration(16F, 16F, 16F, 16F)
+    @JvmField val passwordUiConfig = NativeScreenState.NativeScreenConfig(
+        FormMarginsDp(0F, 0F, 0F, 0F),
+        PaddingConfiguration(16F, 16F, 16F, 16F), 0x13FFF
     )
 
     /**
@@ -90,13 +94,13 @@ class LoginContainerFragment(
      *
      * @return `true` if the back press event is handled; `false` otherwise.
      */
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         val routerData = viewModel.configuration
         var handled = false
         // Missing router data counts as initialState (0), so the back press is intercepted only
         // when actionType is exactly 2.
-        if ((routerData?.actionType ?: initialState) == 2) {
-            viewModel.navigate(NavigationEvent.EXIT, null)
+        if ((routerData?.type ?: initialState) == 2) {
+            viewModel.postEvent(NavigationEvent.EXIT, null)
             handled = true
         }
         return handled
@@ -127,6 +131,17 @@ class LoginContainerFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // Back goes through onBackPressed first; when it does not handle the press, the press
+        // goes on to the next handler.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (!onBackPressed()) {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
+            }
+        })
+
         val biometricAuthenticator = BiometricAuthenticator(this)
         // Availability is read once per view creation. It decides both the setting requested from
         // the view model and whether biometry texts are built.
@@ -138,9 +153,9 @@ class LoginContainerFragment(
 
         // Router data is set only here, after view creation. A back press before this point sees
         // null and is not handled.
-        viewModel.configuration = arguments?.getSerializable("ROUTER_DATA") as RouterData?
+        viewModel.configuration = arguments?.getSerializable("ROUTER_DATA") as LoginAuthModel?
 
-        observe(viewModel.externalUrl, ::onExternalUrl)
+        observeLiveData(viewModel.externalUrl, ::onExternalUrl)
 
         // Without biometric availability no biometry texts are built, and the SDK receives null
         // for this configuration.
@@ -151,10 +166,10 @@ class LoginContainerFragment(
             val negativeText = getString(R.string.login_biometry_conf_no_guardar)
 
             val storeConfiguration = BiometryConfiguration(
-                acceptText = acceptText,
-                details = details,
-                text =  text,
-                negativeText = BiometryConfiguration.SecurityType.BiometryWithNegativeText(negativeText)
+                acceptText,
+                details,
+                text,
+                BiometryConfiguration.SecurityType.BiometryWithNegativeText(negativeText)
             )
 
             val acceptText2 = getString(R.string.login_fetch_biometry_conf_title)
@@ -163,10 +178,10 @@ class LoginContainerFragment(
             val negativeText2 = getString(R.string.login_biometry_conf_no_usar)
 
             val fetchConfiguration = BiometryConfiguration(
-                acceptText = acceptText2,
-                details = details2,
-                text =  text2,
-                negativeText = BiometryConfiguration.SecurityType.BiometryWithNegativeText(negativeText2)
+                acceptText2,
+                details2,
+                text2,
+                BiometryConfiguration.SecurityType.BiometryWithNegativeText(negativeText2)
             )
 
             // Order matters. The first configuration holds the store prompt texts and the second

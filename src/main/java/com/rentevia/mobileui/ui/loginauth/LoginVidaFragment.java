@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.base.ViewModelContract;
 import app.permission.PlainLoginViewModel;
@@ -18,13 +18,12 @@ import viewbinding.LoginVidaBinding;
 import com.rentevia.apc.R;
 import com.rentevia.mobileui.base.BaseFragment;
 
-import scope.ViewModelScopeProvider;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import resolver.ViewModelResolver;
-
-import clicklistener.ViewClickListener;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelResolutionKt;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.jvm.functions.Function0;
 
@@ -41,7 +40,7 @@ public final class LoginVidaFragment extends BaseFragment {
 
     public static final int INITIAL_PAGE = 0;
     public LoginVidaBinding binding;
-    public final Lazy viewModel = androidx.constraintlayout.widget.j_2.p(new LoginVidaViewModelInitializer(this));
+    public final Lazy viewModel = LazyKt.lazy(new LoginVidaViewModelInitializer(this));
 
     @Override
     public final ViewModelContract getViewModel() {
@@ -56,10 +55,10 @@ public final class LoginVidaFragment extends BaseFragment {
         // missingId always holds the id being looked up, so the exception names the first absent
         // view.
         int missingId = R.id.vidaButton;
-        Button vidaButton = (Button) ViewModelScopeProvider.findChildViewById(view, R.id.vidaButton);
+        Button vidaButton = (Button) view.findViewById(R.id.vidaButton);
         if (vidaButton != null) {
             missingId = R.id.vidaTitle;
-            TextView vidaTitle = (TextView) ViewModelScopeProvider.findChildViewById(view, R.id.vidaTitle);
+            TextView vidaTitle = (TextView) view.findViewById(R.id.vidaTitle);
             if (vidaTitle != null) {
                 // Assumes the layout root is a LinearLayoutCompat. Any other root type throws
                 // ClassCastException.
@@ -91,9 +90,9 @@ public final class LoginVidaFragment extends BaseFragment {
      * producer.
      */
     public static final class LoginVidaViewModelInitializer extends Lambda implements Function0 {
-        public final o_2 owner;
+        public final LifecycleOwner owner;
 
-        public LoginVidaViewModelInitializer(o_2 owner) {
+        public LoginVidaViewModelInitializer(LifecycleOwner owner) {
             super(0);
             this.owner = owner;
         }
@@ -101,7 +100,7 @@ public final class LoginVidaFragment extends BaseFragment {
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(PlainLoginViewModel.class);
-            return ViewModelResolver.resolveViewModel(this.owner, orCreateKotlinClass, null);
+            return ViewModelResolutionKt.getViewModel(GlobalContext.get().getKoin(), new ViewModelParameters(orCreateKotlinClass, this.owner, null, null, null));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.rentevia.mobileui.ui.menu
 
-import app.analytics.AnalyticsEvent
+import app.menu.MenuAnalytics as AnalyticsEvent
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -14,29 +14,34 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.widget.c1_2
-import c.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as b_2
 import com.rentevia.apc.R
 import com.rentevia.mobileui.base.BaseFragment
 import com.rentevia.mobileui.ui.home.HomeFragment
 import databinding.MenuBinding
 import app.ui.toggle.CheckedChangeHandler
 import app.auth.login.BiometricToggleListener
-import location.LocationUtils
-import menu.ConsentStateObserver
-import menu.EligibilityStateObserver
-import menu.ItemStateObserver
-import menu.LocationStateObserver
+import androidx.core.location.LocationManagerCompat as LocationUtils
+import app.menu.ExternalUrlRef as ConsentStateObserver
+import app.menu.OnlineQuoteViewRef as EligibilityStateObserver
+import app.menu.ShowMessageRef as ItemStateObserver
+import app.menu.LocationEnableViewRef as LocationStateObserver
 import app.menu.LocationSwitchListener
 import app.menu.MenuActionClickListener
 import app.menu.MenuFirstClickListener
 import app.menu.MenuToggleClickListener
 import app.menu.MenuViewModel
-import menu.NotificationsStateObserver
-import menu.PermissionItemsObserver
-import menu.SettingsStateObserver
+import app.menu.NotificationSwitchRef as NotificationsStateObserver
+import app.menu.BindPreferencesRef as PermissionItemsObserver
+import app.menu.MedicalChartViewRef as SettingsStateObserver
 import app.permissions.SystemPermissionManager
 import biometric.BiometricAuthenticator
+import androidx.lifecycle.LiveData
+import io.reactivex.Single
+import io.reactivex.internal.observers.BlockingMultiObserver
+import io.reactivex.internal.util.ExceptionHelper
+import org.koin.core.parameter.parametersOf
 
 // MenuFragment is the UI layer for the settings/preferences menu.
 class MenuFragment : BaseFragment<MenuViewModel>() {
@@ -45,6 +50,7 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
      * The binding stays null until onViewCreated binds it, so every access uses a safe call and
      * does nothing before then.
      */
+    @JvmField
     var binding: MenuBinding? = null
     val selectorTrackingScript = "window.pushdatalayer(´preferencias´, ´click selector´, ´ajustes::@service@ @state@´)"
     val linkTrackingScript = "window.pushdatalayer(´preferencias´, ´click enlace, ´@link@´)"
@@ -66,7 +72,7 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
 
     // The view model is created on first access
     val lazyViewModel: Lazy<MenuViewModel> = lazy {
-        q6.b_2.n(this, MenuViewModel::class, { a2.c_2.B(this) })
+        getViewModel(MenuViewModel::class, null) { parametersOf(this@MenuFragment) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -84,6 +90,8 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
             } else {
                 binding?.locationSwitch?.isChecked = false
             }
+            // The stored setting follows the switch.
+            getViewModel().savePreference("PREF_SETTING_LOCATION", binding?.locationSwitch?.isChecked == true)
         }
     }
 
@@ -94,6 +102,17 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
     val locationSettingsLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         b_2()
     ) { permissions ->
+        // The location switch follows the answer: with the permission granted, location settings
+        // open while location is off (see onActivityResult); refused, the switch and the stored
+        // setting turn off.
+        locationGranted = permissions.values.any { it }
+        val locationManager = activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
+        if (locationGranted && locationManager != null && !LocationUtils.isLocationEnabled(locationManager)) {
+            startActivityForResult(Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), locationRequestCode)
+        } else {
+            binding?.locationSwitch?.isChecked = locationGranted
+            getViewModel().savePreference("PREF_SETTING_LOCATION", locationGranted)
+        }
     }
 
     companion object {
@@ -104,6 +123,10 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
         val LOCATION_PERMISSIONS = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION
         )
+
+        /** The settings the menu's switches show and store. */
+        @JvmField
+        val ITEMS = MenuViewModel.SETTING_IDS.toTypedArray()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,30 +136,30 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
         binding?.biometricSwitch?.setOnCheckedChangeListener(BiometricToggleListener(this, 1))
         // A null result from canAuthenticate is turned into a NullPointerException here, so the
         // view is never set up without an availability value.
-        val isAvailable = biometric.canAuthenticate() ?: throw NullPointerException("item is null")
+        val isAvailable = biometric.isAvailable() ?: throw NullPointerException("item is null")
         // Blocking read of the single emitted availability value
-        val single: zb.f_2<Boolean> = ic.e_2<Boolean>(isAvailable)
-        val observer = gc.a_2<Boolean>()
-        single.a(observer)
+        val single: Single<Boolean> = Single.just(isAvailable)
+        val observer = BlockingMultiObserver<Boolean>()
+        single.subscribe(observer)
         // A nonzero count means the value has not arrived yet, so the wait is skipped when it is
         // already there.
         if (observer.count != 0L) {
             try {
                 observer.await()
             } catch (e: InterruptedException) {
-                observer.g = true
-                observer.f?.f()
-                throw kc.a_2.a(e)
+                Thread.currentThread().interrupt()
+                observer.onError(e)
+                throw ExceptionHelper.wrapOrThrow(e)
             }
         }
         // An error from the source is rethrown instead of being treated as "not available".
-        val error = observer.e
+        val error = observer.blockingGetError()
         if (error != null) {
-            throw kc.a_2.a(error)
+            throw ExceptionHelper.wrapOrThrow(error)
         }
         // The row and the switch are shown or hidden together, so the toggle is never visible
         // without its row.
-        val isValid = observer.d as Boolean
+        val isValid = observer.blockingGet() as Boolean
         if (isValid) {
             binding?.biometricRow?.visibility = View.VISIBLE
             binding?.biometricSwitch?.visibility = View.VISIBLE
@@ -175,10 +198,22 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
         getViewModel().permissionManager = SystemPermissionManager(this)
     }
 
+    /** Observes one of the view model's LiveData while this view lives (BaseFragment.observeLiveData). */
+    private fun observe(liveData: LiveData<*>, callback: Function1<*, *>) {
+        observeLiveData(liveData, callback)
+    }
+
+    // The legal links, as the menu's click listeners call them.
+    fun openAccessibility() = openAccessibility(this)
+    fun openLegalInformation() = openLegalInformation(this)
+    fun openLegalProtection() = openLegalProtection(this)
+    fun openPrivacyPolicy() = openPrivacyPolicy(this)
+    fun openCookiesPolicy() = openCookiesPolicy(this)
+
     fun openAccessibility(fragment: MenuFragment) {
         fragment.getViewModel().sendAnalyticEvent(AnalyticsEvent.AccessibilityLink)
-        fragment.getViewModel().overlayAction.j(
-            c1_2.c(1)
+        fragment.getViewModel().setOverlayAction(
+            1
         )
         // This throws ClassCastException unless the menu is hosted inside a HomeFragment.
         val homeFragment = fragment.parentFragment as HomeFragment
@@ -208,8 +243,8 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
     fun openLegalProtection(fragment: MenuFragment) {
         fragment.getViewModel().sendAnalyticEvent(AnalyticsEvent.DataProtectionLink)
         fragment.hideMoreMenu()
-        fragment.getViewModel().overlayAction.j(
-            c1_2.c(4)
+        fragment.getViewModel().setOverlayAction(
+            4
         )
         val homeFragment = fragment.parentFragment as HomeFragment
         val webView = homeFragment.parentFragment?.view?.findViewById<WebView>(R.id.wbvHome)
@@ -265,6 +300,8 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
         flMore?.startAnimation(slideOut)
         val fadeOut = AnimationUtils.loadAnimation(activity as Context, R.anim.fade_out)
         view?.startAnimation(fadeOut)
+        // Home's "more" tab then opens the menu again with one tap, and the page's tab is selected.
+        homeFragment.viewModel.closeMoreOptions()
     }
 
     fun toggleDropdown() {

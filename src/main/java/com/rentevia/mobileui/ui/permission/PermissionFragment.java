@@ -16,6 +16,7 @@ import com.rentevia.mobileui.base.BaseFragment;
 import common.Sequence;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +40,7 @@ public final class PermissionFragment extends BaseFragment {
     /**
      * Unlike the onboarding initializer, this one receives only the owner and no owner provider.
      */
-    public final Lazy viewModelLazy = androidx.constraintlayout.widget.j_2.p(new ViewModelInitializer(this));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelInitializer(this));
 
     /**
      * Null until onViewCreated assigns it, which is why onSaveInstanceState checks it before use.
@@ -128,7 +129,7 @@ public final class PermissionFragment extends BaseFragment {
                                         getString(R.string.permission_privacy_title)
                                 ),
                                 false, 16),
-                        new PermissionItem(PermissionFragment.PRIVACY_ID, getString(R.string.permission_mailing), false, null, false, 24)};
+                        new PermissionItem(PermissionFragment.MAILING_ID, getString(R.string.permission_mailing), false, null, false, 24)};
                 // Items are appended to the layout's list. onItemsChanged and the adapter refresh
                 // then make the list show them.
                 CollectionsKt.addAll(layout.items, items);
@@ -159,4 +160,5 @@ public final class PermissionFragment extends BaseFragment {
      */
     private static final String PRIVACY_ID = "PERM_PRIVACY";
     private static final String POLICY_ID = "PERM_POLICY";
+    private static final String MAILING_ID = "PERM_MAILING";
 }

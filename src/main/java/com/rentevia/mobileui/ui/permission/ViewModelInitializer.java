@@ -1,8 +1,10 @@
 package com.rentevia.mobileui.ui.permission;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import injection.ViewModelResolver;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelResolutionKt;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,9 +18,9 @@ import permissions.PermissionViewModel;
  * passes an owner provider.
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
-    public final o_2 owner;
+    public final LifecycleOwner owner;
 
-    public ViewModelInitializer(o_2 owner) {
+    public ViewModelInitializer(LifecycleOwner owner) {
         super(0);
         this.owner = owner;
     }
@@ -26,6 +28,6 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(PermissionViewModel.class);
-        return ViewModelResolver.resolveViewModel(this.owner, viewModelClass, null);
+        return ViewModelResolutionKt.getViewModel(GlobalContext.get().getKoin(), new ViewModelParameters(viewModelClass, this.owner, null, null, null));
     }
 }

@@ -1,7 +1,5 @@
 package com.rentevia.mobileui.ui.sinesterdialog;
 
-import cardview.CardViewAttributes;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,6 +17,6 @@ public final class AssistantDialogFragment$OwnerProvider extends Lambda implemen
 
     @Override
     public final Object invoke() {
-        return CardViewAttributes.requireOwner($fragment);
+        return $fragment;
     }
 }

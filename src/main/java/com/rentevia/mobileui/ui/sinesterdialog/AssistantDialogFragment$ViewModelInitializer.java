@@ -8,7 +8,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import viewmodel.ViewModelResolver;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelResolutionKt;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Deferred factory that resolves the AssistantViewModel for $owner, using the owner from
@@ -26,6 +28,6 @@ public final class AssistantDialogFragment$ViewModelInitializer extends Lambda i
 
     @Override
     public final Object invoke() {
-        return ViewModelResolver.resolveViewModel($owner, Reflection.getOrCreateKotlinClass(AssistantViewModel.class), $ownerProvider);
+        return ViewModelResolutionKt.getViewModel(GlobalContext.get().getKoin(), new ViewModelParameters(Reflection.getOrCreateKotlinClass(AssistantViewModel.class), $owner, null, $ownerProvider, null));
     }
 }

@@ -15,7 +15,7 @@ import app.analytics.AnalyticsEvent;
 
 import assistant.AssistantViewModel;
 
-import base.StateHolder;
+import kotlin.sequences.Sequence;
 
 import com.rentevia.apc.R;
 import com.rentevia.mobileui.base.BaseDialogFragment;
@@ -41,11 +41,19 @@ public final class AssistantDialogFragment extends BaseDialogFragment<AssistantV
     public final HomeFragment homeFragment;
     // endregion
 
+    /** The dialog's view model (AssistantViewModel from Koin), resolved on first use. */
+    public final kotlin.Lazy<AssistantViewModel> viewModelLazy;
+
+    /** For the fragment manager's re-creation; such a dialog has no host and dismisses itself. */
+    public AssistantDialogFragment() {
+        this(null);
+    }
+
     public AssistantDialogFragment(HomeFragment fragment) {
         this.homeFragment = fragment;
         AssistantDialogFragment$OwnerProvider ownerProvider = new AssistantDialogFragment$OwnerProvider(this);
-        // The lazy view model is created here but its result is not kept
-        LazyKt.lazy(new AssistantDialogFragment$ViewModelInitializer(this, ownerProvider));
+        // The lazy view model is created here and resolved on first use
+        viewModelLazy = LazyKt.lazy(new AssistantDialogFragment$ViewModelInitializer(this, ownerProvider));
     }
 
     // region Lifecycle Methods
@@ -55,20 +63,32 @@ public final class AssistantDialogFragment extends BaseDialogFragment<AssistantV
     }
 
     @Override
-    public final void onDialogCreated() {
+    public final void initialize() {
+        // Restored by the fragment manager without its host fragment: nothing can answer "Yes".
+        if (homeFragment == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
-    public final void onDialogStarted() {
+    public final void release() {
     }
 
     @Override
-    public final void onDialogLoaded() {
+    public final void setupViews() {
     }
 
     @Override
-    public final StateHolder getStateHolder() {
+    public final Sequence getRouter() {
         return null;
+    }
+
+    @Override
+    public final void initViews() {
+    }
+
+    public final AssistantViewModel getViewModel() {
+        return viewModelLazy.getValue();
     }
 
     @Override
@@ -94,6 +114,11 @@ public final class AssistantDialogFragment extends BaseDialogFragment<AssistantV
 
 
     // region Navigation Methods
+
+    /** The "Yes" button's click (DispatchClickListener's default kind): see {@link #launchGarroviaActivity}. */
+    public static void onAssistantButtonClick(AssistantDialogFragment fragment) {
+        launchGarroviaActivity(fragment);
+    }
 
     public static void launchGarroviaActivity(AssistantDialogFragment fragment) {
         // The analytics event is sent before the launch attempt, so it is recorded even when the

@@ -1,7 +1,5 @@
 package com.rentevia.mobileui.ui.splash;
 
-import cardview.CardViewAttributes;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,6 +16,6 @@ public final class SplashFragment$OwnerProvider extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return CardViewAttributes.requireOwner($fragment);
+        return $fragment;
     }
 }

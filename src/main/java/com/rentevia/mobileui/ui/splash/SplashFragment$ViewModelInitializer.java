@@ -8,7 +8,9 @@ import kotlin.jvm.internal.Reflection;
 
 import splash.SplashViewModel;
 
-import viewmodel.ViewModelResolver;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelResolutionKt;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Deferred factory that resolves the SplashViewModel for $owner with the owner from
@@ -26,6 +28,6 @@ public final class SplashFragment$ViewModelInitializer extends Lambda implements
 
     @Override
     public final Object invoke() {
-        return ViewModelResolver.resolveViewModel($owner, Reflection.getOrCreateKotlinClass(SplashViewModel.class), $ownerProvider);
+        return ViewModelResolutionKt.getViewModel(GlobalContext.get().getKoin(), new ViewModelParameters(Reflection.getOrCreateKotlinClass(SplashViewModel.class), $owner, null, $ownerProvider, null));
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.login.LoginViewModel;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Fábrica simplificada que crea instancias de LoginViewModel.

@@ -12,9 +12,11 @@ import android.widget.ScrollView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import com.google.android.material.snackbar.Snackbar
 import com.rentevia.apc.R
@@ -24,27 +26,31 @@ import com.rentevia.aas.authentication.ui.native_.password.SLForgottenPasswordNa
 import app.auth.login.LoginViewModel
 import app.auth.login.NativeLoginConfiguration
 import app.auth.login.UserTextWatcher
-import login.ConsumerAdapter
+import app.auth.login.LoginCallbackHandler
 import app.auth.login.LoginClickTask
 import app.auth.login.LoginOutcome
+import app.auth.login.BiometryLoginConfiguration
+import app.permission.ShowLoginLambda
+import com.rentevia.aas.authentication.model.LoginCredentials
+import com.rentevia.mobileui.ui.loginauth.LoginContainerFragment
 
 import app.biometric.storage.BiometricCredentialStore
-import app.login.LoginManagerImpl
-import database.DatabaseProvider
-import storage.StorageProvider
+import login.LoginCredentialsManager
+import db.TokenStorage
+import storageimpl.StorageProvider
 import databinding.LoginNativeBinding
-import extensions.getColor
-import extensions.getColorStateList
-import extensions.dpToPx
-import extensions.getDrawable
-import extensions.getStringRes
+import app.ui.fragment.getColor
+import app.ui.fragment.getColorStateList
+import app.ui.fragment.dpToPx
+import app.ui.fragment.getDrawable
+import app.ui.fragment.getStringRes
 import otpauth.OtpCallback
 import crypto.KeyManagerDelegate
 import biometric.BiometricAuthenticator
 
 class SLLoginNativeFragment: Fragment() {
 
-    private val viewModel: LoginViewModel by lazy {
+    val viewModel: LoginViewModel by lazy {
         ViewModelProvider(this, NativeViewModelFactory())[LoginViewModel::class.java]
     }
 
@@ -53,10 +59,10 @@ class SLLoginNativeFragment: Fragment() {
      * application context so it does not hold this fragment.
      */
     private val credentialsManager by lazy {
-        LoginManagerImpl(
-            databaseProvider = DatabaseProvider(requireContext().applicationContext,
+        LoginCredentialsManager(
+            storage = TokenStorage(requireContext().applicationContext,
                 requireContext().applicationContext.packageName, 28),
-            credentialsStore = BiometricCredentialStore(
+            biometric = BiometricCredentialStore(
                 storageProvider = StorageProvider(requireContext()),
                 keyManager = KeyManagerDelegate(BiometricAuthenticator(this))
             )
@@ -95,7 +101,7 @@ class SLLoginNativeFragment: Fragment() {
         }
     }
 
-    private fun applyConfiguration(config: NativeLoginConfiguration) {
+    fun applyConfiguration(config: NativeLoginConfiguration) {
         binding?.apply {
             // The button starts disabled; only the accessEnabledView observer turns it on.
             accessButton.isEnabled = false
@@ -269,19 +275,19 @@ class SLLoginNativeFragment: Fragment() {
                 // hidden.
                 binding!!.biometryText.visibility = if (it == true) View.VISIBLE else View.INVISIBLE
             }
-            loginInProgressView.observe(viewLifecycleOwner) {
+            loadingState.observe(viewLifecycleOwner) {
                 binding!!.loadingLayout.visibility =
                     if (it == true) {
                         // The loading layout appears only when a login is in progress and the
                         // configuration allows it.
-                        if(this@SLLoginNativeFragment.configuration.loginUi.loadingVisible){
+                        if(this@SLLoginNativeFragment.configuration.loginUi.showLoadingShadow){
                             View.VISIBLE
                         }else{
                             View.GONE
                         }
                     } else View.GONE
             }
-            loadingStateView.observe(viewLifecycleOwner) {
+            rememberUserEvent.observe(viewLifecycleOwner) {
                 if (it == true) {
                     // The snackbar is skipped when the fragment has no view.
                     this@SLLoginNativeFragment.view?.let { view ->
@@ -319,7 +325,7 @@ class SLLoginNativeFragment: Fragment() {
                     binding!!.userEditText.setText(it)
                 }
             })
-            userTextView.observe(viewLifecycleOwner, Observer {
+            passwordText.observe(viewLifecycleOwner, Observer {
             // setText on an equal value would fire PasswordTextWatcher, write the same text back
             // to the view model and move the cursor; comparing first breaks that cycle.
             if (binding!!.passwordEditText.text.toString() != it) {
@@ -359,7 +365,7 @@ class SLLoginNativeFragment: Fragment() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             s?.apply {
                 viewModel.apply {
-                    passwordText.value = toString()
+                    passwordText.value = s.toString()
                     updateAccessEnabled()
                 }
             }
@@ -374,7 +380,46 @@ class SLLoginNativeFragment: Fragment() {
 
     private val passwordWatcher = PasswordTextWatcher()
 
+    /**
+     * Applies the biometric setting the host has read: the biometry configuration is kept only
+     * when the setting is on, then the form and the view model are set up again.
+     */
+    fun updateBiometry(biometricSetting: Boolean?, biometry: BiometryLoginConfiguration?) {
+        ShowLoginLambda(this, biometry, requireParentFragment() as LoginContainerFragment).invoke(biometricSetting)
+    }
+
     companion object {
+        /**
+         * Reuses the login fragment already in the container, or adds a new one; either way it
+         * gets this configuration and listener before its view is created.
+         */
+        @JvmStatic
+        fun newInstance(
+            fragmentManager: FragmentManager,
+            containerId: Int,
+            configuration: NativeLoginConfiguration,
+            loginAuthListener: OtpCallback
+        ): SLLoginNativeFragment {
+            val fragment = fragmentManager.findFragmentById(containerId) as? SLLoginNativeFragment ?: SLLoginNativeFragment()
+            fragment.configuration = configuration
+            fragment.loginAuthListener = loginAuthListener
+            if (!fragment.isAdded) {
+                fragment.arguments = Bundle().apply { putInt("TAG_CONTAINER_ID", containerId) }
+                fragmentManager.beginTransaction().replace(containerId, fragment, "SLLoginNativeFragment").commitNow()
+            }
+            return fragment
+        }
+
+        /**
+         * Logs in with the given credentials, as the access button does with the typed ones.
+         */
+        @JvmStatic
+        fun onAccessClick(fragment: SLLoginNativeFragment, credentials: LoginCredentials) {
+            fragment.viewModel.apply {
+                LoginClickTask(this, credentials.user, credentials.password).let { task -> viewModelScope.launch { task.run() } }
+            }
+        }
+
         class BiometricToggleListener(
             private val fragment: SLLoginNativeFragment
         ) : CompoundButton.OnCheckedChangeListener {
@@ -382,14 +427,12 @@ class SLLoginNativeFragment: Fragment() {
                 fragment.viewModel.apply {
                     // Biometry is configured only when the configuration provides it; otherwise
                     // remember-user is forced off.
-                    configuration.biometry?.also { biometryConfig ->
-                        loginCredentialsManager.configure(
-                            snapshot = biometryConfig.fetchBiometryConfiguration,
-                            callback = ConsumerAdapter(fragment.viewModel)
-                        )
-                    } ?: run {
-                        fragment.viewModel.onRememberUserChanged(false)
-                    }
+                    // The visible flag and the stored choice follow the box; unchecking it also forgets
+                    // the stored credentials. The host is told last.
+                    rememberUserChecked.value = newCheckedState
+                    loginCredentialsManager.setRememberUser(newCheckedState)
+                    if (!newCheckedState) loginCredentialsManager.clearCredentials()
+                    configuration.loginUiListener.onRememberUserChanged(newCheckedState)
                 }
             }
         }
@@ -401,9 +444,9 @@ class SLLoginNativeFragment: Fragment() {
                 fragment.viewModel.apply {
                     configuration.biometry?.also { biometryConfig ->
                         loginCredentialsManager.configure(
-                            snapshot = biometryConfig.fetchBiometryConfiguration,
-                            callback = ConsumerAdapter(
-                                liveDataProvider = fragment.viewModel
+                            biometricConfiguration = biometryConfig.fetchBiometryConfiguration,
+                            listener = LoginCallbackHandler(
+                                fragment.viewModel
                             )
                         )
                     } ?: run {
@@ -425,9 +468,9 @@ class SLLoginNativeFragment: Fragment() {
                 fragment.viewModel.apply {
                     LoginClickTask(
                         viewModel = this,
-                        user = binding.userEditText.text.toString(),
-                        pin = binding.passwordEditText.text.toString()
-                    ).run(viewModelScope)
+                        username = binding.userEditText.text.toString(),
+                        password = binding.passwordEditText.text.toString()
+                    ).let { task -> viewModelScope.launch { task.run() } }
                 }
             }
         }
@@ -437,7 +480,7 @@ class SLLoginNativeFragment: Fragment() {
         ) : View.OnClickListener {
             override fun onClick(v: View?) {
                 fragment.viewModel.also {
-                    it.configuration.registerUiListener.onRegister()
+                    it.configuration.loginUiListener.onLoginClicked()
                 }
             }
         }
@@ -450,9 +493,9 @@ class SLLoginNativeFragment: Fragment() {
                     // Idle is posted only for the native forgotten-password screen. The listener
                     // is notified in every case.
                     if(it.configuration.forgottenPasswordUi is NativeScreenState.NativeScreenConfig){
-                        it.loginResult.value = LoginOutcome.Idle
+                        it.loginResult.value = LoginOutcome.Idle.INSTANCE
                     }
-                    it.configuration.loginUiListener.onForgottenPassword()
+                    it.configuration.loginUiListener.onResetPasswordClicked()
                 }
             }
         }

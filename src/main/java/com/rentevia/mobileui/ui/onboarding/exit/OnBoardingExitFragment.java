@@ -19,13 +19,13 @@ import state.AssistantState;
 import com.rentevia.apc.R;
 import com.rentevia.mobileui.base.BaseFragment;
 
-import scope.ViewModelScopeProvider;
+import androidx.viewbinding.ViewBindings;
 
 import onboarding.OnBoardingExitViewModel;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import clicklistener.ViewClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class OnBoardingExitFragment extends BaseFragment {
      */
     public OnBoardingExitFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
-        this.viewModel = androidx.constraintlayout.widget.j_2.p(new OnBoardingExitViewModelInitializer(this, ownerProvider));
+        this.viewModel = LazyKt.lazy(new OnBoardingExitViewModelInitializer(this, ownerProvider));
     }
 
     @Override
@@ -61,25 +61,25 @@ public final class OnBoardingExitFragment extends BaseFragment {
         // missingId always holds the id being looked up, so the exception names the first absent
         // view in the order checked.
         int missingId = R.id.fragment_on_boarding_exit_continue;
-        Button continueButton = (Button) ViewModelScopeProvider.findChildViewById(view, R.id.fragment_on_boarding_exit_continue);
+        Button continueButton = (Button) ViewBindings.findChildViewById(view, R.id.fragment_on_boarding_exit_continue);
         if (continueButton != null) {
             missingId = R.id.fragment_on_boarding_exit_exit;
-            Button exitButton = (Button) ViewModelScopeProvider.findChildViewById(view, R.id.fragment_on_boarding_exit_exit);
+            Button exitButton = (Button) ViewBindings.findChildViewById(view, R.id.fragment_on_boarding_exit_exit);
             if (exitButton != null) {
                 missingId = R.id.fragment_on_boarding_exit_linearLayout2;
-                LinearLayout buttonsLayout = (LinearLayout) ViewModelScopeProvider.findChildViewById(view,
+                LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                         R.id.fragment_on_boarding_exit_linearLayout2);
                 if (buttonsLayout != null) {
                     missingId = R.id.fragment_on_boarding_exit_main_icon;
-                    ImageButton mainIcon = (ImageButton) ViewModelScopeProvider.findChildViewById(view,
+                    ImageButton mainIcon = (ImageButton) ViewBindings.findChildViewById(view,
                             R.id.fragment_on_boarding_exit_main_icon);
                     if (mainIcon != null) {
                         missingId = R.id.fragment_on_boarding_exit_tv_main_title1;
-                        TextView mainTitle1 = (TextView) ViewModelScopeProvider.findChildViewById(view,
+                        TextView mainTitle1 = (TextView) ViewBindings.findChildViewById(view,
                                 R.id.fragment_on_boarding_exit_tv_main_title1);
                         if (mainTitle1 != null) {
                             missingId = R.id.fragment_on_boarding_exit_tv_main_title2;
-                            TextView mainTitle2 = (TextView) ViewModelScopeProvider.findChildViewById(view,
+                            TextView mainTitle2 = (TextView) ViewBindings.findChildViewById(view,
                                     R.id.fragment_on_boarding_exit_tv_main_title2);
                             if (mainTitle2 != null) {
                                 // Assumes the layout root is a FrameLayout. Any other root type

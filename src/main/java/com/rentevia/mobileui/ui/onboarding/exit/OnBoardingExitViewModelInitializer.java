@@ -1,10 +1,12 @@
 package com.rentevia.mobileui.ui.onboarding.exit;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import onboarding.OnBoardingExitViewModel;
 
-import resolver.ViewModelResolver;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelResolutionKt;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,9 +19,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class OnBoardingExitViewModelInitializer extends Lambda implements Function0 {
     public final Function0 ownerProducer;
-    public final o_2 owner;
+    public final LifecycleOwner owner;
 
-    public OnBoardingExitViewModelInitializer(o_2 owner, OwnerProvider ownerProducer) {
+    public OnBoardingExitViewModelInitializer(LifecycleOwner owner, OwnerProvider ownerProducer) {
         super(0);
         this.owner = owner;
         this.ownerProducer = ownerProducer;
@@ -29,6 +31,6 @@ public final class OnBoardingExitViewModelInitializer extends Lambda implements 
     public final Object invoke() {
         // The producer is handed over as a function, not called here, so the owner it yields is
         // decided inside resolveViewModel.
-        return ViewModelResolver.resolveViewModel(this.owner, Reflection.getOrCreateKotlinClass(OnBoardingExitViewModel.class), this.ownerProducer);
+        return ViewModelResolutionKt.getViewModel(GlobalContext.get().getKoin(), new ViewModelParameters(Reflection.getOrCreateKotlinClass(OnBoardingExitViewModel.class), this.owner, null, this.ownerProducer, null));
     }
 }

@@ -1,7 +1,5 @@
 package com.rentevia.mobileui.ui.onboarding.exit;
 
-import common.CardViewAttributes;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
@@ -20,6 +18,6 @@ public final class OwnerProvider extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Resolved on each invoke from the fragment held here.
-        return CardViewAttributes.resolveOwner(this.fragment);
+        return this.fragment;
     }
 }

@@ -11,26 +11,25 @@ import common.ActionClickListener
 import app.sync.FragmentOnBoardingStep1Binding
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import model.OnBoardingRegisterInfo
-import onboarding.FirstCardOrSendClickListener
+import api.model.OnBoardingRegisterInfo
+import onboarding.step1.StepSelectClickListener as FirstCardOrSendClickListener
 import onboarding.step1.OnBoardingViewModel
-import onboarding.SecondCardOrCloseClickListener
+import onboarding.step1.ExitTrackingClickListener as SecondCardOrCloseClickListener
 import onboarding.step1.ShowErrorAction
 import onboarding.step1.ShowWrongDataErrorAction
 import utils.setTextInputShowError
-import utils.viewModelOwnerOf
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OnBoardingStep1Fragment : BaseFragment<OnBoardingViewModel>() {
-    private lateinit var binding: FragmentOnBoardingStep1Binding
+    lateinit var binding: FragmentOnBoardingStep1Binding
     private lateinit var onBoardingRegisterInfo: OnBoardingRegisterInfo
 
     // Paso seleccionado: 1 primera tarjeta, 2 formulario de la segunda tarjeta, 3 tercera tarjeta
-    private var currentStep: Int = 1
+    @JvmField var currentStep: Int = 1
 
-    override val viewModel: OnBoardingViewModel by lazy {
-        resolveViewModel(this, OnBoardingViewModel::class) { viewModelOwnerOf(this) }
-    }
+    private val onBoardingViewModel: OnBoardingViewModel by viewModel()
+
+    override fun getViewModel(): OnBoardingViewModel = onBoardingViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view is inflated without a parent and is not attached. The fragment attaches the
@@ -75,8 +74,8 @@ class OnBoardingStep1Fragment : BaseFragment<OnBoardingViewModel>() {
         binding.btSendVerificationCode.setOnClickListener(FirstCardOrSendClickListener(this, 1))
         binding.btClose.setOnClickListener(SecondCardOrCloseClickListener(this, 1))
 
-        observe(viewModel.errorEvents, ShowErrorAction(this))
-        observe(viewModel.missingOptIdEvents, ShowWrongDataErrorAction(this))
+        observeLiveData(viewModel.errorEvents, ShowErrorAction(this))
+        observeLiveData(viewModel.missingOptIdEvents, ShowWrongDataErrorAction(this))
     }
 
     /**
@@ -92,7 +91,7 @@ class OnBoardingStep1Fragment : BaseFragment<OnBoardingViewModel>() {
      * Each branch sets all three cards, so exactly one card ends up selected. A step outside 1 to
      * 3 leaves the view unchanged.
      */
-    private fun updateCardSelection(step: Int) {
+    fun updateCardSelection(step: Int) {
         when (step) {
             1 -> {
                 binding.tvMainTitle.visibility = View.VISIBLE
@@ -150,11 +149,14 @@ class OnBoardingStep1Fragment : BaseFragment<OnBoardingViewModel>() {
     }
 
     companion object {
+        const val DEFAULT_STEP = 0
+
         /**
          * Según el paso seleccionado, este método comprueba con patrones los datos del formulario (en el segundo
          * paso) y, si son correctos, pinta nuestro spinner de carga y llama a nuestro viewModel para realizar el
          * proceso de verificación.
          */
+        @JvmStatic
         fun handleNextClick(fragment: OnBoardingStep1Fragment) {
             // Steps 1 and 3 send no insurance data. Only step 2 validates and passes the form
             // contents.
@@ -162,9 +164,9 @@ class OnBoardingStep1Fragment : BaseFragment<OnBoardingViewModel>() {
                 1 -> {
                     fragment.showProgress()
                     fragment.viewModel.startVerification(
-                        currentStep = fragment.currentStep,
+                        fragment.currentStep,
                         fragment.onBoardingRegisterInfo,
-                        insuranceData = null
+                        null
                     )
                 }
 
@@ -249,9 +251,9 @@ class OnBoardingStep1Fragment : BaseFragment<OnBoardingViewModel>() {
                         val insuranceData = fragment.binding.secondCard.form.insuranceData
                         fragment.showProgress()
                         fragment.viewModel.startVerification(
-                            currentStep = fragment.currentStep,
+                            fragment.currentStep,
                             fragment.onBoardingRegisterInfo,
-                            insuranceData = insuranceData
+                            insuranceData
                         )
                     }
                 }
@@ -259,9 +261,9 @@ class OnBoardingStep1Fragment : BaseFragment<OnBoardingViewModel>() {
                 3 -> {
                     fragment.showProgress()
                     fragment.viewModel.startVerification(
-                        currentStep = fragment.currentStep,
+                        fragment.currentStep,
                         fragment.onBoardingRegisterInfo,
-                        insuranceData = null
+                        null
                     )
                 }
             }

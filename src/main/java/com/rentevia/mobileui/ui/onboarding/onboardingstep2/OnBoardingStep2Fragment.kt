@@ -9,29 +9,25 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.rentevia.apc.R
 import com.rentevia.mobileui.base.BaseFragment
-import com.rentevia.mobileui.base.addOrReplaceFragment
-import com.rentevia.mobileui.ui.home.HomeActivity
-import com.rentevia.mobileui.ui.onboarding.onboardingstep3.OnBoardingStep3Fragment
 import databinding.FragmentOnBoardingStep2Binding
-import extensions.setHighlightedText
+import app.analytics.SpannableUtilsKt.setHighlightedText
 import api.model.RegisterStepRequest
 import onboarding.OnBoardingViewModel
-import viewmodel.ViewModelResolver
-import widget.CardViewAttributes
+import onboarding.ShowResentFunction
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import router.NavigationEvent
 
 class OnBoardingStep2Fragment : BaseFragment<OnBoardingViewModel>() {
-    private lateinit var binding: FragmentOnBoardingStep2Binding
+    lateinit var binding: FragmentOnBoardingStep2Binding
 
     /**
      * Lazy resolution defers the lookup until first use, after the fragment exists.
      */
-    private val onBoardingViewModel: OnBoardingViewModel by lazy {
-        ViewModelResolver.resolveViewModel(this, OnBoardingViewModel::class) { CardViewAttributes.ownerOf(this) }
-    }
+    private val onBoardingViewModel: OnBoardingViewModel by viewModel()
 
     override fun getViewModel(): OnBoardingViewModel = onBoardingViewModel
 
-    private lateinit var registerRequestModel: RegisterStepRequest
+    lateinit var registerRequestModel: RegisterStepRequest
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,16 +55,14 @@ class OnBoardingStep2Fragment : BaseFragment<OnBoardingViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         // A null email is shown as an empty string rather than failing.
-        setHighlightedText(
+        setHighlightedText(this,
             binding.fragmentOnBoardingStep2TvMainTitle,
             R.string.on_boarding_step2_step_main_title,
             registerRequestModel.data.email ?: "",
             35
         )
 
-        observe(getViewModel().loadingState) { isLoading ->
-            binding.progressBar.isVisible = isLoading
-        }
+        observeLiveData(getViewModel().loadingState, ShowResentFunction(this))
 
         binding.fragmentOnBoardingStep2BtClose.setOnClickListener {
             goHome()
@@ -84,22 +78,12 @@ class OnBoardingStep2Fragment : BaseFragment<OnBoardingViewModel>() {
     }
 
     private fun goHome() {
-        val intent = Intent(requireActivity(), HomeActivity::class.java)
-        startActivity(intent)
+        getViewModel().postEvent(NavigationEvent.LOGIN_FROM_ON_BOARDING_STEP2, null)
     }
 
     private fun goToPasswordStep() {
-        //create and go Fragment
-        val fragmentTag = OnBoardingStep3Fragment::class.java.simpleName
-        val destinationFragment = OnBoardingStep3Fragment()
-        val bundle = Bundle().apply {
-            // The same request object is passed on under the same key this fragment reads.
-            putSerializable("ROUTER_DATA", registerRequestModel)
-        }
-        destinationFragment.arguments = bundle
-        // requireParentFragment throws unless this fragment is nested. The back stack entry lets
-        // Back return to this step.
-        requireParentFragment().addOrReplaceFragment(destinationFragment, fragmentTag, addToBackStack = true)
+        // The password is created from the e-mail's link, outside the app; the user then logs in.
+        getViewModel().postEvent(NavigationEvent.LOGIN_FROM_ON_BOARDING_STEP2, null)
     }
 
     private fun sendVerificationCode() {

@@ -24,6 +24,7 @@ import com.rentevia.apc.R;
 import com.rentevia.mobileui.base.BaseFragment;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import onboarding2.ClickHandler;
@@ -35,7 +36,7 @@ import onboarding2.ShowNonRegistrableDialogFunction;
 import onboarding2.ShowValidationAndContinueFunction;
 import onboarding2.ShowValidationFunction;
 
-import resources.ResourcesHolder;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Fragment inicial de pantalla de registro.
@@ -48,7 +49,7 @@ public final class OnBoardingFragment extends BaseFragment<OnBoardingViewModel> 
      */
     public static final int DEFAULT_INDEX = 0;
 
-    public final Lazy viewModelLazy = androidx.constraintlayout.widget.j_2.p(new ViewModelInitializer(this, new OwnerProvider(this)));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelInitializer(this, new OwnerProvider(this)));
 
     public FragmentOnboardingRegistrationBinding binding;
 
@@ -125,10 +126,10 @@ public final class OnBoardingFragment extends BaseFragment<OnBoardingViewModel> 
 
         firstLoad = true;
 
-        observe(getViewModel().showValidation, new ShowValidationFunction(this));
-        observe(getViewModel().registrable, new ShowValidationAndContinueFunction(this));
-        observe(getViewModel().serviceError, new ShowErrorServiceDialogFunction(this));
-        observe(getViewModel().nonRegistrable, new ShowNonRegistrableDialogFunction(this));
+        observeLiveData(getViewModel().showValidation, new ShowValidationFunction(this));
+        observeLiveData(getViewModel().registrable, new ShowValidationAndContinueFunction(this));
+        observeLiveData(getViewModel().serviceError, new ShowErrorServiceDialogFunction(this));
+        observeLiveData(getViewModel().nonRegistrable, new ShowNonRegistrableDialogFunction(this));
 
 
         // DEFAULT_INDEX (0) marks the start-register path. The login button below uses 1.
@@ -161,7 +162,7 @@ public final class OnBoardingFragment extends BaseFragment<OnBoardingViewModel> 
         // string.
         String document = String.valueOf(fragment.binding.identificationDocument.getText());
         // identification receives the output of prepareIdentification, not the raw field text.
-        viewModel.identification.j(viewModel.prepareIdentification(document));
+        viewModel.identification.setValue(viewModel.prepareIdentification(document));
     }
 
     /**
@@ -182,8 +183,8 @@ public final class OnBoardingFragment extends BaseFragment<OnBoardingViewModel> 
             binding.identificationDocumentLayout.setErrorEnabled(true);
             CharSequence error = getResources().getText(R.string.on_boarding_register_identification_document_error);
             binding.identificationDocumentLayout.setError(error);
-            binding.identificationDocumentLayout.setErrorTextColor(ResourcesHolder.getColorStateList(requireContext(), R.color.text_input_layout_error_mode));
-            binding.identificationDocumentLayout.setErrorIconTintList(ResourcesHolder.getColorStateList(requireContext(), R.color.text_input_layout_error_mode));
+            binding.identificationDocumentLayout.setErrorTextColor(AppCompatResources.getColorStateList(requireContext(), R.color.text_input_layout_error_mode));
+            binding.identificationDocumentLayout.setErrorIconTintList(AppCompatResources.getColorStateList(requireContext(), R.color.text_input_layout_error_mode));
         } else {
             binding.identificationDocumentLayout.setErrorEnabled(false);
         }

@@ -1,7 +1,5 @@
 package com.rentevia.mobileui.ui.onboarding.registration;
 
-import common.CardViewAttributes;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,6 +16,6 @@ public final class OwnerProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CardViewAttributes.getOwner(this.fragment);
+        return this.fragment;
     }
 }

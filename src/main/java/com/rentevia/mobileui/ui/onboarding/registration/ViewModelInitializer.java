@@ -1,8 +1,10 @@
 package com.rentevia.mobileui.ui.onboarding.registration;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import injection.ViewModelResolver;
+import org.koin.androidx.viewmodel.ViewModelParameters;
+import org.koin.androidx.viewmodel.ViewModelResolutionKt;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +20,7 @@ import onboarding2.OnBoardingViewModel;
 public final class ViewModelInitializer extends Lambda implements Function0 {
     public final Function0 ownerProvider;
 
-    public ViewModelInitializer(o_2 owner, OwnerProvider provider) {
+    public ViewModelInitializer(LifecycleOwner owner, OwnerProvider provider) {
         super(0);
         this.ownerProvider = provider;
         this.owner = owner;
@@ -29,8 +31,8 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
         // The view model class is fixed here, whichever owner is supplied.
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(OnBoardingViewModel.class);
         Function0 provider = this.ownerProvider;
-        return ViewModelResolver.resolveViewModel(this.owner, viewModelClass, provider);
+        return ViewModelResolutionKt.getViewModel(GlobalContext.get().getKoin(), new ViewModelParameters(viewModelClass, this.owner, null, provider, null));
     }
 
-    public final o_2 owner;
+    public final LifecycleOwner owner;
 }

@@ -82,7 +82,7 @@ public final class OnBoardingCardForm extends FrameLayout implements AdapterView
      */
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        ClickTracker.onItemSelectedStart(view);
+        ClickTracker.onClickEnter(view);
         try {
             // Only the insurance type spinner is handled; a null parent or any other AdapterView
             // leaves insuranceType unchanged.
@@ -100,7 +100,7 @@ public final class OnBoardingCardForm extends FrameLayout implements AdapterView
             }
         } finally {
             // Runs even if the lookup throws, so every tracker start is paired with an end.
-            ClickTracker.onItemSelectedEnd();
+            ClickTracker.onClickExit();
         }
     }
 

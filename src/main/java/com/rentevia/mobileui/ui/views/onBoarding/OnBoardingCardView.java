@@ -1,7 +1,5 @@
 package com.rentevia.mobileui.ui.views.onBoarding;
 
-import styleable.CardViewAttributes;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -29,7 +27,7 @@ public final class OnBoardingCardView extends FrameLayout {
     /**
      * A boolean indicating whether the card is currently selected.
      */
-    public boolean cardIsSelected;
+    private boolean cardIsSelected;
 
     /**
      * The title text view of the onboarding card.
@@ -93,7 +91,7 @@ public final class OnBoardingCardView extends FrameLayout {
             // Indices as read here: 0 title, 1 form enabled, 2 subtitle, 3 selected, 4 second text
             // visible. The styleable array must keep this order, and every boolean defaults to
             // false.
-            TypedArray arr = context.obtainStyledAttributes(attributeSet, CardViewAttributes.onBoardingCardView, 0, 0);
+            TypedArray arr = context.obtainStyledAttributes(attributeSet, R.styleable.onBoardingCardView, 0, 0);
             Intrinsics.checkNotNullExpressionValue(arr, "context.obtainStyledAttr\u2026OnBoardingCardView, 0, 0)");
             String title = arr.getString(0);
             String subTitle = arr.getString(2);

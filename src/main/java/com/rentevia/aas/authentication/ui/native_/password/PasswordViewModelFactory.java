@@ -3,7 +3,7 @@ package com.rentevia.aas.authentication.ui.native_.password;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Fábrica simplificada que crea instancias de PasswordViewModel.

@@ -21,15 +21,15 @@ import password.ForgottenPasswordView
 
 class SLForgottenPasswordNativeFragment : Fragment() {
     private var binding: FragmentPasswordForgottenNativeBinding? = null
-    private var configuration = SLForgottenPasswordUiConfiguration.Native()
-    private var forgottenPasswordView : ForgottenPasswordView? = null
+    var nativeScreenConfiguration = NativeScreenState.NativeScreenConfig()
+    var uiListener : ForgottenPasswordView? = null
 
     private var dialog: AlertDialog? = null
 
     /**
      * Scoped to this fragment through the factory, so the state survives configuration changes.
      */
-    private val viewModel: SLForgottenPasswordNativeViewModel by lazy {
+    val viewModel: SLForgottenPasswordNativeViewModel by lazy {
         ViewModelProvider(this, SLForgottenPasswordNativeViewModelFactory())[
             SLForgottenPasswordNativeViewModel::class.java
         ]
@@ -49,7 +49,7 @@ class SLForgottenPasswordNativeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Stores the configuration as uiState and hands the view over for the loading and submit
         // calls.
-        viewModel.setup(configuration,forgottenPasswordView)
+        viewModel.setup(nativeScreenConfiguration,uiListener)
         // binding is set in onCreateView and cleared in onDestroyView, so it is non-null here.
         val bindingFragment = binding!!
 

@@ -9,10 +9,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import password.ForgottenPasswordView
 
-internal class SLForgottenPasswordNativeViewModel : ViewModel() {
+class SLForgottenPasswordNativeViewModel : ViewModel() {
 
-    private val mutableUiState: MutableLiveData<SLForgottenPasswordUiConfiguration.Native> = MutableLiveData()
-    val uiState: LiveData<SLForgottenPasswordUiConfiguration.Native> = mutableUiState
+    private val mutableUiState: MutableLiveData<NativeScreenState.NativeScreenConfig> = MutableLiveData()
+    val uiState: LiveData<NativeScreenState.NativeScreenConfig> = mutableUiState
 
     private val mutableTitle: MutableLiveData<String> = MutableLiveData()
     val title: LiveData<String> = mutableTitle
@@ -29,7 +29,7 @@ internal class SLForgottenPasswordNativeViewModel : ViewModel() {
     private val mutableDialog: MutableLiveData<SLForgottenDialogMessageType?> = MutableLiveData()
     val dialog: LiveData<SLForgottenDialogMessageType?> = mutableDialog
 
-    private var repository: ForgottenPasswordView? = null
+    @JvmField var repository: ForgottenPasswordView? = null
 
 
     fun updateTitle(userText: String) {
@@ -38,7 +38,7 @@ internal class SLForgottenPasswordNativeViewModel : ViewModel() {
         mutableSendEnabled.value = mutableTitle.value?.length?.let { it > 0 } ?: false
     }
 
-    fun setup(configuration: SLForgottenPasswordUiConfiguration.Native, repository: ForgottenPasswordView?) {
+    fun setup(configuration: NativeScreenState.NativeScreenConfig, repository: ForgottenPasswordView?) {
         mutableUiState.value = configuration
         this.repository = repository
     }
@@ -60,7 +60,7 @@ internal class SLForgottenPasswordNativeViewModel : ViewModel() {
             delay(1000)
 
             // Throws inside the coroutine if the authenticator was never initialised.
-            val authenticator = PKCEAuthenticator.myInstance
+            val authenticator = PKCEAuthenticator.getInstance()
                 ?: throw RuntimeException("You must call PKCEAuthenticator.init() before use it")
             val result = authenticator.requestUpdatePassword(mutableTitle.value.toString())
 

@@ -1,0 +1,26 @@
+package app.di;
+
+import signing.JwtSigner;
+import scheduling.StorageSource;
+import usecase.TrackAnalyticsUseCase;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory body of TrackAnalyticsUseCase (the definition AppModules names ProfileHandlerBase): the JwtSigner and the StorageSource come from the scope.
+ */
+public final class ProfileHandlerBase extends Lambda<TrackAnalyticsUseCase> implements Function2<Scope, DefinitionParameters, TrackAnalyticsUseCase> {
+  public static final ProfileHandlerBase INSTANCE = new ProfileHandlerBase();
+
+  @Override
+  public final TrackAnalyticsUseCase invoke(final Scope $this$factory, final DefinitionParameters it) {
+    return new TrackAnalyticsUseCase($this$factory.get(Reflection.getOrCreateKotlinClass(JwtSigner.class), null, null), $this$factory.get(Reflection.getOrCreateKotlinClass(StorageSource.class), null, null));
+  }
+
+  public ProfileHandlerBase() {
+    super(2);
+  }
+}

@@ -1,0 +1,27 @@
+package app.di
+
+import analytics.FirebaseTrackingProvider
+import app.model2.Grantable
+import app.version.VersionViewModel
+import logging.LogcatEventLogger
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import signing.AnalyticsManager
+import signing.JwtSigner
+import tracking.CompositeTrackingProvider
+
+/**
+ * Definitions of the update, version and analytics parts: the JwtSigner the analytics use case
+ * sends through (to the log and to Firebase Analytics) and MainActivity's VersionViewModel.
+ */
+object UpdateModules {
+    @JvmField
+    val module: Module = module {
+        single<JwtSigner> {
+            AnalyticsManager(CompositeTrackingProvider(linkedSetOf<Grantable>(LogcatEventLogger(), FirebaseTrackingProvider(androidContext()))))
+        }
+        viewModel<VersionViewModel> { parameters -> VersionViewModelDefinition.INSTANCE.invoke(this, parameters) }
+    }
+}

@@ -1,0 +1,6 @@
+package datasource
+
+/**
+ * The home view model's analytics client; home reports its events through BaseViewModel.
+ */
+class AnalyticsSource

@@ -1,0 +1,45 @@
+package network
+
+/**
+ * The app's HTTP client. A call's Params say what goes out: KeyValue and Header as request
+ * headers, KeyValue2 as fields (of the query for GET, of the form or JSON body otherwise), and one
+ * Object as the JSON body. A call never throws: failures come back as a failed Result.
+ */
+interface NetworkClient {
+
+    sealed class Param {
+        open fun isHeader(): Boolean = false
+
+        /** A request header, e.g. KeyValue("Authorization", "Bearer ..."). */
+        open class KeyValue(val key: String, val value: String) : Param() {
+            override fun isHeader(): Boolean = true
+        }
+
+        /** A field: a query parameter of a GET, a form or JSON body entry of the other methods. */
+        class KeyValue2(key: String, value: String) : KeyValue(key, value) {
+            override fun isHeader(): Boolean = false
+        }
+
+        /** A request header. */
+        class Header(val key: String, val value: String) : Param() {
+            override fun isHeader(): Boolean = true
+        }
+
+        /** An object sent as the whole JSON body; Gson's @SerializedName names its keys. */
+        class Object(val value: Any) : Param()
+    }
+
+    /**
+     * Posts the params and reads the response body as responseType. jsonBody false sends the
+     * fields as a form, true sends them (or the Object) as JSON. With retry, a request that could
+     * not be made is tried once more.
+     */
+    suspend fun <T : Any> post(path: String, responseType: Class<T>, vararg params: Param, jsonBody: Boolean = true, retry: Boolean = false): Result<ApiResponse<T>>
+
+    /** Posts the params (headers only, as a rule) to url and ignores the response body. */
+    suspend fun request(url: String, vararg headers: Param, retry: Boolean = false): Result<ApiResponse<Unit>>
+
+    suspend fun put(path: String, vararg params: Param, jsonBody: Boolean = true): Result<ApiResponse<Unit>>
+
+    suspend fun patch(path: String, vararg params: Param, jsonBody: Boolean = true): Result<ApiResponse<Unit>>
+}

@@ -1,0 +1,153 @@
+package com.rentevia.mobileui.ui.loginauth;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.hardware.biometrics.BiometricManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.rentevia.aas.authentication.model.AuthToken;
+import com.rentevia.mobileui.AppStart;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import api.model.PreferenceModel;
+import app.auth.pkce.PKCEAuthenticator;
+import app.base.UpdateChecker;
+import io.reactivex.observers.TestObserver;
+import java.util.concurrent.TimeUnit;
+import network.StandIn;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import standin.StandInServer;
+import usecase.GetPreferenceUseCase;
+import usecase.SavePreferenceUseCase;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Runs the app from MainActivity against a fresh stand-in server, and reads what the user sees.
+ */
+public final class LoginRun {
+    public static final String NIF = "12345678Z";
+    public static final String PASSWORD = "Rentevia2024!";
+
+    private static StandInServer server;
+
+    private LoginRun() {
+    }
+
+    public static StandInServer startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty(StandIn.PROPERTY, server.baseUrl());
+        return server;
+    }
+
+    public static void stop() {
+        AppStart.stopApp();
+        ShadowBiometricPrompt.reset();
+        DeviceKeyStore.uninstall();
+        System.clearProperty(StandIn.PROPERTY);
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Starts the app as the launcher does, on a device that has its ANDROID_ID (Robolectric's has none). */
+    public static FragmentActivity launch() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0ffee01234");
+        return (FragmentActivity) AppStart.launch();
+    }
+
+    /** Lets the main looper run (and the app's background calls finish) until the condition holds. */
+    public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        assertTrue("Timed out waiting until " + what, condition.getAsBoolean());
+    }
+
+    /** The navigation destination the activity shows. */
+    public static int destination(FragmentActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(UpdateChecker.NAV_HOST_ID);
+        return host.getNavController().getCurrentDestination().getId();
+    }
+
+    /** The fragment of this type that is on screen, searching the activity's fragments and theirs. */
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed() && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+            T inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    public static boolean visible(View view) {
+        return view != null && view.isShown();
+    }
+
+    /** The device can (or cannot) authenticate with a strong biometric. */
+    public static void biometrics(boolean enrolled) {
+        ShadowBiometricManager manager = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        manager.setCanAuthenticate(enrolled);
+        manager.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+    }
+
+    /** Signs the customer in through the app's authenticator, as a previous session would have. */
+    public static void signIn(String nif, String password) {
+        Session.signIn(nif, password);
+    }
+
+    public static AuthToken storedToken() {
+        return PKCEAuthenticator.getInstance().getTokenStorage().get(AuthToken.class, "SH_AUTH_TOKEN");
+    }
+
+    /** Stores a preference through the app's own use case. */
+    public static void savePreference(Object data, String key) {
+        SavePreferenceUseCase useCase = GlobalContext.get().getKoin().get(Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null, null);
+        TestObserver<Void> saved = useCase.execute(new PreferenceModel(data, key)).test();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!saved.isTerminated() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            saved.awaitTerminalEvent(10, TimeUnit.MILLISECONDS);
+        }
+        saved.assertComplete();
+    }
+
+    /** Reads a preference through the app's own use case; null when none is stored. */
+    public static Object preference(Class<?> type, String key) {
+        GetPreferenceUseCase useCase = GlobalContext.get().getKoin().get(Reflection.getOrCreateKotlinClass(GetPreferenceUseCase.class), null, null);
+        TestObserver<PreferenceModel> read = useCase.execute(new GetPreferenceUseCase.PreferenceKey(type, key)).test();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!read.isTerminated() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            read.awaitTerminalEvent(10, TimeUnit.MILLISECONDS);
+        }
+        return read.values().isEmpty() ? null : read.values().get(0).data;
+    }
+}

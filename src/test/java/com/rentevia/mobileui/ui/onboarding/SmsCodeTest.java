@@ -1,0 +1,85 @@
+package com.rentevia.mobileui.ui.onboarding;
+
+import static com.rentevia.mobileui.ui.onboarding.OnBoardingRun.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.rentevia.apc.R;
+import com.rentevia.mobileui.ui.views.onBoarding.OnBoardingCodeInput;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/**
+ * Job 4: the SMS card leads to the code step; the six boxes move forward as digits are typed and
+ * back on backspace; a wrong code shows the invalid-code dialog, resend shows the "resent" title
+ * with the phone, and the code the server sent continues to step 2.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SmsCodeTest {
+    private static final String PHONE = "677889900";
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+    }
+
+    @After
+    public void tearDown() {
+        stop(server);
+    }
+
+    private static void typeCode(EditText[] boxes, String code) {
+        for (int i = 0; i < boxes.length; i++) {
+            boxes[i].setText(String.valueOf(code.charAt(i)));
+        }
+    }
+
+    @Test
+    public void wrongCodeResendAndRightCode() throws Exception {
+        FragmentActivity activity = openStep1(PHONE_AND_EMAIL);
+        click(activity, R.id.fragment_on_boarding_step1_third_card);
+        click(activity, R.id.fragment_on_boarding_step1_bt_send_verification_code);
+        waitUntil("the SMS step shows", () -> destination(activity) == R.id.onBoardingStep2SMSFragment);
+        assertEquals(activity.getString(R.string.on_boarding_step2_sms_main_title, PHONE), text(activity, R.id.fragment_on_boarding_step2_sms_tv_main_title));
+
+        OnBoardingCodeInput input = view(activity, R.id.fragment_on_boarding_step2_sms_code_input);
+        EditText[] boxes = {input.codeInput1, input.codeInput2, input.codeInput3, input.codeInput4, input.codeInput5, input.codeInput6};
+        boxes[0].requestFocus();
+        boxes[0].setText("1");
+        assertTrue(boxes[1].isFocused());
+        boxes[1].dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertTrue(boxes[0].isFocused());
+        assertEquals("", boxes[0].getText().toString());
+
+        String sent = StandInServer.lastCode(PHONE_AND_EMAIL);
+        typeCode(boxes, sent.equals("000000") ? "111111" : "000000");
+        click(activity, R.id.fragment_on_boarding_step2_sms_bt_send_verification_code);
+        String invalid = activity.getString(R.string.on_boarding_modal_invalid_otp_title) + "|" + activity.getString(R.string.on_boarding_modal_invalid_otp_message);
+        waitUntil("the invalid-code dialog shows", () -> invalid.equals(dialog()));
+        dismissDialog();
+
+        click(activity, R.id.fragment_on_boarding_step2_sms_bt_resend_code);
+        String resent = activity.getString(R.string.on_boarding_step2_step_resent_title, PHONE);
+        waitUntil("the resent title shows", () -> resent.equals(text(activity, R.id.fragment_on_boarding_step2_sms_tv_main_title)));
+        String code = StandInServer.lastCode(PHONE_AND_EMAIL);
+
+        typeCode(boxes, code);
+        click(activity, R.id.fragment_on_boarding_step2_sms_bt_send_verification_code);
+        waitUntil("step 2 shows", () -> destination(activity) == R.id.onBoardingStep2Fragment);
+        assertTrue(server.requests().stream().anyMatch(r -> "pasoRegistro=confirmarSms".equals(r.query())
+                && r.body().contains("\"codigoVerificacion\":\"" + code + "\"")));
+        assertTrue(text(activity, R.id.fragment_on_boarding_step2_tv_main_title).contains("pablo.romero@correo.example"));
+    }
+}
