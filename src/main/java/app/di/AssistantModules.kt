@@ -17,9 +17,9 @@ object AssistantModules {
     @JvmField
     val module: Module = module {
         single { BuildManager() }
-        viewModel { AssistantViewModel() }
+        viewModel<AssistantViewModel>(definition = FragmentScopedViewModelDefinition.INSTANCE)
         viewModel { SinesterViewModel() }
         viewModel { GarroviaAssistantViewModel(get(), get(), get()) }
-        viewModel { ErrorViewModel() }
+        viewModel<ErrorViewModel>(definition = SimpleViewModelDefinition.INSTANCE)
     }
 }

@@ -14,9 +14,7 @@ import splash.SplashViewModel
 object AuthModules {
     @JvmField
     val module: Module = module {
-        // SplashViewModelDefinition reads a Fragment parameter that the splash never passes; the
-        // view model itself needs only the two preference use cases.
-        viewModel { SplashViewModel(get(), get()) }
+        viewModel<SplashViewModel>(definition = SplashViewModelDefinition.INSTANCE)
         viewModel<LoginViewModel>(definition = LoginViewModelDefinition.INSTANCE)
         viewModel<BiometricLoginViewModel>(definition = BiometricLoginViewModelDefinition.INSTANCE)
         viewModel<PlainLoginViewModel>(definition = PlainLoginViewModelDefinition.INSTANCE)

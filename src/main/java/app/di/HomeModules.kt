@@ -6,6 +6,7 @@ import datasource.AnalyticsSource
 import datasource.SettingsSource
 import kotlin.jvm.internal.Ref
 import org.koin.androidx.viewmodel.dsl.viewModel
+import rating.RatingViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -21,6 +22,7 @@ object HomeModules {
     val module: Module = module {
         single { SettingsSource(get()) }
         single { AnalyticsSource() }
+        viewModel<RatingViewModel>(definition = PreferenceSettingViewModelDefinition.INSTANCE)
         viewModel<MenuViewModel>(definition = MenuViewModelDefinition(menuViewModel))
         viewModel<HomeViewModel>(definition = HomeViewModelDefinition(menuViewModel))
     }

@@ -1,6 +1,6 @@
 package app.di;
 
-import preferencesetting.PreferenceSettingViewModel;
+import rating.RatingViewModel;
 import usecase.SavePreferenceUseCase;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.DefinitionParameters;
@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Stateless, shared through INSTANCE. Each lookup yields a new view model.
  */
-public final class PreferenceSettingViewModelDefinition extends Lambda<PreferenceSettingViewModel> implements Function2<Scope, DefinitionParameters, PreferenceSettingViewModel> {
+public final class PreferenceSettingViewModelDefinition extends Lambda<RatingViewModel> implements Function2<Scope, DefinitionParameters, RatingViewModel> {
   public static final PreferenceSettingViewModelDefinition INSTANCE = new PreferenceSettingViewModelDefinition();
 
 	@Override
-  public final PreferenceSettingViewModel invoke(final Scope $this$viewModel, final DefinitionParameters it) {
+  public final RatingViewModel invoke(final Scope $this$viewModel, final DefinitionParameters it) {
     // SavePreferenceUseCase is a factory, so this view model does not share its instance with
     // other view models.
-    return new PreferenceSettingViewModel($this$viewModel.get(Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null, null));
+    return new RatingViewModel($this$viewModel.get(Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null, null));
   }
 
   public PreferenceSettingViewModelDefinition() {

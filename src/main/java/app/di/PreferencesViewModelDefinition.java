@@ -1,6 +1,6 @@
 package app.di;
 
-import preferences.PreferencesViewModel;
+import permissions.PermissionViewModel;
 import usecase.SavePreferenceUseCase;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.DefinitionParameters;
@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Stateless, so the single INSTANCE is reused. The definition parameters are ignored.
  */
-public final class PreferencesViewModelDefinition extends Lambda<PreferencesViewModel> implements Function2<Scope, DefinitionParameters, PreferencesViewModel> {
+public final class PreferencesViewModelDefinition extends Lambda<PermissionViewModel> implements Function2<Scope, DefinitionParameters, PermissionViewModel> {
   public static final PreferencesViewModelDefinition INSTANCE = new PreferencesViewModelDefinition();
 
 	@Override
-  public final PreferencesViewModel invoke(final Scope $this$viewModel, final DefinitionParameters it) {
+  public final PermissionViewModel invoke(final Scope $this$viewModel, final DefinitionParameters it) {
     // Fails if the scope has no SavePreferenceUseCase definition. That type is registered in
     // AppModules as a factory.
-    return new PreferencesViewModel($this$viewModel.get(Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null, null));
+    return new PermissionViewModel($this$viewModel.get(Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class), null, null));
   }
 
   public PreferencesViewModelDefinition() {

@@ -13,7 +13,7 @@ import permissions.PermissionViewModel
 object SettingsModules {
     @JvmField
     val module: Module = module {
-        viewModel { PermissionViewModel(get()) }
+        viewModel<PermissionViewModel>(definition = PreferencesViewModelDefinition.INSTANCE)
         viewModel<SettingsViewModel> { parameters -> SettingsViewModelDefinition.INSTANCE.invoke(this, parameters) }
     }
 }

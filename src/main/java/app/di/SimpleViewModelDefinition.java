@@ -1,6 +1,6 @@
 package app.di;
 
-import simple.SimpleViewModel;
+import errormodel.ErrorViewModel;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.DefinitionParameters;
 import kotlin.jvm.functions.Function2;
@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Needs nothing from the scope or the parameters, so any call yields a fresh SimpleViewModel.
  */
-public final class SimpleViewModelDefinition extends Lambda<SimpleViewModel> implements Function2<Scope, DefinitionParameters, SimpleViewModel> {
+public final class SimpleViewModelDefinition extends Lambda<ErrorViewModel> implements Function2<Scope, DefinitionParameters, ErrorViewModel> {
   public static final SimpleViewModelDefinition INSTANCE = new SimpleViewModelDefinition();
 
 	@Override
-  public final SimpleViewModel invoke(final Scope $this$viewModel, final DefinitionParameters it) {
-    return new SimpleViewModel();
+  public final ErrorViewModel invoke(final Scope $this$viewModel, final DefinitionParameters it) {
+    return new ErrorViewModel();
   }
 
   public SimpleViewModelDefinition() {

@@ -8,13 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import app.auth.login.DispatchClickListener
 import com.rentevia.apc.R
-import org.koin.core.context.GlobalContext
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import rating.RatingViewModel
-import usecase.SavePreferenceUseCase
 
 /**
  * Asks the user to rate the app. "Rate" opens the app's page in the store; "Not now" closes the
@@ -24,7 +21,7 @@ class RatingDialogFragment : DialogFragment() {
 
     @JvmField
     val viewModel: Lazy<RatingViewModel> = lazy {
-        ViewModelProvider(this, Factory).get(RatingViewModel::class.java)
+        getViewModel(RatingViewModel::class, null, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,13 +53,6 @@ class RatingDialogFragment : DialogFragment() {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
         }
         dismiss()
-    }
-
-    /** Builds the view model with the app's SavePreferenceUseCase from Koin. */
-    private object Factory : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            RatingViewModel(GlobalContext.get().koin.get(SavePreferenceUseCase::class, null, null)) as T
     }
 
     companion object {

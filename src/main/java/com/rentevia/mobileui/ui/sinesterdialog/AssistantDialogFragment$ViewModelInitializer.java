@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.androidx.viewmodel.ViewModelParameters;
 import org.koin.androidx.viewmodel.ViewModelResolutionKt;
 import org.koin.core.context.GlobalContext;
+import org.koin.core.parameter.DefinitionParametersKt;
 
 /**
  * Deferred factory that resolves the AssistantViewModel for $owner, using the owner from
@@ -28,6 +29,6 @@ public final class AssistantDialogFragment$ViewModelInitializer extends Lambda i
 
     @Override
     public final Object invoke() {
-        return ViewModelResolutionKt.getViewModel(GlobalContext.get().getKoin(), new ViewModelParameters(Reflection.getOrCreateKotlinClass(AssistantViewModel.class), $owner, null, $ownerProvider, null));
+        return ViewModelResolutionKt.getViewModel(GlobalContext.get().getKoin(), new ViewModelParameters(Reflection.getOrCreateKotlinClass(AssistantViewModel.class), $owner, null, $ownerProvider, () -> DefinitionParametersKt.parametersOf($owner)));
     }
 }

@@ -11,6 +11,7 @@ import splash.SplashViewModel;
 import org.koin.androidx.viewmodel.ViewModelParameters;
 import org.koin.androidx.viewmodel.ViewModelResolutionKt;
 import org.koin.core.context.GlobalContext;
+import org.koin.core.parameter.DefinitionParametersKt;
 
 /**
  * Deferred factory that resolves the SplashViewModel for $owner with the owner from
@@ -28,6 +29,6 @@ public final class SplashFragment$ViewModelInitializer extends Lambda implements
 
     @Override
     public final Object invoke() {
-        return ViewModelResolutionKt.getViewModel(GlobalContext.get().getKoin(), new ViewModelParameters(Reflection.getOrCreateKotlinClass(SplashViewModel.class), $owner, null, $ownerProvider, null));
+        return ViewModelResolutionKt.getViewModel(GlobalContext.get().getKoin(), new ViewModelParameters(Reflection.getOrCreateKotlinClass(SplashViewModel.class), $owner, null, $ownerProvider, () -> DefinitionParametersKt.parametersOf($owner)));
     }
 }
