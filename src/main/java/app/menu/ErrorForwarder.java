@@ -1,8 +1,8 @@
 package app.menu;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
@@ -19,7 +19,7 @@ public final class ErrorForwarder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         Throwable it = (Throwable)p0;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.onError.invoke(it);
         return Unit.INSTANCE;
     }

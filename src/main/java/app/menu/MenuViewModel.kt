@@ -32,7 +32,7 @@ class MenuViewModel(private val appContext: CheckBiometricUseCase?,
                     private val savePreferenceUseCase: SavePreferenceUseCase,
                     @JvmField val getPreferenceUseCase: GetPreferenceUseCase,
                     private val buildManager: SettingsSource,
-                    private val setConsentPushNotificationsUseCase: ConsentPushNotificationsUseCase,
+                    internal val setConsentPushNotificationsUseCase: ConsentPushNotificationsUseCase,
                     eventAnalyticsUseCase: TrackAnalyticsUseCase) : BaseViewModel(eventAnalyticsUseCase) {
 
     private val TAG = MenuViewModel::class.java.simpleName
@@ -42,7 +42,7 @@ class MenuViewModel(private val appContext: CheckBiometricUseCase?,
 
     internal val permissionItems = s_2<List<PermissionItem>>()
     val permissionItemsLive: s_2<List<PermissionItem>> = permissionItems
-    internal val permissionItemList = ArrayList<PermissionItem>()
+    @JvmField internal val permissionItemList = ArrayList<PermissionItem>()
 
     private val medicalChartState = s_2<String?>()
     val medicalChartStateLive: s_2<String?> = medicalChartState
@@ -226,8 +226,12 @@ class MenuViewModel(private val appContext: CheckBiometricUseCase?,
             val observer = ConsumerSingleObserver<PermissionItem>({ item ->
                 permissionItemList.removeAll { it.id == item.id && it !== item }
                 permissionItems.value = permissionItemList
-            }, { })
-            createPreferenceObservable(id, false).subscribe(observer)
+            }, ConsumerAdapter(0, IgnoreErrorHandler.INSTANCE))
+            val key = GetPreferenceUseCase.PreferenceKey(PermissionItem::class.java, id)
+            // Unread settings fall back to off (SettingKeyMapper), added to the list like a read one.
+            @Suppress("UNCHECKED_CAST")
+            SingleOnErrorReturn(SingleDoOnSuccess(SingleMap(getPreferenceUseCase.get(key)) { it.data as PermissionItem }, { permissionItemList.add(it) }),
+                SettingKeyMapper(this, id, true) as io.reactivex.functions.Function<Throwable, PermissionItem>, null).subscribe(observer)
             disposables.add(observer)
         }
     }
@@ -283,22 +287,6 @@ class MenuViewModel(private val appContext: CheckBiometricUseCase?,
 
     /** Home couldn't load the profile: the menu reads what it shows again. */
     fun trigger() = reset()
-
-    /**
-     * Sends the push consent of the NIF on this device (estado 1 grants, 2 revokes);
-     * NotificationToggleHandler takes the answer and PermissionErrorHandler a failure.
-     */
-    fun sendConsent(nif: String?, deviceId: String, enabled: Boolean) {
-        if (nif == null) {
-            PermissionErrorHandler(this, enabled).invoke(IllegalStateException("The profile has no NIF"))
-            return
-        }
-        val observer = ConsumerSingleObserver<PushNotificationsModel>(
-            ConsumerAdapter(19, NotificationToggleHandler(this, enabled)),
-            ConsumerAdapter(20, PermissionErrorHandler(this, enabled)))
-        setConsentPushNotificationsUseCase.execute(PushNotificationsRequestModel(nif, deviceId, if (enabled) 1 else 2)).subscribe(observer)
-        disposables.add(observer)
-    }
 
     companion object {
 

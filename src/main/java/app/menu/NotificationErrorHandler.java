@@ -1,8 +1,8 @@
 package app.menu;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
@@ -22,9 +22,9 @@ public final class NotificationErrorHandler extends Lambda implements Function1 
     @Override
     public final Object invoke(Object value) {
         Throwable throwable = (Throwable) value;
-        Intrinsics.f(throwable, "it");
+        Intrinsics.checkNotNullParameter(throwable, "it");
         MenuViewModel menuViewModel = this.viewModel;
-        menuViewModel.itemState.j(NotificationState.SOMETHING_WENT_WRONG);
+        menuViewModel.itemState.setValue(NotificationState.SOMETHING_WENT_WRONG);
         MenuViewModel.updateNotificationSetting(menuViewModel, this.enabled);
         return Unit.INSTANCE;
     }

@@ -46,8 +46,8 @@ public final class NotificationPermissionHandler extends Lambda implements Funct
             GetPreferenceUseCase.PreferenceKey key = new GetPreferenceUseCase.PreferenceKey(UserProfileModel.class, "PREF_USER_PROFILE");
             Single observable = viewModel.getPreferenceUseCase.execute(key);
             ConsumerSingleObserver consumerPair = new ConsumerSingleObserver(
-                    new ConsumerAdapter(17, profileHandler),
-                    new SdkCallbackAdapter(17, errorHandler));
+                    new ConsumerAdapter(17, new ProfileSuccessForwarder(profileHandler)),
+                    new SdkCallbackAdapter(17, new ErrorForwarder(errorHandler)));
 
             observable.subscribe(consumerPair);
             viewModel.disposables.add(consumerPair);

@@ -1,14 +1,14 @@
 package app.menu;
 
 import permission2.PermissionItem;
-import mapping.Mapper;
-import internal.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns an error for a settings key into a placeholder PermissionItem for that key. The error
  * itself is not inspected.
  */
-public final class SettingKeyMapper implements Mapper {
+public final class SettingKeyMapper implements Function {
     public final String key;
     public final boolean notifyOnError;
     public final MenuViewModel viewModel;
@@ -23,10 +23,10 @@ public final class SettingKeyMapper implements Mapper {
     public final Object apply(Object value) {
         Throwable error = (Throwable)value;
         MenuViewModel viewModel = this.viewModel;
-        Intrinsics.f(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         String key = this.key;
-        Intrinsics.f(key, "$key");
-        Intrinsics.f(error, "it");
+        Intrinsics.checkNotNullParameter(key, "$key");
+        Intrinsics.checkNotNullParameter(error, "it");
 
         PermissionItem item;
         // Known keys keep their id; any other key gets an empty id.

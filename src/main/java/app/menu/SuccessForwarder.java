@@ -1,9 +1,9 @@
 package app.menu;
 
 import api.model.PreferenceModel;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
@@ -20,7 +20,7 @@ public final class SuccessForwarder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         PreferenceModel it = (PreferenceModel)p0;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.onSuccess.invoke(it);
         return Unit.INSTANCE;
     }

@@ -64,7 +64,7 @@ public final class UserProfileHandler extends Lambda implements Function1 {
         GetPreferenceUseCase.PreferenceKey key = new GetPreferenceUseCase.PreferenceKey(String.class, "PREF_DEVICE_ID");
         Single usecase = viewModel.getPreferenceUseCase.execute(key);
         ConsumerSingleObserver consumerPair = new ConsumerSingleObserver(
-                new FunctionAdapter(17, profileHandler),
+                new FunctionAdapter(17, new SuccessForwarder(profileHandler)),
                 new ConsumerAdapter(18, AddToListCallback.INSTANCE));
 
         usecase.subscribe(consumerPair);

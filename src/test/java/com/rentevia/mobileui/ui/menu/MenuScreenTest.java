@@ -168,6 +168,7 @@ public class MenuScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MenuFragment menu = openMenu();
         CompoundButton toggle = (CompoundButton) view(menu, R.id.notificationSwitch);
+        waitUntil("the profile is stored", () -> HomeRun.preference(UserProfileModel.class, "PREF_USER_PROFILE") != null);
 
         touch(toggle);
         // The consent goes out for the profile's NIF and the device id the app stored at its start.

@@ -2,9 +2,10 @@ package app.menu
 
 import api.model.PreferenceModel
 import api.model.PushNotificationsRequestModel
+import app.permissions.ConsumerAdapter
 import kotlin.jvm.internal.Ref.ObjectRef
 
-internal class LocationSubscribeLambda(
+internal class ProfileHandlerBase(
     private val client: MenuViewModel,
     private val token: ObjectRef<String>,
     private val clientId: ObjectRef<String>,
@@ -17,16 +18,16 @@ internal class LocationSubscribeLambda(
 
         val pushNotificationsRequestModel =
             PushNotificationsRequestModel(
-                clientId = clientId.element!!,
-                device = token.element!!,
-                geo = if (isEnabled) 1 else 2
+                clientId.element!!,
+                token.element!!,
+                if (isEnabled) 1 else 2
             )
 
-        val successful = SaveConsentSuccessful(client, isEnabled)
-        val failure = SaveConsentFailure(client, isEnabled)
+        val successful = NotificationToggleHandler(client, isEnabled)
+        val failure = NotificationErrorHandler(client, isEnabled)
 
-        val observer = client.repository.saveConsent(pushNotificationsRequestModel)
-            .subscribe({ successful(it) }, { failure(it) })
+        val observer = client.setConsentPushNotificationsUseCase.execute(pushNotificationsRequestModel)
+            .subscribe(ConsumerAdapter(19, successful), ConsumerAdapter(20, ForwardingErrorHandler(failure)))
         // The subscription is kept in the view model's disposables.
         client.disposables.add(observer)
     }
