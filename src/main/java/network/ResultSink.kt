@@ -8,3 +8,12 @@ interface ResultSink<T> {
 
     fun error(throwable: Throwable)
 }
+
+/** The sink of a Single's emitter: success emits the value; an error after disposal is dropped. */
+fun <T : Any> io.reactivex.SingleEmitter<T>.asResultSink(): ResultSink<T> = object : ResultSink<T> {
+    override fun success(value: T) = onSuccess(value)
+
+    override fun error(throwable: Throwable) {
+        tryOnError(throwable)
+    }
+}

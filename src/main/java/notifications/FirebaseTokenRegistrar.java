@@ -10,6 +10,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Set;
 
+import app.sync.TaskHandler;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,6 +53,6 @@ public final class FirebaseTokenRegistrar {
         };
         // Only the success path is wired. If fetching fails, listeners get nothing after
         // onRegistrationStarted.
-        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> onToken.invoke(token));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TaskHandler(6, null, onToken));
     }
 }

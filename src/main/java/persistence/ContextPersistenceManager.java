@@ -7,6 +7,9 @@ import java.util.NoSuchElementException;
 
 import api.model.PreferenceModel;
 
+import app.sync.PreferenceTask;
+import app.sync.TaskHandler;
+
 import db.PreferenceStorage;
 
 import io.reactivex.Completable;
@@ -28,31 +31,15 @@ public final class ContextPersistenceManager implements PersistenceRepository {
     @Override
     public Completable savePreference(final PreferenceModel preferenceModel) {
         Intrinsics.checkNotNullParameter(preferenceModel, "preferenceModel");
-        return Completable.create(emitter -> {
-            if (store.saveData(preferenceModel, preferenceModel.key)) {
-                emitter.onComplete();
-            } else {
-                emitter.onError(new Exception("ContextPersistenceManager.SavePreference :: Error on saveData"));
-            }
-        });
+        // app.sync.TaskHandler's Completable body stores it (any kind).
+        return Completable.create(new TaskHandler(0, this, preferenceModel));
     }
 
     @Override
     public Completable savePreferenceList(final List<String> preferenceList) {
         Intrinsics.checkNotNullParameter(preferenceList, "preferenceList");
-        return Completable.create(emitter -> {
-            int removed = 0;
-            for (String preference : preferenceList) {
-                if (store.removeData(preference)) {
-                    removed++;
-                }
-            }
-            if (removed == preferenceList.size()) {
-                emitter.onComplete();
-            } else {
-                emitter.onError(new Exception("ContextPersistenceManager.clearPreferences :: Error on removeData"));
-            }
-        });
+        // app.sync.PreferenceTask's Completable body removes each key (any kind).
+        return Completable.create(new PreferenceTask(0, preferenceList, this));
     }
 
     @Override

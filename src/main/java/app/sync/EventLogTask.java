@@ -1,6 +1,12 @@
 package app.sync;
 
-import g7.d0_2;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 import app.sync.m_2;
 
@@ -8,8 +14,8 @@ import app.sync.m_2;
  * Callback holding either logging arguments or events to store.
  */
 public final class EventLogTask implements
-		o3.b_2.a_2, 
-		x7.a_2.a_3 
+		SynchronizationGuard.CriticalSection, 
+		Deferred.DeferredHandler 
 {
 	
 	public final Object owner;
@@ -18,36 +24,36 @@ public final class EventLogTask implements
 	public final Object request;
 
 	@Override
-	public final void f(final x7.b_2 provider) {
+	public final void handle(final Provider provider) {
 		String s1_ = (String) owner;
 		String s2_ = (String) events;
 		long param1_ = timestamp;
-		d0_2 d02_ = (d0_2) request;
+		StaticSessionData d02_ = (StaticSessionData) request;
 		
-		b7.a_2 unchecked = (b7.a_2) provider.get();
-	    unchecked.c(s1_, s2_, param1_, d02_);
+		CrashlyticsNativeComponent unchecked = (CrashlyticsNativeComponent) provider.get();
+	    unchecked.prepareNativeSession(s1_, s2_, param1_, d02_);
 	}
 	
 	@Override
-	public final Object c() {
+	public final Object execute() {
 		m_2 eventScheduler = (m_2) owner;
 		Iterable eventList = (Iterable) events;
-		g3.s_2 eventRequest = (g3.s_2) request;
+		TransportContext eventRequest = (TransportContext) request;
 		
-		eventScheduler.c.N(eventList);
-	    eventScheduler.c.y(eventScheduler.g.a() + timestamp, eventRequest); 
+		eventScheduler.c.recordFailure(eventList);
+	    eventScheduler.c.recordNextCallTime(eventRequest, eventScheduler.g.getTime() + timestamp); 
 	    
 	    return null;
 	}
 	
-	public EventLogTask(String a, String b, long c, d0_2 d){
+	public EventLogTask(String a, String b, long c, StaticSessionData d){
 		owner = a;
 		events = b;
 		timestamp = c;
 		request = d;
 	}
 	
-	public EventLogTask(m_2 manager, Iterable events, g3.s_2 request, long time){
+	public EventLogTask(m_2 manager, Iterable events, TransportContext request, long time){
 		
 		owner = manager;
 		this.events = events;

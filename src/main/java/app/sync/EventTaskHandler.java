@@ -1,5 +1,19 @@
 package app.sync;
 
+import android.database.Cursor;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+
 import android.database.sqlite.SQLiteDatabase;
 
 import app.sync.m_2;
@@ -10,16 +24,16 @@ import api.model.RegistableRequestModel;
 import network.NetworkClient;
 
 import repository.coroutines.IsRegistrableCoroutine;
-import repository.NetworkRepository;
+import repository.coroutines.NetworkRenteViaRepository;
 import repository.coroutines.SaveInteractionCoroutine;
 
 /**
  * Callback whose behaviour depends on {@code kind}.
  */
 public final class EventTaskHandler implements
-		o3.b_2.a_2,
-		n3.r_2.a_2,
-		zb.i_2
+		SynchronizationGuard.CriticalSection,
+		java.util.function.Function,
+		SingleOnSubscribe
 {
 	public final int kind;
 
@@ -33,27 +47,27 @@ public final class EventTaskHandler implements
 	}
 
 	@Override 
-	public final void b(ic.a_2.a_3 emtr) throws InterruptedException{
+	public final void subscribe(SingleEmitter emtr) throws InterruptedException{
 		
 		switch (kind) {
 			
 			case 2: {
-				NetworkRepository networkRepository_ = (NetworkRepository) owner;
-	            zc.j_2.f(networkRepository_, "this$0");
-	            zc.j_2.f((RegistableRequestModel) payload, "$registableRequestModel");
-	            hd.f_2.e(
+				NetworkRenteViaRepository networkRepository_ = (NetworkRenteViaRepository) owner;
+	            Intrinsics.checkNotNullParameter(networkRepository_, "this$0");
+	            Intrinsics.checkNotNullParameter((RegistableRequestModel) payload, "$registableRequestModel");
+	            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, 
 	                new IsRegistrableCoroutine(networkRepository_, (RegistableRequestModel) payload, new NetworkClient.Param.KeyValue[] {
 	                    new NetworkClient.Param.KeyValue(networkRepository_.contentTypeHeader, networkRepository_.contentType),
-	                    new NetworkClient.Param.KeyValue(networkRepository_.authorizationHeader, b8.d.f("Bearer ", ((RegistableRequestModel) payload).getToken()))
+	                    new NetworkClient.Param.KeyValue(networkRepository_.authorizationHeader, Intrinsics.stringPlus("Bearer ", ((RegistableRequestModel) payload).getToken()))
 	                }, emtr, null)
 	            );
 	            break;
 			}
 			default: {
-				NetworkRepository networkRepository_ = (NetworkRepository) owner;
-	            zc.j_2.f(networkRepository_, "this$0");
-	            zc.j_2.f((InteractionDataModel) payload, "$interactionDataModel");
-	            hd.f_2.e(
+				NetworkRenteViaRepository networkRepository_ = (NetworkRenteViaRepository) owner;
+	            Intrinsics.checkNotNullParameter(networkRepository_, "this$0");
+	            Intrinsics.checkNotNullParameter((InteractionDataModel) payload, "$interactionDataModel");
+	            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, 
 	                new SaveInteractionCoroutine(networkRepository_, (InteractionDataModel) payload, new NetworkClient.Param.KeyValue[] {
 	                    new NetworkClient.Param.KeyValue(networkRepository_.contentTypeHeader, networkRepository_.contentType)
 	                }, emtr, null)
@@ -67,26 +81,26 @@ public final class EventTaskHandler implements
 	@Override
     public final Object apply(Object db) {
 		
-		n3.r_2 eventDatabase_ = (n3.r_2) owner;
-		g3.s_2 eventRequest_ = (g3.s_2) payload;
+		SQLiteEventStore eventDatabase_ = (SQLiteEventStore) owner;
+		TransportContext eventRequest_ = (TransportContext) payload;
 		SQLiteDatabase sQLiteDatabase_ = (SQLiteDatabase) db;
-		d3.b_2 encoding = n3.r_2.i;
+		Encoding encoding = EventStoreTables.PROTOBUF_ENCODING;
 		eventDatabase_.getClass();
 	    
-	    Long contextId_ = n3.r_2.i(sQLiteDatabase_, eventRequest_);
+	    Long contextId_ = EventStoreTables.transportContextId(sQLiteDatabase_, eventRequest_);
 	    if (contextId_ == null) {
 	    	return Boolean.FALSE;
 	    }
-	    return (Boolean) n3.r_2.u(eventDatabase_.h().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[] {
+	    return (Boolean) EventStoreTables.tryWithCursor(sQLiteDatabase_.rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[] {
 	    	contextId_.toString()
-	    }), new n3.j_2(3));
+	    }), Cursor::moveToNext);
 	    
 	}
 	
 	@Override
-	public final Object c(){
+	public final Object execute(){
 		m_2 x = (m_2) owner;
-		g3.s_2 eventRequest_ = (g3.s_2) payload;
-		return x.c.O(eventRequest_);
+		TransportContext eventRequest_ = (TransportContext) payload;
+		return x.c.hasPendingEventsFor(eventRequest_);
 	}
 }

@@ -1,5 +1,10 @@
 package app.sync;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,11 +18,11 @@ import app.sync.m_2;
  */
 public final class NetworkRetryTask implements Runnable {
     public final m_2 manager;
-    public final g3.s_2 request;
+    public final TransportContext request;
     public final int attempt;
     public final Runnable onDone;
 
-    public NetworkRetryTask(m_2 manager, g3.j_2 request, int attempt, Runnable onDone) {
+    public NetworkRetryTask(m_2 manager, TransportContext request, int attempt, Runnable onDone) {
         this.manager = manager;
         this.request = request;
         this.attempt = attempt;
@@ -26,27 +31,27 @@ public final class NetworkRetryTask implements Runnable {
 
     @Override
     public final void run() {
-        final g3.s_2 request = this.request;
+        final TransportContext request = this.request;
         final int attempt = this.attempt;
         final Runnable onDone = this.onDone;
         final m_2 manager = this.manager;
-        final o3.b_2 queue = manager.f;
+        final SynchronizationGuard queue = manager.f;
 
         try {
-            n3.d store = manager.c;
+            EventStore store = manager.c;
             Objects.requireNonNull(store);
-            queue.d(new o0.d(1, store));
+            queue.runCriticalSection(store::cleanUp);
             ConnectivityManager connMan = (ConnectivityManager)
                 manager.a.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo netInfo = connMan.getActiveNetworkInfo();
             boolean connected = netInfo != null && netInfo.isConnected();
             if (!connected) {
-                queue.d(new RetryCallback(manager, request, attempt));
+                queue.runCriticalSection(new RetryCallback(manager, request, attempt));
             } else {
                 manager.a(request, attempt);
             }
-        } catch (o3.a_2 e) {
-            manager.d.a(request, attempt + 1);
+        } catch (SynchronizationException e) {
+            manager.d.schedule(request, attempt + 1);
         } finally {
             onDone.run();
         }

@@ -1,6 +1,21 @@
 package app.sync;
 
-import com.google.firebase.messaging.w;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+
+import com.google.firebase.messaging.RequestDeduplicator;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -16,10 +31,10 @@ import network.NetworkClient;
 import persistence.ContextPersistenceManager;
 
 import repository.coroutines.ConsentPushNotificationsCoroutine;
-import repository.NetworkRepository;
+import repository.coroutines.NetworkRenteViaRepository;
 import repository.coroutines.RegisterCoroutine;
 
-import u4.Task;
+import com.google.android.gms.tasks.Task;
 
 import app.update.Utils;
 
@@ -27,10 +42,10 @@ import app.update.Utils;
  * Callback whose behaviour depends on {@code kind}.
  */
 public final class PreferenceTask implements 
-                o3.b_2.a_2,
-                u4.a_2,
-                zb.i_2,
-                zb.c_2  
+                SynchronizationGuard.CriticalSection,
+                Continuation,
+                SingleOnSubscribe,
+                CompletableOnSubscribe  
 {
 	
 	public final int kind;
@@ -39,12 +54,12 @@ public final class PreferenceTask implements
 	public final Object payload;
 	
 	@Override
-	public final void a(final hc.b_2.a_2 emitter) {
+	public final void subscribe(final CompletableEmitter emitter) {
 
 		List preferenceList = (List) owner;
 		ContextPersistenceManager contextPersistenceManager_ = (ContextPersistenceManager) payload;
-	    zc.j_2.f(preferenceList, "$preferenceList");
-	    zc.j_2.f(contextPersistenceManager_, "this$0");
+	    Intrinsics.checkNotNullParameter(preferenceList, "$preferenceList");
+	    Intrinsics.checkNotNullParameter(contextPersistenceManager_, "this$0");
 
 	    int contRemoval_ = 0;
 	    Iterator iterator = preferenceList.iterator();
@@ -57,22 +72,22 @@ public final class PreferenceTask implements
 	    }
 
 	    if (contRemoval_ == preferenceList.size()) {
-	        emitter.a();
+	        emitter.onComplete();
 	    } else {
-	        emitter.b(new Exception("ContextPersistenceManager.clearPreferences :: Error on removeData"));
+	        emitter.onError(new Exception("ContextPersistenceManager.clearPreferences :: Error on removeData"));
 	    }
 	}
 	
 	@Override
-	public final void b(ic.a_2.a_3 emitter) throws InterruptedException {
+	public final void subscribe(SingleEmitter emitter) throws InterruptedException {
 	        
 		switch(kind) {
 			case 3:
-				NetworkRepository networkRepository_ = (NetworkRepository) owner;
+				NetworkRenteViaRepository networkRepository_ = (NetworkRenteViaRepository) owner;
 				RegisterStepRequest registerRequestModel_ = (RegisterStepRequest) payload;
 				
-		        zc.j_2.f(networkRepository_, "this$0");
-		        zc.j_2.f(registerRequestModel_, "$registerRequestModel");
+		        Intrinsics.checkNotNullParameter(networkRepository_, "this$0");
+		        Intrinsics.checkNotNullParameter(registerRequestModel_, "$registerRequestModel");
 		        
 		        NetworkClient.Param[] paramArr = new NetworkClient.Param[]{
 		            new NetworkClient.Param.KeyValue(networkRepository_.contentTypeHeader,
@@ -87,18 +102,18 @@ public final class PreferenceTask implements
 		        String URL = "https://apis.insurer.example/clientes-onboarding/v1/clientes?"
 		        	+ networkRepository_.registrationStepKey + "=" + Utils.channelName(registerRequestModel_.registerStep);
 		        
-		        hd.f_2.e(new RegisterCoroutine(networkRepository_, URL, 	
+		        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RegisterCoroutine(networkRepository_, URL, 	
 		            paramArr, emitter, null));
 		        
 		        return;
 		        
 			default:
-				networkRepository_ = (NetworkRepository) owner;
+				networkRepository_ = (NetworkRenteViaRepository) owner;
 				String nif_ = (String) payload;
-		        zc.j_2.f(networkRepository_, "this$0");
-		        zc.j_2.f(nif_, "$nif");
+		        Intrinsics.checkNotNullParameter(networkRepository_, "this$0");
+		        Intrinsics.checkNotNullParameter(nif_, "$nif");
 		       
-		        hd.f_2.e(
+		        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, 
 		            new ConsentPushNotificationsCoroutine(networkRepository_, nif_,
 		            		new NetworkClient.Param.KeyValue[] {
 		            	        new NetworkClient.Param.KeyValue(networkRepository_.contentTypeHeader,
@@ -112,38 +127,38 @@ public final class PreferenceTask implements
 	}
 	
 	@Override
-	public final Object d(final Task result){
+	public final Object then(final Task result){
 		switch (kind) {
 		case 1:
-			final w registry = (w) owner;
+			final RequestDeduplicator registry = (RequestDeduplicator) owner;
 			final String key = (String) payload;
 			
 			synchronized (registry) {
-				registry.b.remove(key);
+				registry.getTokenRequests.remove(key);
 				return result;
 			}
 			
 		default:
-			com.google.firebase.remoteconfig.internal.b_2 fetchHandler = (com.google.firebase.remoteconfig.internal.b_2) this.owner;
+			ConfigFetchHandler fetchHandler = (ConfigFetchHandler) this.owner;
 			Date date_ = (Date) payload;
-			int[] backoffMinutes = com.google.firebase.remoteconfig.internal.b_2.j;
+			int[] backoffMinutes = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
 		    fetchHandler.getClass();
-	        if (result.o()) {
-	           com.google.firebase.remoteconfig.internal.c_2 metadata = fetchHandler.g;
-	           synchronized(metadata.b) {
-	             metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date_.getTime()).apply();
+	        if (result.isSuccessful()) {
+	           ConfigMetadataClient metadata = fetchHandler.frcMetadata;
+	           synchronized(metadata.frcInfoLock) {
+	             metadata.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date_.getTime()).apply();
 	          }
 	          return result;
 	        }
-	        Exception exception = result.j();
+	        Exception exception = result.getException();
 	        if (exception == null) {
 	        	return result;
 	        }
-	        if (exception instanceof f8.h_2) {
-	           fetchHandler.g.g();
+	        if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
+	           fetchHandler.frcMetadata.updateLastFetchAsThrottled();
 	           return result;
 	        }
-	        fetchHandler.g.f();
+	        fetchHandler.frcMetadata.updateLastFetchAsFailed();
 			
 		}
 		
@@ -151,7 +166,7 @@ public final class PreferenceTask implements
 	}
 	
 	@Override
-	public final Object c(){
+	public final Object execute(){
 		m_2 eventScheduler_ = (m_2) owner;
 		Map<String, Integer> counts_ = (Map<String, Integer>) payload;
 		eventScheduler_.getClass();
@@ -162,8 +177,8 @@ public final class PreferenceTask implements
 	      while(iterator.hasNext()) {
 	         entry = iterator.next();
 	         long count_ = (long)(Integer)entry.getValue();
-	         j3.c_2.a_2 reason_ = j3.c_2.a_2.INVALID_PAYLOD;
-	         eventScheduler_.i.c(count_, reason_, (String)entry.getKey());
+	         LogEventDropped.Reason reason_ = LogEventDropped.Reason.INVALID_PAYLOD;
+	         eventScheduler_.i.recordLogEventDropped(count_, reason_, (String)entry.getKey());
 	      }
 		 
 		return null;

@@ -1,5 +1,30 @@
 package app.sync;
 
+import android.database.Cursor;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.messaging.EnhancedIntentService;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -21,22 +46,22 @@ import notifications.TokenFetchException;
 
 import persistence.ContextPersistenceManager;
 
-import repository.NetworkRepository;
+import repository.coroutines.NetworkRenteViaRepository;
 import repository.coroutines.SetConsentPushCoroutine;
 
-import u4.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Callback whose behaviour depends on {@code kind}.
  */
 public final class TaskHandler implements
-    o3.b_2.a_2,
-    n3.r_2.a_2,
-    x7.a_2.a_3,
-    u4.d,
-    u4.a_2,
-    zb.i_2,
-    zb.c_2
+    SynchronizationGuard.CriticalSection,
+    java.util.function.Function,
+    Deferred.DeferredHandler,
+    OnCompleteListener,
+    Continuation,
+    SingleOnSubscribe,
+    CompletableOnSubscribe
 {
 
 	public final int kind;
@@ -44,44 +69,44 @@ public final class TaskHandler implements
 	public final Object payload;
 
 	@Override
-	public final void a(final hc.b_2.a_2 emitter) {
+	public final void subscribe(final CompletableEmitter emitter) {
 
 	    ContextPersistenceManager ctxPersist = (ContextPersistenceManager) owner;
 	    PreferenceModel preferenceModel = (PreferenceModel) payload;
 
-	    zc.j_2.f(ctxPersist, "this$0");
-	    zc.j_2.f(preferenceModel, "$preferenceModel");
+	    Intrinsics.checkNotNullParameter(ctxPersist, "this$0");
+	    Intrinsics.checkNotNullParameter(preferenceModel, "$preferenceModel");
 		if (ctxPersist.store.saveData(preferenceModel, preferenceModel.key)) {
-			emitter.a();
+			emitter.onComplete();
 		} else {
-			emitter.b(new Exception("ContextPersistenceManager.SavePreference :: Error on saveData"));
+			emitter.onError(new Exception("ContextPersistenceManager.SavePreference :: Error on saveData"));
 		}
 	}
 
 	@Override
     public final Object apply(Object o) {
     	
-		n3.r_2 eventDatabase_ = (n3.r_2) owner;
-		g3.s_2 eventRequest_ = (g3.s_2) payload;
+		SQLiteEventStore eventDatabase_ = (SQLiteEventStore) owner;
+		TransportContext eventRequest_ = (TransportContext) payload;
 		SQLiteDatabase sQLiteDatabase_ = (SQLiteDatabase) o;
-		n3.e_2 limits = eventDatabase_.g;
+		int batchSize = EventStoreTables.LOAD_BATCH_SIZE;
     	
-	    List<n3.i_2> events = eventDatabase_.q(sQLiteDatabase_, eventRequest_, limits.c());
-	    for (d3.d priority : d3.d.values()) {
-	        if (priority == eventRequest_.d()) {
+	    List<PersistedEvent> events = EventStoreTables.loadEvents(sQLiteDatabase_, eventRequest_, batchSize);
+	    for (Priority priority : Priority.values()) {
+	        if (priority == eventRequest_.getPriority()) {
 	        	continue;
 	        }
-	        int limit = limits.c() - events.size();
+	        int limit = batchSize - events.size();
 	        if (limit <= 0) {
 	        	break;
 	        }
-	        events.addAll(eventDatabase_.q(sQLiteDatabase_, eventRequest_.e(priority), limit));
+	        events.addAll(EventStoreTables.loadEvents(sQLiteDatabase_, eventRequest_.withPriority(priority), limit));
 	    }
-	    Map<Long, Set<n3.r_2.b_2>> metadataMap = new HashMap<>();
+	    Map<Long, Set<EventStoreTables.Metadata>> metadataMap = new HashMap<>();
 	    StringBuilder sb = new StringBuilder("event_id IN (");
 	    
 	    for (int i = 0; i < events.size(); i++) {
-	        sb.append(events.get(i).b());
+	        sb.append(events.get(i).getId());
 	        
 	        if (i < events.size() - 1) {
 	            sb.append(',');
@@ -89,38 +114,38 @@ public final class TaskHandler implements
 	    }
 	    sb.append(')');
 
-	    n3.r_2.u(sQLiteDatabase_.query("event_metadata", new String[] {
+	    EventStoreTables.tryWithCursor(sQLiteDatabase_.query("event_metadata", new String[] {
 	        "event_id",
 	        "name",
 	        "value"
-	    }, sb.toString(), null, null, null, null), new e3.b_2(3, metadataMap));
-	    ListIterator<n3.i_2> iterator = events.listIterator();
+	    }, sb.toString(), null, null, null, null), EventStoreTables.metadataReader(metadataMap));
+	    ListIterator<PersistedEvent> iterator = events.listIterator();
 
 	    while (iterator.hasNext()) {
-	    	n3.i_2 storedEvent = iterator.next();
-	        if (!metadataMap.containsKey(storedEvent.b())) {
+	    	PersistedEvent storedEvent = iterator.next();
+	        if (!metadataMap.containsKey(storedEvent.getId())) {
 	            continue;
 	        }
 	        
-	        g3.h_2.a_2 dt = storedEvent.a().i();
+	        EventInternal.Builder dt = storedEvent.getEvent().toBuilder();
 
-	        for (n3.r_2.b_2 metadata : metadataMap.get(storedEvent.b())) {
-	            dt.a(metadata.a, metadata.b);
+	        for (EventStoreTables.Metadata metadata : metadataMap.get(storedEvent.getId())) {
+	            dt.addMetadata(metadata.key, metadata.value);
 	        }
-	        iterator.set(new n3.b_2(storedEvent.b(), storedEvent.c(), dt.b()));
+	        iterator.set(PersistedEvent.create(storedEvent.getId(), storedEvent.getTransportContext(), dt.build()));
 	    }
 
 	    return events;
 	}
 
 	@Override
-	public final void b(ic.a_2.a_3 emitter) throws InterruptedException {
+	public final void subscribe(SingleEmitter emitter) throws InterruptedException {
 	        
-		NetworkRepository networkRepository_ = (NetworkRepository) owner;
+		NetworkRenteViaRepository networkRepository_ = (NetworkRenteViaRepository) owner;
 		PushNotificationsRequestModel requestModel_ = (PushNotificationsRequestModel) payload;
-	    zc.j_2.f(networkRepository_, "this$0");
-	    zc.j_2.f(requestModel_, "$consentPushNotificationsRequestModel");
-	    hd.f_2.e(new SetConsentPushCoroutine(
+	    Intrinsics.checkNotNullParameter(networkRepository_, "this$0");
+	    Intrinsics.checkNotNullParameter(requestModel_, "$consentPushNotificationsRequestModel");
+	    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SetConsentPushCoroutine(
 	        networkRepository_,
 	        new NetworkClient.Param[]{
 	            new NetworkClient.Param.KeyValue(networkRepository_.contentTypeHeader,
@@ -134,24 +159,24 @@ public final class TaskHandler implements
 	}
 
 	@Override
-	public final Object c() {
+	public final Object execute() {
 		switch (kind) {
 			case 0: {
 				m_2 scheduler = (m_2) owner;
-				g3.s_2 eventRequest_ = (g3.s_2) payload;
-				return scheduler.c.t(eventRequest_);
+				TransportContext eventRequest_ = (TransportContext) payload;
+				return scheduler.c.loadBatch(eventRequest_);
 			}
 			default: {
 				m_2 scheduler = (m_2) owner;
 				Iterable events = (Iterable) payload;
-				scheduler.c.n(events);
+				scheduler.c.recordSuccess(events);
 				return null;
 			}
 		}
 	}
 	
 	@Override
-	public final Object d(Task task) {
+	public final Object then(Task task) {
 		
 		
 		switch (kind) {
@@ -160,29 +185,28 @@ public final class TaskHandler implements
 			Context context_ = (Context) owner;
 			Intent intent_ = (Intent) payload;
 			
-			Object lock = com.google.firebase.messaging.j_2.c;
-	        return c4.f_2.a() && ((Integer) task.k()).intValue() == 402 ? com.google.firebase.messaging.j_2.a(context_, intent_).h(
-	            new l.a_2(4),
-	            new n3.j_2(9)
+	        return PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402 ? FcmBroadcastProcessor.bindToMessagingService(context_, intent_).continueWith(
+	            Runnable::run,
+	            t -> 403
 	        ) : task;
 		}
 		default: {
-			com.google.firebase.remoteconfig.internal.b_2 fetchHandler = (com.google.firebase.remoteconfig.internal.b_2) owner;
+			ConfigFetchHandler fetchHandler = (ConfigFetchHandler) owner;
 			Map map_ = (Map) payload;
 			
-			int[] backoffMinutes = com.google.firebase.remoteconfig.internal.b_2.j;
-	        return fetchHandler.b(0L, task, map_);
+			int[] backoffMinutes = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
+	        return fetchHandler.fetchIfCacheExpiredAndNotThrottled(task, 0L, map_);
 		}
 		}
 		
 	}
 
 	@Override
-	public final void f(final x7.b_2 provider) {
-	    x7.a_2.a_3 first = (x7.a_2.a_3) owner;
-	    x7.a_2.a_3 second = (x7.a_2.a_3) payload;
-	    first.f(provider);
-	    second.f(provider);
+	public final void handle(final Provider provider) {
+	    Deferred.DeferredHandler first = (Deferred.DeferredHandler) owner;
+	    Deferred.DeferredHandler second = (Deferred.DeferredHandler) payload;
+	    first.handle(provider);
+	    second.handle(provider);
 	}
 
 	@Override
@@ -191,28 +215,28 @@ public final class TaskHandler implements
 		switch (kind) {
 		
 		case 4:
-			com.google.firebase.messaging.h_2.a((com.google.firebase.messaging.h_2) owner, (Intent) payload, task);
+			((EnhancedIntentService) owner).finishTask((Intent) payload);
 			return;
 		default: {
-			yc.l_2 callback_ = (yc.l_2) owner;
-			yc.l_2 action_ = (yc.l_2) payload;
+			Function1 callback_ = (Function1) owner;
+			Function1 action_ = (Function1) payload;
 			
-			 zc.j_2.f(action_, "$action");
-		     zc.j_2.f(task, "task");
-		     if (!task.o()) {
+			 Intrinsics.checkNotNullParameter(action_, "$action");
+		     Intrinsics.checkNotNullParameter(task, "task");
+		     if (!task.isSuccessful()) {
 		         if (callback_ == null) {
 		        	 return;
 		         }
-		         callback_.i(new TokenFetchException());
+		         callback_.invoke(new TokenFetchException());
 		     } else {
-		         String token_ = (String) task.k();
+		         String token_ = (String) task.getResult();
 		         if (token_ == null) {
 		             if (callback_ == null) {
 			        	 return;
 			         }
-		             callback_.i(new TokenFetchException());
+		             callback_.invoke(new TokenFetchException());
 		         } else {
-		        	 action_.i(token_);
+		        	 action_.invoke(token_);
 		         }
 		     }
 		}

@@ -5,6 +5,10 @@ import app.model.ConsentPushNotificationsDataModel
 import mapper.resolveModel
 import network.NetworkClient.Param
 import network.ResultSink
+import network.asResultSink
+import io.reactivex.SingleEmitter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Get the User push notifications consent data
@@ -24,4 +28,15 @@ internal suspend fun NetworkRenteViaRepository.consentPushNotificationsCoroutine
             , *headers)
         .onSuccess { callback.success(it.body.resolveModel()) }
         .onFailure { callback.error(it) }
+}
+
+/** The call as app.sync.PreferenceTask starts it in runBlocking (completion is unused): the outcome goes to the Single's emitter. */
+class ConsentPushNotificationsCoroutine(
+    private val repository: NetworkRenteViaRepository,
+    private val consentId: String,
+    private val headers: Array<Param.KeyValue>,
+    private val emitter: SingleEmitter<PushNotificationsModel>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = repository.consentPushNotificationsCoroutine(consentId, *headers, callback = emitter.asResultSink())
 }

@@ -6,6 +6,10 @@ import app.model.RegistableDataModel
 import mapper.resolveModel
 import network.NetworkClient.Param
 import network.ResultSink
+import network.asResultSink
+import io.reactivex.SingleEmitter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Get the User info to decide if he/she is registrable
@@ -26,4 +30,15 @@ internal suspend fun NetworkRenteViaRepository.isRegistrableCoroutine(request: R
             , *headers)
         .onSuccess { callback.success(it.body.resolveModel()) }
         .onFailure { callback.error(it) }
+}
+
+/** The call as app.sync.EventTaskHandler starts it in runBlocking (completion is unused): the outcome goes to the Single's emitter. */
+class IsRegistrableCoroutine(
+    private val repository: NetworkRenteViaRepository,
+    private val request: RegistableRequestModel,
+    private val headers: Array<Param.KeyValue>,
+    private val emitter: SingleEmitter<RegistableModel>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = repository.isRegistrableCoroutine(request, *headers, callback = emitter.asResultSink())
 }

@@ -22,7 +22,10 @@ import api.model.UserProfileModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.update.Utils
+import app.sync.EventTaskHandler
+import app.sync.PreferenceTask
+import app.sync.TaskHandler
+import io.reactivex.SingleOnSubscribe
 import mapper.resolveModel
 import network.NetworkClient.Param
 import network.retrofit.ContextInterceptor
@@ -36,14 +39,14 @@ import repository.RequestFactory
 class NetworkRenteViaRepository(
     context: Context,
     internal val serviceProvider: ServiceProvider,
-    internal val endpointProvider: EndpointProvider,
+    @JvmField internal val endpointProvider: EndpointProvider,
     securityManager: SslSocketConfig
 ) : RequestFactory {
 
-    private val contentTypeHeader: String = "Content-Type"
-    private val authorizationHeader: String = "Authorization"
-    private val registrationStepKey: String = "pasoRegistro"
-    private val contentType: String = "application/json"
+    @JvmField internal val contentTypeHeader: String = "Content-Type"
+    @JvmField internal val authorizationHeader: String = "Authorization"
+    @JvmField internal val registrationStepKey: String = "pasoRegistro"
+    @JvmField internal val contentType: String = "application/json"
 
     /**
      * Logging is on only when SSL pinning is off, and mocks are always off. The PKCE interceptor
@@ -87,22 +90,10 @@ class NetworkRenteViaRepository(
             }
         }
 
-    override fun buildForId(nif: String): ApiCall<PushNotificationsModel> =
-        ApiCall { callback ->
-            CoroutineScope(Dispatchers.IO).launch {
-                consentPushNotificationsCoroutine(nif, Param.KeyValue(contentTypeHeader, contentType), callback = callback)
-            }
-        }
+    /** The app.sync bodies run each call in runBlocking on the subscribing (background) thread. */
+    override fun buildForId(nif: String): ApiCall<PushNotificationsModel> = ApiCall(PreferenceTask(0, this, nif).of())
 
-    override fun buildForUser(registerRequestModel: RegisterStepRequest): ApiCall<RegisterModel> =
-        ApiCall { callback ->
-            CoroutineScope(Dispatchers.IO).launch {
-                // The step goes in the query, the api token in the Authorization header and the data as the JSON body.
-                val step = Utils.channelName(registerRequestModel.registerStep)
-                registerCoroutine("${endpointProvider.registerEndpoint}?$registrationStepKey=$step", Param.KeyValue(contentTypeHeader, contentType),
-                    Param.KeyValue(authorizationHeader, "Bearer ${registerRequestModel.token}"), Param.Object(registerRequestModel.data), callback = callback)
-            }
-        }
+    override fun buildForUser(registerRequestModel: RegisterStepRequest): ApiCall<RegisterModel> = ApiCall(PreferenceTask(3, this, registerRequestModel).of())
 
     /**
      * Any failure, mapped HTTP errors included, returns null instead of throwing.
@@ -114,13 +105,7 @@ class NetworkRenteViaRepository(
             .map { it.body.resolveModel() }
             .getOrNull()
 
-    override fun buildForRequest(registableRequestModel: RegistableRequestModel): ApiCall<RegistableModel> =
-        ApiCall { callback ->
-            CoroutineScope(Dispatchers.IO).launch {
-                isRegistrableCoroutine(registableRequestModel, Param.KeyValue(contentTypeHeader, contentType),
-                    Param.KeyValue(authorizationHeader, "Bearer ${registableRequestModel.token}"), callback = callback)
-            }
-        }
+    override fun buildForRequest(registableRequestModel: RegistableRequestModel): ApiCall<RegistableModel> = ApiCall(EventTaskHandler(2, this, registableRequestModel).of())
 
     /**
      * Unlike getUserProfile, no Content-Type header is sent. Failures also return null.
@@ -142,25 +127,22 @@ class NetworkRenteViaRepository(
         }
 
     override fun buildForResult(consentPushNotificationsRequestModel: PushNotificationsRequestModel): ApiCall<PushNotificationsModel> =
-        ApiCall { callback -> CoroutineScope(Dispatchers.IO).launch {
-            SetConsentPushCoroutine(this@NetworkRenteViaRepository, arrayOf(Param.KeyValue(contentTypeHeader, contentType), Param.Object(consentPushNotificationsRequestModel)), callback)()
-        } }
+        ApiCall(TaskHandler(0, this, consentPushNotificationsRequestModel).of())
 
     /**
      * Records the interaction (tipoInteraccion) of the client; the result is true once it is stored.
      */
-    override fun buildForEvent(interactionDataModel: InteractionDataModel): ApiCall<Boolean> =
-        ApiCall { callback ->
-            CoroutineScope(Dispatchers.IO).launch {
-                SaveInteractionCoroutine(this@NetworkRenteViaRepository, interactionDataModel, arrayOf(Param.KeyValue(contentTypeHeader, contentType)), callback)()
-            }
-        }
+    override fun buildForEvent(interactionDataModel: InteractionDataModel): ApiCall<Boolean> = ApiCall(EventTaskHandler(0, this, interactionDataModel).of())
 
     /** RequestFactory's suspend getCachedList: the user's profile, null on failure. */
     override suspend fun getCachedList(): UserProfileModel? = getUserProfile()
 
     /** RequestFactory's suspend getCachedValue: the user's info, null on failure. */
     override suspend fun getCachedValue(): UserInfoModel? = getUserInfo()
+
+    /** A merged app.sync body as the source of the call's Single. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> SingleOnSubscribe<*>.of(): SingleOnSubscribe<T> = this as SingleOnSubscribe<T>
 
     /** Ends the session on this device: the stored auth token is removed. */
     fun logout(): ApiCall<Unit> =

@@ -5,6 +5,10 @@ import app.model.RegisterDataModel
 import mapper.resolveModel
 import network.NetworkClient.Param
 import network.ResultSink
+import network.asResultSink
+import io.reactivex.SingleEmitter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Post the info of the user to register
@@ -25,4 +29,15 @@ internal suspend fun NetworkRenteViaRepository.registerCoroutine(endpoint: Strin
         )
         .onSuccess { callback.success(it.body.resolveModel()) }
         .onFailure { callback.error(it) }
+}
+
+/** The call as app.sync.PreferenceTask starts it in runBlocking (completion is unused): the outcome goes to the Single's emitter. */
+class RegisterCoroutine(
+    private val repository: NetworkRenteViaRepository,
+    private val endpoint: String,
+    private val headers: Array<Param>,
+    private val emitter: SingleEmitter<RegisterModel>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = repository.registerCoroutine(endpoint, *headers, callback = emitter.asResultSink())
 }

@@ -3,6 +3,10 @@ package repository.coroutines
 import api.model.InteractionDataModel
 import network.NetworkClient
 import network.ResultSink
+import network.asResultSink
+import io.reactivex.SingleEmitter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import repository.coroutines.NetworkRenteViaRepository as NetworkRepository
 
 class SaveInteractionCoroutine(
@@ -10,7 +14,14 @@ class SaveInteractionCoroutine(
     private val interaction: InteractionDataModel,
     private val headers: Array<NetworkClient.Param.KeyValue>,
     private val resultSink: ResultSink<Boolean>
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The call as app.sync starts it in runBlocking (completion is unused): the outcome goes to the Single's emitter. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(repository: NetworkRepository, interaction: InteractionDataModel, headers: Array<NetworkClient.Param.KeyValue>, emitter: SingleEmitter<Boolean>, completion: Continuation<Unit>?) : this(repository, interaction, headers, emitter.asResultSink())
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val url = "https://apis.insurer.example/clientes-onboarding/v1/clientes/" + interaction.clientId +
             "/interacciones?tipoInteraccion=" + interaction.interactionType
