@@ -11,32 +11,17 @@ import androidx.fragment.app.FragmentActivity;
 import com.rentevia.apc.R;
 import com.rentevia.mobileui.ui.views.onBoarding.OnBoardingCardView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
 
 /**
  * Job 5: Close on step 1 opens the exit screen; continue goes back to the step, exit goes to
  * login. With no e-mail on file, step 1 starts on the policy card.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ExitScreenTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        stop(server);
-    }
-
+public class ExitScreenTest extends OnBoardingRun {
     @Test
     public void continueReturnsAndExitGoesToLogin() throws Exception {
         FragmentActivity activity = openStep1(PHONE_ONLY);

@@ -7,18 +7,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.rentevia.apc.R;
 import com.rentevia.aas.authentication.ui.native_.SLLoginNativeFragment;
 import com.rentevia.mobileui.ui.loginauth.LoginRun;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import network.StandIn;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 
@@ -26,34 +23,30 @@ import standin.StandInServer;
  * Runs the registration from the login screen's register link against a fresh stand-in server,
  * and reads what the user sees.
  */
-public final class OnBoardingRun {
+public abstract class OnBoardingRun {
     /** Unregistered, with an e-mail and no phone. */
     public static final String EMAIL_ONLY = "X1234567L";
     /** Unregistered, with a phone and no e-mail. */
     public static final String PHONE_ONLY = "Y7654321G";
-    /** Unregistered, with a phone and an e-mail: added to the stand-in's data by startServer. */
+    /** Unregistered, with a phone and an e-mail. */
     public static final String PHONE_AND_EMAIL = "55667788Z";
     public static final String REGISTERED = "12345678Z";
 
-    private OnBoardingRun() {
-    }
+    /** The stand-in server of the test running, started before each test and stopped after it. */
+    protected StandInServer server;
 
-    /** The stand-in's data plus one customer who can receive both an SMS and an e-mail. */
-    public static StandInServer startServer() throws Exception {
-        JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/server/standin/customers.json"))).getAsJsonObject();
-        JsonObject customer = JsonParser.parseString("{\"nif\": \"" + PHONE_AND_EMAIL + "\", \"password\": null, \"registered\": false,"
-                + " \"clientId\": \"1000105\", \"name\": \"Pablo\", \"surname\": \"Romero Gil\", \"phone\": \"677889900\","
-                + " \"email\": \"pablo.romero@correo.example\", \"role\": \"tomador\", \"mediationChannel\": \"AG\","
-                + " \"policies\": [{\"id\": \"40055667\", \"branch\": \"6\", \"product\": \"Combinado del Hogar\", \"token\": null}]}").getAsJsonObject();
-        data.getAsJsonArray("customers").add(customer);
-        Path file = Files.createTempFile("onboarding-customers", ".json");
-        Files.writeString(file, data.toString(), StandardCharsets.UTF_8);
-        StandInServer server = StandInServer.start(0, file);
+    @Before
+    public void startStandIn() throws Exception {
+        server = StandInServer.start(0);
         System.setProperty(StandIn.PROPERTY, server.baseUrl());
-        return server;
     }
 
-    public static void stop(StandInServer server) {
+    @After
+    public void stopStandIn() {
+        stop(server);
+    }
+
+    private static void stop(StandInServer server) {
         LoginRun.stop();
         server.stop();
     }

@@ -17,13 +17,10 @@ import com.rentevia.mobileui.ui.views.onBoarding.OnBoardingCardView;
 
 import onboarding3.InsuranceTypeCodes;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
 
 /**
  * Job 6: the widgets of step 1. A selected card is raised and keeps its second text, the others
@@ -31,19 +28,7 @@ import standin.StandInServer;
  * fields pass focus on with the keyboard's actions; the titles use the bundled fonts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OnBoardingWidgetsTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        stop(server);
-    }
-
+public class OnBoardingWidgetsTest extends OnBoardingRun {
     @Test
     public void cardsSpinnerFieldsAndFonts() throws Exception {
         FragmentActivity activity = openStep1(PHONE_AND_EMAIL);

@@ -12,13 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.rentevia.apc.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
 
 /**
  * Job 1: the document is checked when its field loses focus; Start fetches a client token, asks
@@ -26,19 +23,7 @@ import standin.StandInServer;
  * show their dialogs; the login button goes back to login.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegistrationStartTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        stop(server);
-    }
-
+public class RegistrationStartTest extends OnBoardingRun {
     @Test
     public void documentCheckRegistrabilityAndLogin() throws Exception {
         FragmentActivity activity = openRegistration();

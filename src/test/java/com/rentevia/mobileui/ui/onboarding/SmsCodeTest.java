@@ -12,8 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.rentevia.apc.R;
 import com.rentevia.mobileui.ui.views.onBoarding.OnBoardingCodeInput;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,20 +24,8 @@ import standin.StandInServer;
  * with the phone, and the code the server sent continues to step 2.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SmsCodeTest {
+public class SmsCodeTest extends OnBoardingRun {
     private static final String PHONE = "677889900";
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        stop(server);
-    }
-
     private static void typeCode(EditText[] boxes, String code) {
         for (int i = 0; i < boxes.length; i++) {
             boxes[i].setText(String.valueOf(code.charAt(i)));

@@ -13,13 +13,10 @@ import com.rentevia.apc.R;
 import com.rentevia.mobileui.ui.views.onBoarding.OnBoardingCardForm;
 import com.rentevia.mobileui.ui.views.onBoarding.OnBoardingCardView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
 
 /**
  * Job 2: step 1 shows the e-mail card only with an e-mail and the SMS card only with a phone;
@@ -27,19 +24,7 @@ import standin.StandInServer;
  * and data the insurer doesn't match shows the wrong-data dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Step1ChannelTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        stop(server);
-    }
-
+public class Step1ChannelTest extends OnBoardingRun {
     @Test
     public void cardsFormAndPolicyRegistration() throws Exception {
         FragmentActivity activity = openStep1(EMAIL_ONLY);

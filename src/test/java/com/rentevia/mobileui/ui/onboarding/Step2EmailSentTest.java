@@ -13,8 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.rentevia.apc.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,20 +24,8 @@ import standin.StandInServer;
  * server again and shows "resent"; close goes to login.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Step2EmailSentTest {
+public class Step2EmailSentTest extends OnBoardingRun {
     private static final String EMAIL = "luis.fernandez@correo.example";
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void tearDown() {
-        stop(server);
-    }
-
     private static long emailSteps(StandInServer server) {
         return server.requests().stream().filter(r -> "pasoRegistro=email".equals(r.query())).count();
     }
