@@ -26,7 +26,7 @@ public final class FocusLostListener implements View.OnFocusChangeListener {
             if (onBoardingBinding != null) {
                 // String.valueOf turns null text into "null", which fails validation rather than
                 // throwing.
-                viewModel.showValidationMutable.setValue(Boolean.valueOf(viewModel.isValidDocument(String.valueOf(onBoardingBinding.identificationInput.getText()))));
+                viewModel.showValidationMutable.setValue(Boolean.valueOf(viewModel.isValidDocument(viewModel.prepareIdentification(String.valueOf(onBoardingBinding.identificationInput.getText())))));
                 return;
             }
             // A missing binding never returns normally from here.

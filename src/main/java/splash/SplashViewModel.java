@@ -79,8 +79,19 @@ public final class SplashViewModel extends BaseViewModel {
         }
         // A Failure whose exception is null matches neither branch, so nothing is posted.
         if ((cachedToken instanceof Result.Failure ? ((Result.Failure) cachedToken).exception : null) != null) {
-            postEvent(NavigationEvent.LOGIN_FROM_SPLASH, null);
+            loginOrConsent();
         }
+    }
+
+    /**
+     * Without a token: the consent screen while the mandatory policy consent isn't stored, else login.
+     */
+    public final void loginOrConsent() {
+        ConsumerSingleObserver<PreferenceModel> observer = new ConsumerSingleObserver<>(
+                stored -> postEvent(Boolean.TRUE.equals(stored.data) ? NavigationEvent.LOGIN_FROM_SPLASH : NavigationEvent.PERMISSION, null),
+                error -> postEvent(NavigationEvent.PERMISSION, null));
+        getPreferenceUseCase.execute(new GetPreferenceUseCase.PreferenceKey(Boolean.class, "PERM_POLICY")).subscribe(observer);
+        disposables.add(observer);
     }
 
     public final SingleLiveEvent<Boolean> getBiometricEnabled() {

@@ -38,6 +38,8 @@ public final class ShowRatingDialogAction extends FunctionReferenceImpl implemen
             // If the fragment is detached there is no activity, and nothing is shown.
             if (activity != null) {
                 ratingDialogFragment.show(activity.getSupportFragmentManager(), "RatingDialogFragment");
+                // Shown once: a view created again later doesn't show it again.
+                homeFragment.getViewModel().mutableRefreshing.setValue(Boolean.FALSE);
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.marketing
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
@@ -40,6 +41,15 @@ class MarketingCloudPush(
         tag
 
     override fun onRegistrationStarted() {
+        // The SDK posts on the channel the config names, which must exist from Android 8.0 on;
+        // creating an existing channel again changes nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            options.channelId?.let { id ->
+                notificationManager.createNotificationChannel(
+                    NotificationChannel(id, id, NotificationManager.IMPORTANCE_DEFAULT)
+                )
+            }
+        }
         val moduleBuilder = SFMCSdkModuleConfig.Builder()
         val pushConfigBuilder = MarketingCloudConfig.builder().apply {
             setApplicationId(config.applicationId)

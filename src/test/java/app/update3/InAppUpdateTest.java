@@ -82,9 +82,12 @@ public class InAppUpdateTest {
 
     @Test
     public void withoutAnUpdateNothingIsShown() throws Exception {
+        String rules = "[{\"priority\":5,\"blocking\":false,\"version_code\":" + versionCode + "}]";
+        FirebaseRemoteConfig.getInstance().setServerValues(Collections.singletonMap("android_app", rules));
         Activity activity = AppStart.launch();
-        // The check runs in the background: give it time to answer.
-        waitFor(2_000, () -> false);
+        // The check runs in the background: the rules are read, then the store answers "none".
+        assertTrue(waitFor(() -> rules.equals(FirebaseRemoteConfig.getInstance().getString("android_app"))));
+        waitFor(1_000, () -> false);
         assertFalse(store.isImmediateFlowVisible());
         assertFalse(store.isConfirmationDialogVisible());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -117,5 +120,7 @@ public class InAppUpdateTest {
         // The user installs it from the snackbar's action.
         findText(root, "OK").performClick();
         assertTrue(store.isInstallSplashScreenVisible());
+        assertTrue(waitFor(() -> ShadowLog.getLogsForTag("logging.LogcatEventLogger").stream()
+                .anyMatch(log -> log.msg.contains("element_text=actualizar"))));
     }
 }

@@ -118,9 +118,11 @@ public final class STLCApp extends BaseApplication {
 
         Context applicationContext = this.getApplicationContext();
         // Only one push provider is registered, the Marketing Cloud one.
+        // Its channel, the one SenderNameProvider answers for every message, is created when the
+        // registration starts.
         Set set = Collections.singleton(new MarketingCloudPush(this.getApplicationContext(),
                 MarketingConstants.MC_CONFIG,
-                new MarketingCloudNotificationConfig(new NotificationIntentLambda(), SenderNameProvider.INSTANCE)));
+                new MarketingCloudNotificationConfig(new NotificationIntentLambda(), SenderNameProvider.INSTANCE, "EXAMPLECO")));
         // Unlike the authenticator above, a second initialization in the same process is an error
         // rather than skipped.
         if (FirebaseTokenRegistrar.sharedInstance != null) {

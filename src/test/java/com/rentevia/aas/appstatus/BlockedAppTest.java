@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.update3.AppUpdateManager;
@@ -72,6 +73,7 @@ public class BlockedAppTest {
         Button close = blocked.findViewById(R.id.bBlockedClose);
         assertEquals("Salir", close.getText().toString());
         assertEquals(View.VISIBLE, blocked.findViewById(R.id.ivBlockedHeader).getVisibility());
+        assertNotNull(((ImageView) blocked.findViewById(R.id.ivBlockedHeader)).getDrawable());
         close.performClick();
         assertTrue(blocked.isFinishing());
     }

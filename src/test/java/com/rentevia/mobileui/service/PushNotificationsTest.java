@@ -1,6 +1,5 @@
 package com.rentevia.mobileui.service;
 
-import com.rentevia.mobileui.AppStart;
 import org.junit.After;
 
 import static org.junit.Assert.assertEquals;
@@ -24,6 +23,8 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.rentevia.mobileui.ui.MainActivity;
+import com.rentevia.mobileui.ui.home.HomeRun;
+import com.rentevia.mobileui.ui.loginauth.LoginRun;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface;
 
@@ -33,7 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.permissions.SystemPermissionManager;
@@ -41,7 +48,6 @@ import app.resolver.ViewModelResolver;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import notifications.FirebaseTokenRegistrar;
-import notifications.TokenListener;
 
 /**
  * Push notifications from the app's start (STLCApp registers with Firebase and Marketing Cloud),
@@ -52,7 +58,7 @@ public class PushNotificationsTest {
 
     @After
     public void stopApp() {
-        AppStart.stopApp();
+        LoginRun.stop();
     }
 
     private Application app;
@@ -83,6 +89,19 @@ public class PushNotificationsTest {
         startService(intent);
     }
 
+    /** Notes every title posted: a later post with the same id hides an earlier one. */
+    @Implements(NotificationManager.class)
+    public static class PostedTitles extends ShadowNotificationManager {
+        static final List<CharSequence> titles = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void notify(String tag, int id, Notification notification) {
+            titles.add(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+            super.notify(tag, id, notification);
+        }
+    }
+
     private Notification onlyNotification() {
         List<Notification> shown = shadowOf(notifications).getAllNotifications();
         assertEquals(1, shown.size());
@@ -94,6 +113,7 @@ public class PushNotificationsTest {
         assertNotNull(FirebaseApp.getInstance());
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         assertEquals(token, pushModule().getPushMessageManager().getPushToken());
+        assertNotNull(notifications.getNotificationChannel("EXAMPLECO"));
     }
 
     @Test
@@ -103,7 +123,9 @@ public class PushNotificationsTest {
     }
 
     @Test
+    @Config(shadows = PostedTitles.class)
     public void showsDataAndNotificationPushesButNotAnEmptyOne() {
+        PostedTitles.titles.clear();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         deliver();
         assertEquals(0, shadowOf(notifications).getAllNotifications().size());
@@ -118,18 +140,20 @@ public class PushNotificationsTest {
                 shadowOf(data.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals("m-1", pushModule().getPushMessageManager().getHandledMessages().get(0).getData().get("_m"));
 
-        deliver("gcm.n.e", "1", "gcm.n.title", "Aviso", "gcm.n.body", "Nueva póliza", "campaign", "x");
+        // A push with both parts is shown once, from its notification part.
+        deliver("gcm.n.e", "1", "gcm.n.title", "Aviso", "gcm.n.body", "Nueva póliza", "title", "Copia", "alert", "x");
         Notification notification = onlyNotification();
         assertEquals("Aviso", shadowOf(notification).getContentTitle());
         assertEquals("Nueva póliza", shadowOf(notification).getContentText());
+        assertEquals(Arrays.asList("Recibo", "Aviso"), PostedTitles.titles);
     }
 
     @Test
-    public void makesTheLoggedInUserTheSdkContact() {
-        for (TokenListener listener : FirebaseTokenRegistrar.sharedInstance.handlers) {
-            listener.onTokenUpdated("12345678Z");
-        }
-        assertEquals("12345678Z", pushModule().getRegistrationManager().getContactKey());
+    public void makesTheLoggedInUserTheSdkContact() throws Exception {
+        HomeRun.open();
+        // 12345678Z's clientId in stubs/server/standin/customers.json.
+        LoginRun.waitUntil("the customer is the SDK's contact",
+                () -> "1000101".equals(pushModule().getRegistrationManager().getContactKey()));
     }
 
     @Test

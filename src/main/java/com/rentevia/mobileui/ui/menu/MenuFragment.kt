@@ -52,9 +52,9 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
      */
     @JvmField
     var binding: MenuBinding? = null
-    val selectorTrackingScript = "window.pushdatalayer(´preferencias´, ´click selector´, ´ajustes::@service@ @state@´)"
-    val linkTrackingScript = "window.pushdatalayer(´preferencias´, ´click enlace, ´@link@´)"
-    val stateTrackingScript = "window.pushdatalayer(´preferencias´, ´click desplegable, ´aviso legal::@state@´)"
+    val selectorTrackingScript = "window.pushdatalayer('preferencias', 'click selector', 'ajustes::@service@ @state@')"
+    val linkTrackingScript = "window.pushdatalayer('preferencias', 'click enlace', '@link@')"
+    val stateTrackingScript = "window.pushdatalayer('preferencias', 'click desplegable', 'aviso legal::@state@')"
 
     /**
      * Each flag means "currently expanded". They start true so the toggle calls in onViewCreated
@@ -219,8 +219,8 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
         val homeFragment = fragment.parentFragment as HomeFragment
         val webView = homeFragment.parentFragment?.view?.findViewById<WebView>(R.id.wbvHome)
 
-        // For example, this yields "window.pushdatalayer(´preferencias´, ´click enlace, ´aviso
-        // legal::accesibilidad´)".
+        // For example, this yields "window.pushdatalayer('preferencias', 'click enlace', 'aviso
+        // legal::accesibilidad')".
         val script = fragment.linkTrackingScript.replace("@link@", "aviso legal::accesibilidad")
 
         webView?.evaluateJavascript(script, null)
@@ -321,8 +321,8 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
         // is looked up on the parent's parent, and when it is missing no script runs.
         val homeFragment = parentFragment as HomeFragment
         val webView = homeFragment.parentFragment?.view?.findViewById<WebView>(R.id.wbvHome)
-        // For example, collapsing sends "window.pushdatalayer(´preferencias´, ´click desplegable,
-        // ´aviso legal::plegar´)".
+        // For example, collapsing sends "window.pushdatalayer('preferencias', 'click desplegable',
+        // 'aviso legal::plegar')".
         val script = stateTrackingScript.replace("@state@", state)
         webView?.evaluateJavascript(script, null)
         dropdownExpanded = !dropdownExpanded

@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.nio.file.Files;
 
+import api.model.UserProfileModel;
 import permission2.PermissionItem;
 
 /** The home screen's jobs (issue 7), each from a logged-in start with the stand-in running. */
@@ -152,6 +153,15 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void recipesTabStaysHiddenForAnotherRole() throws Exception {
+        HomeRun.signedIn("87654321X", "Marta.2023");
+        HomeFragment home = HomeRun.launch();
+        waitUntil("the profile is loaded", () -> HomeRun.preference(UserProfileModel.class, "PREF_USER_PROFILE") != null);
+        idle();
+        assertFalse(home.binding.bottomNavigation.getMenu().findItem(R.id.ic_recipes).isVisible());
+    }
+
+    @Test
     public void pageMessagesSavePdfStoreFlagsAndOpenTheAssistant() throws Exception {
         HomeFragment home = HomeRun.open();
         RenteViaWebView.JsBridge bridge = (RenteViaWebView.JsBridge) web(home).getJavascriptInterface(RenteViaWebView.BRIDGE_NAME);
@@ -204,13 +214,18 @@ public class HomeScreenTest {
         activity.receiveResult(activity.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertNull(chosen[1]);
 
-        // geolocation: location off -> settings, granted on return with it on; location on -> granted at once
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // geolocation: the app asks for the permission; granted with location off -> settings, granted
+        // on return with it on; then, location on -> granted at once
         LocationManager location = (LocationManager) HomeRun.activity.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(location).setLocationEnabled(false);
         String[] granted = new String[1];
         GeolocationPermissions.Callback callback = (origin, allow, retain) -> granted[0] = allow ? origin : null;
         chrome.onGeolocationPermissionsShowPrompt("https://clientes.portal.example", callback);
+        ShadowActivity.PermissionsRequest asked = activity.getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        HomeRun.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         ShadowActivity.IntentForResult settings = activity.getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
         assertNull(granted[0]);

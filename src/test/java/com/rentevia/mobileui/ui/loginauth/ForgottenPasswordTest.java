@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.StandInServer;
 
@@ -52,6 +53,10 @@ public class ForgottenPasswordTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
+    private static boolean logged(String part) {
+        return ShadowLog.getLogsForTag("logging.LogcatEventLogger").stream().anyMatch(log -> log.msg.contains(part));
+    }
+
     private static Dialog send(View screen, String document) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
         ((EditText) screen.findViewById(R.id.etForgottenPasswordNativeUser)).setText(document);
@@ -72,6 +77,7 @@ public class ForgottenPasswordTest {
 
         server.clearRequests();
         Dialog success = send(screen, NIF);
+        waitUntil("the send click is reported", () -> logged("element_text=enviar"));
         assertEquals(text(R.string.auth_forgotten_password_send_email_success_message),
                 ((TextView) success.findViewById(android.R.id.message)).getText().toString());
         assertTrue(server.requests().stream().anyMatch(r -> r.path().equals(StandInServer.TOKEN) && r.body().contains("client_credentials")));
@@ -86,5 +92,6 @@ public class ForgottenPasswordTest {
         screen.findViewById(R.id.bForgottenPasswordNativeCancel).performClick();
         waitUntil("the login form is back", () -> LoginRun.shown(activity, SLLoginNativeFragment.class) != null
                 && LoginRun.shown(activity, SLForgottenPasswordNativeFragment.class) == null);
+        waitUntil("the back click is reported", () -> logged("element_text=volver al login"));
     }
 }

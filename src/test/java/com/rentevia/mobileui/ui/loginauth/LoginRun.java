@@ -64,9 +64,13 @@ public final class LoginRun {
         }
     }
 
-    /** Starts the app as the launcher does, on a device that has its ANDROID_ID (Robolectric's has none). */
+    /**
+     * Starts the app as the launcher does, on a device that has its ANDROID_ID (Robolectric's has none),
+     * for a user who has given the consents before (so the splash goes on to login or home).
+     */
     public static FragmentActivity launch() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0ffee01234");
+        savePreference(Boolean.TRUE, "PERM_POLICY");
         return (FragmentActivity) AppStart.launch();
     }
 

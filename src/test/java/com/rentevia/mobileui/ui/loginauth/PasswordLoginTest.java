@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.StandInServer;
+
 /**
  * Job 3: user and password to the token and cookie endpoints; the first login goes to settings,
  * later ones home; a wrong password shows the invalid-credentials dialog; access needs both fields;
@@ -36,9 +38,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 
+    private StandInServer server;
+
     @Before
     public void setUp() throws Exception {
-        LoginRun.startServer();
+        server = LoginRun.startServer();
         LoginRun.biometrics(false);
     }
 
@@ -83,6 +87,7 @@ public class PasswordLoginTest {
         waitUntil("settings show", () -> destination(activity) == R.id.settingsFragment);
         assertNotNull(LoginRun.storedToken().getAccessToken());
         assertEquals(Boolean.FALSE, LoginRun.preference(boolean.class, "PREF_LOGIN_FIRST"));
+        assertTrue("the session cookie is redeemed", server.requests().stream().anyMatch(r -> r.path().equals(StandInServer.COOKIE)));
     }
 
     @Test

@@ -115,7 +115,7 @@ public class MenuScreenTest {
         assertEquals(View.GONE, view(menu, R.id.dropdownSection).getVisibility());
         view(menu, R.id.dropdownHeader).performClick();
         assertEquals(View.VISIBLE, view(menu, R.id.dropdownSection).getVisibility());
-        assertEquals("window.pushdatalayer(´preferencias´, ´click desplegable, ´aviso legal::desplegar´)", web(home).getLastEvaluatedJavascript());
+        assertEquals("window.pushdatalayer('preferencias', 'click desplegable', 'aviso legal::desplegar')", web(home).getLastEvaluatedJavascript());
         view(menu, R.id.helpHeader).performClick();
         assertEquals(View.VISIBLE, view(menu, R.id.helpSection).getVisibility());
         view(menu, R.id.settingsHeader).performClick();
@@ -219,7 +219,7 @@ public class MenuScreenTest {
 
         // Without the permission, it is asked for; refused, the switch turns back off.
         touch(toggle);
-        assertEquals("window.pushdatalayer(´preferencias´, ´click selector´, ´ajustes::geolocalizacion on´)", web(home).getLastEvaluatedJavascript());
+        assertEquals("window.pushdatalayer('preferencias', 'click selector', 'ajustes::geolocalizacion on')", web(home).getLastEvaluatedJavascript());
         ShadowActivity.PermissionsRequest ask = activity.getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, ask.requestedPermissions[0]);
         HomeRun.activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[] {-1});
@@ -240,7 +240,7 @@ public class MenuScreenTest {
         waitUntil("the toggle event is sent", () -> logged("ajustes::geolocalizacion on"));
 
         touch(toggle);
-        assertEquals("window.pushdatalayer(´preferencias´, ´click selector´, ´ajustes::geolocalizacion off´)", web(home).getLastEvaluatedJavascript());
+        assertEquals("window.pushdatalayer('preferencias', 'click selector', 'ajustes::geolocalizacion off')", web(home).getLastEvaluatedJavascript());
         waitUntil("the setting is stored off", () -> Boolean.FALSE.equals(stored("PREF_SETTING_LOCATION")));
     }
 

@@ -35,7 +35,7 @@ public class RegistrationStartTest extends OnBoardingRun {
             document.getOnFocusChangeListener().onFocusChange(document, false);
             assertEquals(invalid, error, String.valueOf(layout.getError()));
         }
-        for (String valid : new String[]{"12345678Z", "X1234567L", "abc123456"}) {
+        for (String valid : new String[]{"12345678Z", "X1234567L", "abc123456", " x1234567l "}) {
             document.setText(valid);
             document.getOnFocusChangeListener().onFocusChange(document, false);
             assertNull(valid, layout.getError());

@@ -4,8 +4,11 @@ import static com.rentevia.mobileui.ui.onboarding.OnBoardingRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,8 +23,9 @@ import standin.StandInServer;
 
 /**
  * Job 4: the SMS card leads to the code step; the six boxes move forward as digits are typed and
- * back on backspace; a wrong code shows the invalid-code dialog, resend shows the "resent" title
- * with the phone, and the code the server sent continues to step 2.
+ * back on backspace; a wrong code shows the invalid-code dialog and the third the blocked-code
+ * dialog, resend shows the "resent" title highlighting the phone, and the code the server sent
+ * continues to step 2.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodeTest extends OnBoardingRun {
@@ -50,15 +54,24 @@ public class SmsCodeTest extends OnBoardingRun {
         assertEquals("", boxes[0].getText().toString());
 
         String sent = StandInServer.lastCode(PHONE_AND_EMAIL);
-        typeCode(boxes, sent.equals("000000") ? "111111" : "000000");
-        click(activity, R.id.fragment_on_boarding_step2_sms_bt_send_verification_code);
         String invalid = activity.getString(R.string.on_boarding_modal_invalid_otp_title) + "|" + activity.getString(R.string.on_boarding_modal_invalid_otp_message);
-        waitUntil("the invalid-code dialog shows", () -> invalid.equals(dialog()));
-        dismissDialog();
+        String blocked = activity.getString(R.string.on_boarding_modal_blocked_otp_title) + "|" + activity.getString(R.string.on_boarding_modal_blocked_otp_message);
+        String wrong = sent.equals("000000") ? "111111" : "000000";
+        // The stand-in blocks a code at its third wrong try (MAX_TRIES); then even the right one is refused.
+        for (String[] attempt : new String[][]{{wrong, invalid}, {wrong, invalid}, {wrong, blocked}, {sent, blocked}}) {
+            typeCode(boxes, attempt[0]);
+            click(activity, R.id.fragment_on_boarding_step2_sms_bt_send_verification_code);
+            waitUntil("the dialog " + attempt[1] + " shows", () -> attempt[1].equals(dialog()));
+            dismissDialog();
+        }
 
         click(activity, R.id.fragment_on_boarding_step2_sms_bt_resend_code);
         String resent = activity.getString(R.string.on_boarding_step2_step_resent_title, PHONE);
         waitUntil("the resent title shows", () -> resent.equals(text(activity, R.id.fragment_on_boarding_step2_sms_tv_main_title)));
+        Spanned title = (Spanned) ((TextView) view(activity, R.id.fragment_on_boarding_step2_sms_tv_main_title)).getText();
+        ForegroundColorSpan highlight = title.getSpans(0, title.length(), ForegroundColorSpan.class)[0];
+        assertEquals(19, title.getSpanStart(highlight));
+        assertEquals(19 + PHONE.length(), title.getSpanEnd(highlight));
         String code = StandInServer.lastCode(PHONE_AND_EMAIL);
 
         typeCode(boxes, code);

@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 2: step 1 shows the e-mail card only with an e-mail and the SMS card only with a phone;
  * the policy form checks each field; Send registers through the chosen card and goes to step 2,
- * and data the insurer doesn't match shows the wrong-data dialog.
+ * data the insurer doesn't match shows the wrong-data dialog, and a failed request the service
+ * error dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Step1ChannelTest extends OnBoardingRun {
@@ -67,5 +68,15 @@ public class Step1ChannelTest extends OnBoardingRun {
         assertTrue(server.requests().stream().anyMatch(r -> "pasoRegistro=poliza".equals(r.query())
                 && r.body().contains("\"poliza\":\"40098765\"") && r.body().contains("\"ramo\":\"2\"")));
         assertTrue(text(activity, R.id.fragment_on_boarding_step2_tv_main_title).contains("luis.nuevo@correo.example"));
+    }
+
+    @Test
+    public void emailCardServiceError() throws Exception {
+        FragmentActivity activity = openStep1(EMAIL_ONLY);
+        server.stop();
+        click(activity, R.id.fragment_on_boarding_step1_bt_send_verification_code);
+        String serviceError = activity.getString(R.string.on_boarding_modal_service_error_title) + "|" + activity.getString(R.string.on_boarding_modal_service_error_message);
+        waitUntil("the service error dialog shows", () -> serviceError.equals(dialog()));
+        assertEquals(R.id.onBoardingStep1Fragment, destination(activity));
     }
 }

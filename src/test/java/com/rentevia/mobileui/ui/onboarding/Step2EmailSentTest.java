@@ -21,7 +21,8 @@ import standin.StandInServer;
 
 /**
  * Job 3: the e-mail card leads to step 2, whose title highlights the address; resend asks the
- * server again and shows "resent"; close goes to login.
+ * server again and shows "resent" (or the service error when the server is gone); close and
+ * continue go to login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Step2EmailSentTest extends OnBoardingRun {
@@ -55,6 +56,23 @@ public class Step2EmailSentTest extends OnBoardingRun {
         waitUntil("a new code was sent", () -> !code.equals(StandInServer.lastCode(EMAIL_ONLY)));
 
         click(activity, R.id.fragment_on_boarding_step2_bt_close);
+        waitUntil("the login shows", () -> destination(activity) == R.id.loginFragment);
+    }
+
+    @Test
+    public void failedResendAndContinue() throws Exception {
+        FragmentActivity activity = openStep1(EMAIL_ONLY);
+        click(activity, R.id.fragment_on_boarding_step1_bt_send_verification_code);
+        waitUntil("step 2 shows", () -> destination(activity) == R.id.onBoardingStep2Fragment);
+        server.stop();
+        click(activity, R.id.fragment_on_boarding_step2_bt_resend_code);
+        String serviceError = activity.getString(R.string.on_boarding_modal_service_error_title) + "|" + activity.getString(R.string.on_boarding_modal_service_error_message);
+        waitUntil("the service error dialog shows", () -> serviceError.equals(dialog()));
+        assertEquals(View.GONE, view(activity, R.id.fragment_on_boarding_step2_loading).getVisibility());
+        dismissDialog();
+
+        // Continue: the password is made from the e-mail's link, so the app goes to the login.
+        click(activity, R.id.fragment_on_boarding_step2_bt_send_verification_code);
         waitUntil("the login shows", () -> destination(activity) == R.id.loginFragment);
     }
 }

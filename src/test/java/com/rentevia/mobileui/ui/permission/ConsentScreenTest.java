@@ -19,15 +19,12 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentevia.apc.R;
 import com.rentevia.mobileui.AppStart;
 import com.rentevia.mobileui.ui.loginauth.LoginRun;
-import com.rentevia.mobileui.ui.splash.SplashFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +40,6 @@ import permission.LinkSpan;
 import permission2.PermissionItem;
 import permissions.PermissionViewModel;
 import persistence.PersistenceRepository;
-import router.NavigationEvent;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -65,10 +61,9 @@ public class ConsentScreenTest {
 
     @Test
     public void consentScreen() throws Exception {
-        // As the splash's view model decides PERMISSION (its view is up, its own event still pending),
-        // the router takes the app to the consent screen.
+        // A first start (no consent stored yet) goes from the splash to the consent screen.
         Application context = RuntimeEnvironment.getApplication();
-        SplashSendsPermission splash = new SplashSendsPermission();
+        LatestActivity splash = new LatestActivity();
         context.registerActivityLifecycleCallbacks(splash);
         FragmentActivity activity = (FragmentActivity) AppStart.launch();
         waitUntil("the consent screen shows", () -> shown(activity, PermissionFragment.class) != null);
@@ -133,28 +128,13 @@ public class ConsentScreenTest {
         assertEquals(Boolean.FALSE, preferences.getPreference(Boolean.class, "PERM_MAILING").blockingGet().data);
     }
 
-    /**
-     * Posts PERMISSION from the splash's view model once, when the splash's view is created; keeps
-     * the latest activity created.
-     */
-    private static final class SplashSendsPermission implements Application.ActivityLifecycleCallbacks {
-        private boolean sent;
+    /** Keeps the latest activity created. */
+    private static final class LatestActivity implements Application.ActivityLifecycleCallbacks {
         FragmentActivity latest;
 
         @Override
         public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
             latest = (FragmentActivity) activity;
-            ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(
-                    new FragmentManager.FragmentLifecycleCallbacks() {
-                        @Override
-                        public void onFragmentViewCreated(@NonNull FragmentManager manager, @NonNull Fragment fragment,
-                                                          @NonNull View view, Bundle state) {
-                            if (fragment instanceof SplashFragment && !sent) {
-                                sent = true;
-                                ((SplashFragment) fragment).getViewModel().postEvent(NavigationEvent.PERMISSION, null);
-                            }
-                        }
-                    }, true);
         }
 
         @Override public void onActivityStarted(@NonNull Activity activity) { }

@@ -6,6 +6,7 @@ import static com.rentevia.mobileui.ui.loginauth.LoginRun.destination;
 import static com.rentevia.mobileui.ui.loginauth.LoginRun.shown;
 import static com.rentevia.mobileui.ui.loginauth.LoginRun.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,9 +106,14 @@ public class SettingsScreenTest {
         // The biometric row shows its stored value (or the fallback, off).
         boolean biometric = ((CheckBox) row(rows, 1).findViewById(R.id.cbPermission)).isChecked();
         LoginRun.savePreference("device-42", "PREF_DEVICE_ID");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
 
         confirm(activity);
+        // The app asks; the user grants.
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
         waitUntil("home shows", () -> destination(activity) == R.id.homeFragment);
         waitUntil("the three consents reach analytics", () -> ShadowLog.getLogsForTag("FA").stream().anyMatch(log ->
                 log.msg.contains("localizacion true::notificationes true::biometrico " + biometric)));
@@ -154,6 +160,18 @@ public class SettingsScreenTest {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("home shows", () -> destination(activity) == R.id.homeFragment);
         assertTrue(server.requests().stream().noneMatch(r -> r.path().equals(StandInServer.CONSENTS)));
+    }
+
+    @Test
+    public void profileThatCannotBeLoadedLogsOutToLogin() throws Exception {
+        LoginRun.biometrics(false);
+        FragmentActivity activity = LoginRun.launch();
+        settingsAfterFirstLogin(activity);
+        // No profile is stored yet and the server is gone: the session ends.
+        server.stop();
+        confirm(activity);
+        waitUntil("login shows", () -> destination(activity) == R.id.loginFragment);
+        assertNull(LoginRun.storedToken());
     }
 
     private static String text(View row) {

@@ -6,6 +6,8 @@ import static com.rentevia.mobileui.ui.loginauth.LoginRun.destination;
 import static com.rentevia.mobileui.ui.loginauth.LoginRun.waitUntil;
 import static org.junit.Assert.assertNull;
 
+import android.hardware.biometrics.BiometricPrompt;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.rentevia.apc.R;
@@ -22,7 +24,7 @@ import permission2.PermissionItem;
 
 /**
  * Job 1: where the splash goes. No stored token: login. A token and the biometric preference on:
- * the biometric prompt, then home on success and login on cancel. A token with it off: home.
+ * the biometric prompt, then home on success and login on cancel or error. A token with it off: home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest {
@@ -41,6 +43,16 @@ public class SplashRoutingTest {
         LoginRun.savePreference(new PermissionItem("PREF_SETTING_BIOMETRIC", "Biometría", false, null, active, 12), "PREF_SETTING_BIOMETRIC");
     }
 
+    /** A stored token and the biometric preference on: the app starts and shows the prompt. */
+    private static FragmentActivity launchToThePrompt() throws Exception {
+        LoginRun.signIn(NIF, PASSWORD);
+        biometricPreference(true);
+        LoginRun.biometrics(true);
+        FragmentActivity activity = LoginRun.launch();
+        waitUntil("the biometric prompt shows", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        return activity;
+    }
+
     @Test
     public void withoutTokenTheLoginShows() throws Exception {
         FragmentActivity activity = LoginRun.launch();
@@ -49,23 +61,22 @@ public class SplashRoutingTest {
 
     @Test
     public void withTokenAndBiometricsThePromptLeadsHome() throws Exception {
-        LoginRun.signIn(NIF, PASSWORD);
-        biometricPreference(true);
-        LoginRun.biometrics(true);
-        FragmentActivity activity = LoginRun.launch();
-        waitUntil("the biometric prompt shows", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        FragmentActivity activity = launchToThePrompt();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         waitUntil("the home screen shows", () -> destination(activity) == R.id.homeFragment);
     }
 
     @Test
     public void cancellingThePromptLeadsToLogin() throws Exception {
-        LoginRun.signIn(NIF, PASSWORD);
-        biometricPreference(true);
-        LoginRun.biometrics(true);
-        FragmentActivity activity = LoginRun.launch();
-        waitUntil("the biometric prompt shows", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        FragmentActivity activity = launchToThePrompt();
         ShadowBiometricPrompt.cancelCurrentSession();
+        waitUntil("the login screen shows", () -> destination(activity) == R.id.loginFragment);
+    }
+
+    @Test
+    public void aPromptErrorLeadsToLogin() throws Exception {
+        FragmentActivity activity = launchToThePrompt();
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
         waitUntil("the login screen shows", () -> destination(activity) == R.id.loginFragment);
     }
 

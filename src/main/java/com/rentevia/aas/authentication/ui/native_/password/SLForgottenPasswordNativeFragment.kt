@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.rentevia.apc.R
 import com.rentevia.apc.databinding.FragmentPasswordForgottenNativeBinding
+import app.auth.login.DispatchClickListener
 import app.ui.fragment.getColor
 import app.ui.fragment.dpToPx
 import app.ui.fragment.getDrawable
@@ -67,11 +68,14 @@ class SLForgottenPasswordNativeFragment : Fragment() {
 
         bindingFragment.etForgottenPasswordNativeUser.addTextChangedListener(textWatcher)
         bindingFragment.bForgottenPasswordNativeRecovery.setOnClickListener {
+            // The host's showError callback reports the send button's click (RecoverPasswordSendButton).
+            viewModel.repository?.showError()
             viewModel.onActionRecoveryPassword()
         }
 
         bindingFragment.bForgottenPasswordNativeCancel.setOnClickListener {
-            viewModel.dispatch(SLForgottenNavigation.NavigationAction)
+            // Hides the keyboard, lets the host clear the input (RecoverPasswordBackButton) and goes back.
+            DispatchClickListener(1, this@SLForgottenPasswordNativeFragment).onClick(it)
         }
 
         viewModel.title.observe(viewLifecycleOwner) {
