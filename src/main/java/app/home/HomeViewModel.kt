@@ -459,8 +459,8 @@ class HomeViewModel(
      * On each page start: the bottom navigation is hidden while the page shown is not one of the
      * portal's (the sign-in form, for one) and shown again on the portal.
      */
-    fun checkLoginUrl() {
-        val url = currentUrl ?: return
+    fun checkLoginUrl(page: String?) {
+        val url = page ?: return
         hideNavigationBar?.invoke(!isAllowedHost(url))
     }
 

@@ -559,7 +559,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             favicon: Bitmap?
         ) {
             super.onPageStarted(view, url, favicon)
-            viewModel.checkLoginUrl()
+            viewModel.checkLoginUrl(url)
         }
 
 

@@ -122,6 +122,12 @@ public class HomeScreenTest {
         HomeRun.activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(home.getNavigateBackScript(), web(home).getLastEvaluatedJavascript());
 
+        // A page of another host (a sign-in form the portal redirects to) hides the bottom navigation.
+        client.onPageStarted(view, "https://sso.example/auth", null);
+        assertEquals(View.GONE, home.binding.bottomNavigation.getVisibility());
+        client.onPageStarted(view, "https://clientes.portal.example/inicio", null);
+        assertEquals(View.VISIBLE, home.binding.bottomNavigation.getVisibility());
+
         assertTrue(client.shouldOverrideUrlLoading(view, link("https://clientes.portal.example/f/siniestros/apertura/?newVoiceGarrovia=true&numeropoliza=40012345")));
         idle();
         assertNotNull(HomeRun.activity.getSupportFragmentManager().findFragmentByTag("AssistantDialogFragment"));
