@@ -99,11 +99,11 @@ public final class SplashViewModel extends BaseViewModel {
     }
 
     /**
-     * Stores one preference; a failed save is only logged.
+     * Stores one preference; a failed save is ignored.
      */
     public final void savePreference(PreferenceModel preferenceModel) {
         CallbackCompletableObserver observer = new CallbackCompletableObserver(
-                error -> android.util.Log.e(logTag, "savePreference " + preferenceModel.key, error), Functions.EMPTY_ACTION);
+                IgnoreErrorFunction.INSTANCE::invoke, Functions.EMPTY_ACTION);
         savePreferenceUseCase.execute(preferenceModel).subscribe(observer);
         disposables.add(observer);
     }

@@ -159,6 +159,10 @@ public class NetworkCallsTest {
         assertEquals("1000101", profile.clientId);
         assertEquals("Oficina Madrid Centro", profile.agencyName);
         assertEquals("AG", profile.codeMediationChannel);
+
+        // The access token expires: the server's 401 makes the client refresh it once and ask again.
+        server.advanceClock(301);
+        assertTrue(DataLayer.<Result<UserProfileModel>>suspend(useCase::execute) instanceof Result.Success);
     }
 
     @Test

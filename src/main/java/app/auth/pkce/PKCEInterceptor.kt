@@ -23,7 +23,7 @@ class PKCEInterceptor(private val authenticator: PKCEAuthenticator) : Intercepto
         val refreshToken = authToken.refreshToken
         if (response.code != 401 || refreshToken == null) return response
 
-        val refreshed = runBlocking { authenticator.getRefreshToken(refreshToken) }.getOrNull()
+        val refreshed = runBlocking(block = authenticator.newToken(refreshToken)).getOrNull()
         if (refreshed?.accessToken == null) return response
         response.close()
         return chain.proceed(PKCEAuthenticator.buildAuthorizedRequest(chain, refreshed))
