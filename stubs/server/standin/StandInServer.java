@@ -41,7 +41,7 @@ public final class StandInServer {
             ACTIVATION = CLIENTS + "/activacion", CONSENTS = "/consentimientos/v1/consentimientos",
             ASSISTANT_LOGIN = "/asistente/v1/login", ASSISTANT_PAGE = "/assistant/build.html";
     static final Pattern INTERACTIONS = Pattern.compile(Pattern.quote(CLIENTS) + "/([^/]+)/interacciones");
-    static final long ACCESS_TTL = 300, REFRESH_TTL = 1800, CODE_TTL = 300;
+    static final long ACCESS_TTL = 300, REFRESH_TTL = 1800, CODE_TTL = 180;
     static final int MAX_TRIES = 3;
 
     /** One request as received: tests read these through {@link #requests()}. */

@@ -72,6 +72,17 @@ public class SmsCodeTest extends OnBoardingRun {
         ForegroundColorSpan highlight = title.getSpans(0, title.length(), ForegroundColorSpan.class)[0];
         assertEquals(19, title.getSpanStart(highlight));
         assertEquals(19 + PHONE.length(), title.getSpanEnd(highlight));
+
+        // A code sent too long ago (the stand-in's codes last 180 s, its client token 300 s) is expired.
+        server.advanceClock(200);
+        String stale = StandInServer.lastCode(PHONE_AND_EMAIL);
+        typeCode(boxes, stale);
+        click(activity, R.id.fragment_on_boarding_step2_sms_bt_send_verification_code);
+        String expired = activity.getString(R.string.on_boarding_modal_expired_otp_title) + "|" + activity.getString(R.string.on_boarding_modal_expired_otp_message);
+        waitUntil("the expired dialog shows", () -> expired.equals(dialog()));
+        dismissDialog();
+        click(activity, R.id.fragment_on_boarding_step2_sms_bt_resend_code);
+        waitUntil("a new code is sent", () -> !stale.equals(StandInServer.lastCode(PHONE_AND_EMAIL)));
         String code = StandInServer.lastCode(PHONE_AND_EMAIL);
 
         typeCode(boxes, code);
