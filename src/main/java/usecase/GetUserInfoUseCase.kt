@@ -19,6 +19,4 @@ class GetUserInfoUseCase(private val repository: RequestFactory) {
         @Suppress("UNCHECKED_CAST")
         return Result.Error(NoSuchElementException("No user info")) as Result<UserInfoModel>
     }
-
-    suspend operator fun invoke(): Result<UserInfoModel> = execute()
 }

@@ -19,6 +19,4 @@ class GetUserProfileInfoUseCase(private val repository: RequestFactory) {
         @Suppress("UNCHECKED_CAST")
         return Result.Error(NoSuchElementException("No user profile")) as Result<UserProfileModel>
     }
-
-    suspend operator fun invoke(): Result<UserProfileModel> = execute()
 }

@@ -21,6 +21,8 @@ import com.rentevia.mobileui.base.BaseFragment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import clicklistener.ViewClickListener;
+
 import org.koin.androidx.viewmodel.ViewModelParameters;
 import org.koin.androidx.viewmodel.ViewModelResolutionKt;
 import org.koin.core.context.GlobalContext;

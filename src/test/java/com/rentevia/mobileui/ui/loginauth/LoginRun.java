@@ -8,12 +8,15 @@ import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.rentevia.apc.R;
 import com.rentevia.aas.authentication.model.AuthToken;
 import com.rentevia.mobileui.AppStart;
 
@@ -109,6 +112,19 @@ public final class LoginRun {
             }
         }
         return null;
+    }
+
+    /** The row at position of a list of checkbox rows (consents, settings), laid out: RecyclerView binds rows only in a layout pass. */
+    public static View row(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the checkbox of the row at position. */
+    public static void check(RecyclerView rows, int position) {
+        ((CheckBox) row(rows, position).findViewById(R.id.cbPermission)).performClick();
     }
 
     public static boolean visible(View view) {

@@ -58,6 +58,8 @@ public class LoginTabsTest {
         tabs.getTabAt(1).select();
         waitUntil("the life & pensions page shows", () -> LoginRun.shown(activity, LoginVidaFragment.class) != null);
         waitUntil("the tab event is sent", () -> logged("acceso a vida y pensiones"));
+        LoginRun.shown(activity, LoginVidaFragment.class).requireView().findViewById(R.id.vidaButton).performClick();
+        waitUntil("the portal button's event is sent", () -> logged("ir al portal de vida y pensiones"));
         tabs.getTabAt(0).select();
         waitUntil("the client area tab event is sent", () -> logged("acceso a espacio cliente"));
 

@@ -3,7 +3,9 @@ package com.rentevia.mobileui.ui.permission;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.rentevia.mobileui.ui.loginauth.LoginRun.check;
 import static com.rentevia.mobileui.ui.loginauth.LoginRun.destination;
+import static com.rentevia.mobileui.ui.loginauth.LoginRun.row;
 import static com.rentevia.mobileui.ui.loginauth.LoginRun.shown;
 import static com.rentevia.mobileui.ui.loginauth.LoginRun.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,19 +151,7 @@ public class ConsentScreenTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** The row at position, laid out (RecyclerView binds rows only in a layout pass). */
-    private static View row(RecyclerView rows, int position) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static CheckBox checkBox(RecyclerView rows, int position) {
         return row(rows, position).findViewById(R.id.cbPermission);
-    }
-
-    private static void check(RecyclerView rows, int position) {
-        checkBox(rows, position).performClick();
     }
 }

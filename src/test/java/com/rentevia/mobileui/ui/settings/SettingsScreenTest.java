@@ -2,7 +2,9 @@ package com.rentevia.mobileui.ui.settings;
 
 import static com.rentevia.mobileui.ui.loginauth.LoginRun.NIF;
 import static com.rentevia.mobileui.ui.loginauth.LoginRun.PASSWORD;
+import static com.rentevia.mobileui.ui.loginauth.LoginRun.check;
 import static com.rentevia.mobileui.ui.loginauth.LoginRun.destination;
+import static com.rentevia.mobileui.ui.loginauth.LoginRun.row;
 import static com.rentevia.mobileui.ui.loginauth.LoginRun.shown;
 import static com.rentevia.mobileui.ui.loginauth.LoginRun.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -176,17 +178,5 @@ public class SettingsScreenTest {
 
     private static String text(View row) {
         return ((TextView) row.findViewById(R.id.tvPermission)).getText().toString();
-    }
-
-    /** The row at position, laid out (RecyclerView binds rows only in a layout pass). */
-    private static View row(RecyclerView rows, int position) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void check(RecyclerView rows, int position) {
-        ((CheckBox) row(rows, position).findViewById(R.id.cbPermission)).performClick();
     }
 }

@@ -26,6 +26,7 @@ import onboarding.OnBoardingExitViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import clicklistener.ViewClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
