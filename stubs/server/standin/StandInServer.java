@@ -1,5 +1,5 @@
 // Stand-in: replaces the servers the app calls and that can't be reached here: the SSO
-// (Keycloak realm "3scale": token, cookie-redem, userinfo, logout) and the insurer APIs (perfiles and
+// (Keycloak realm "3scale": token, cookie-redem, userinfo) and the insurer APIs (perfiles and
 // reseteo-password, clientes-onboarding registrable/register/interacciones, consentimientos, the
 // claim assistant login and its web page). Requests are matched by path, whatever the host.
 // Data: customers.json beside this file. Only the JDK HTTP server and Gson are used.
@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
 public final class StandInServer {
     public static final String SSO = "/auth/realms/3scale";
     public static final String TOKEN = SSO + "/protocol/openid-connect/token", USERINFO = SSO + "/protocol/openid-connect/userinfo",
-            LOGOUT = SSO + "/protocol/openid-connect/logout", COOKIE = SSO + "/rhsso-mobile-login/cookie-redem";
+            COOKIE = SSO + "/rhsso-mobile-login/cookie-redem";
     public static final String RESET = "/apc/v1/perfiles/identidades/reseteo-password", PROFILE = "/apc/v1/perfiles";
     public static final String CLIENTS = "/clientes-onboarding/v1/clientes", REGISTRABLE = CLIENTS + "/registrable",
             ACTIVATION = CLIENTS + "/activacion", CONSENTS = "/consentimientos/v1/consentimientos",
@@ -169,9 +169,10 @@ public final class StandInServer {
         String m = q.method(), p = q.path();
         boolean get = m.equals("GET"), post = m.equals("POST");
         Matcher im = INTERACTIONS.matcher(p);
-        if (p.equals(TOKEN) && post) return token(in);
+        // The token endpoint reads only a form body, as an OpenID Connect server does.
+        if (p.equals(TOKEN) && post) return String.valueOf(q.header("Content-Type")).startsWith("application/x-www-form-urlencoded")
+                ? token(in) : oauth(400, "invalid_request", "Missing form parameter: grant_type");
         if (p.equals(USERINFO) && (get || post)) return userInfo(q);
-        if (p.equals(LOGOUT) && post) return logout(in);
         if (p.equals(COOKIE) && post) return cookie(q, in);
         if (p.equals(RESET) && m.equals("PUT")) return resetPassword(q, in);
         if ((p.equals(PROFILE) || p.startsWith(PROFILE + "/")) && get) return profile(q, p.substring(PROFILE.length()).replace("/", ""));
@@ -245,14 +246,6 @@ public final class StandInServer {
             out.put("refresh_token", refresh); out.put("refresh_expires_in", REFRESH_TTL); out.put("id_token", jwt(claims)); out.put("session_state", state);
         }
         return out;
-    }
-
-    private Reply logout(Map<String, String> in) {
-        Session s = refreshTokens.remove(in.getOrDefault("refresh_token", ""));
-        if (s == null || !s.client().equals(in.get("client_id"))) return oauth(400, "invalid_grant", "Invalid refresh token");
-        accessTokens.values().removeIf(a -> Objects.equals(a.state(), s.state()));
-        refreshTokens.values().removeIf(a -> Objects.equals(a.state(), s.state()));
-        return noContent();
     }
 
     private Reply userInfo(Recorded q) {

@@ -64,7 +64,7 @@ internal class BiometricAuthenticator(private val fragment: Fragment) : Biometri
             }.authenticate(
                 buildPromptInfo(configuration),
                 BiometricPrompt.CryptoObject(
-                    this.cryptoHelper.getCipher(Cipher.ENCRYPT_MODE)
+                    this.cryptoHelper.getCipher(3)
                 )
             )
     }

@@ -10,42 +10,46 @@ import javax.crypto.SecretKey
 
 /**
  * AES/CBC key in the Android keystore that only a successful strong biometric authentication
- * unlocks. Encryption picks a fresh IV, which must be stored beside the ciphertext; decryption is
- * initialised with that IV. A biometric enrollment change invalidates the key: decryption then
- * fails with KeyPermanentlyInvalidatedException, and the next encryption replaces the key.
+ * unlocks. Encryption picks a fresh IV, which must be stored beside the ciphertext; decryption
+ * initialises the plain cipher with that IV itself. A biometric enrollment change invalidates the
+ * key: decryption then fails with KeyPermanentlyInvalidatedException, and the next encryption
+ * replaces the key.
  */
-class CryptoHelper(private val keyName: String = "rentevia_biometric_key") {
+class CryptoHelper {
 
     private val keyStore: KeyStore by lazy {
         KeyStore.getInstance(ANDROID_KEY_STORE).apply { load(null) }
     }
 
-    /** The stored key, created on first use. */
+    /** The stored key, created on first use for encryption and decryption. */
     val secretKey: SecretKey
-        get() = keyStore.getKey(keyName, null) as SecretKey? ?: generateKey()
+        get() = getSecretKey(KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
 
     /** A new, uninitialised cipher for the key's transformation. */
     val cipher: Cipher
         get() = Cipher.getInstance(TRANSFORMATION)
 
     /**
-     * A cipher initialised in mode with the stored key (for encryption it picks the IV); when
-     * encrypting, an invalidated key is dropped and replaced once.
+     * A cipher initialised for encryption with the stored key, which is created with the given
+     * key purposes (KeyProperties.PURPOSE_*) when missing; the cipher picks the IV. An invalidated
+     * key is dropped and replaced once.
      */
-    fun getCipher(mode: Int): Cipher = cipher.also {
+    fun getCipher(purposes: Int): Cipher = cipher.also {
         try {
-            it.init(mode, secretKey)
+            it.init(Cipher.ENCRYPT_MODE, getSecretKey(purposes))
         } catch (invalidated: KeyPermanentlyInvalidatedException) {
-            if (mode != Cipher.ENCRYPT_MODE) throw invalidated
-            keyStore.deleteEntry(keyName)
-            it.init(mode, secretKey)
+            keyStore.deleteEntry(KEY_NAME)
+            it.init(Cipher.ENCRYPT_MODE, getSecretKey(purposes))
         }
     }
 
-    private fun generateKey(): SecretKey =
+    private fun getSecretKey(purposes: Int): SecretKey =
+        keyStore.getKey(KEY_NAME, null) as SecretKey? ?: generateKey(purposes)
+
+    private fun generateKey(purposes: Int): SecretKey =
         KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, ANDROID_KEY_STORE).run {
             init(
-                KeyGenParameterSpec.Builder(keyName, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
+                KeyGenParameterSpec.Builder(KEY_NAME, purposes)
                     .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                     .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
                     .setUserAuthenticationRequired(true)
@@ -57,6 +61,7 @@ class CryptoHelper(private val keyName: String = "rentevia_biometric_key") {
 
     companion object {
         const val ANDROID_KEY_STORE = "AndroidKeyStore"
+        const val KEY_NAME = "rentevia_biometric_key"
         const val TRANSFORMATION = KeyProperties.KEY_ALGORITHM_AES + "/" + KeyProperties.BLOCK_MODE_CBC + "/" + KeyProperties.ENCRYPTION_PADDING_PKCS7
     }
 }

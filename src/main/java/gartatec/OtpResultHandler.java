@@ -54,6 +54,7 @@ public final class OtpResultHandler extends Lambda implements Function1 {
                     String str3 = registerStepRequest.token;
                     RegisterStepRequest registerStepRequest4 = new RegisterStepRequest(registerRequestData, 4, str3);
                     // Step 2 gets the e-mail request, so that its resend sends the e-mail again.
+                    // The SMS fragment stores its own request again when back brings its view back.
                     onBoardingStep2SmsViewModel.setRegisterRequest(registerStepRequest4);
                     Single registration = onBoardingStep2SmsViewModel.registerUseCase.execute(registerStepRequest4);
                     OtpNavigationHandler otpNavigationHandler = new OtpNavigationHandler(onBoardingStep2SmsViewModel);

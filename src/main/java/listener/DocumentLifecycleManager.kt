@@ -4,11 +4,12 @@ import android.view.View
 import com.rentevia.mobileui.ui.home.HomeFragment
 
 /**
- * Click listener of the home screen's shade (llShadow, type 2): a tap outside the side menu
- * closes it. Other types toggle the menu.
+ * Click listener of the home screen's side menu: the shade (llShadow, type 2) and the menu's close
+ * button (moreButton, type 5, as clicks.BundleExtractor). Either tap closes the menu. The type only
+ * tells the two call sites apart; both act the same.
  */
 class DocumentLifecycleManager(private val type: Int, private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        if (type == 2) fragment.viewModel.closeMoreOptions() else fragment.showFabMenu()
+        fragment.viewModel.closeMoreOptions()
     }
 }

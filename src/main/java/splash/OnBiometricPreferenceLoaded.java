@@ -12,7 +12,7 @@ import permission2.PermissionItem;
  * Receives the stored PREF_SETTING_BIOMETRIC item: when it is active the splash asks for the
  * biometric prompt (biometricEnabled fires), otherwise the cached token is enough to go home.
  */
-public final class OnBiometricPreferenceLoaded extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class OnBiometricPreferenceLoaded extends Lambda<Unit> implements Function1<PreferenceModel, Unit> {
     public final SplashViewModel viewModel;
 
     public OnBiometricPreferenceLoaded(SplashViewModel splashViewModel) {
@@ -21,8 +21,8 @@ public final class OnBiometricPreferenceLoaded extends Lambda<Unit> implements F
     }
 
     @Override
-    public final Unit invoke(Object value) {
-        Object data = value instanceof PreferenceModel ? ((PreferenceModel) value).data : value;
+    public final Unit invoke(PreferenceModel value) {
+        Object data = value.data;
         if (data instanceof PermissionItem && ((PermissionItem) data).active) {
             this.viewModel.biometricEnabled.setValue(Boolean.TRUE);
         } else {

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import repository.DataLayer;
 
@@ -36,13 +35,12 @@ import static org.junit.Assert.assertNull;
  * Preferences through their use cases, and the auth token in its storage, survive a round trip.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PreferencesTest {
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = DataLayer.start(DataLayer.CLIENT_SECRET);
+        server = DataLayer.start(null);
     }
 
     @After

@@ -1,22 +1,16 @@
 package repository;
 
-import android.app.Application;
 import android.os.Looper;
 
-import java.util.Arrays;
+import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
 import app.auth.pkce.PKCEAuthenticator;
-import app.base.AppModule;
-import app.di.AppModules;
 
-import com.rentevia.aas.authentication.model.AuthConfiguration;
 import com.rentevia.aas.authentication.model.AuthToken;
-import com.rentevia.aas.authentication.net.SLCommunicationAuthRepository;
+import com.rentevia.mobileui.AppStart;
+import com.rentevia.mobileui.ui.loginauth.Session;
 
-import db.TokenStorage;
-import di.DatabaseModule;
-import di.NetworkModule;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -29,49 +23,35 @@ import kotlinx.coroutines.BuildersKt;
 
 import network.StandIn;
 
-import org.koin.android.ext.koin.KoinExtKt;
-import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts what the data layer needs as STLCApp does (the Koin modules it loads, the authenticator
- * with its token storage), with the HTTP client pointed at a fresh stand-in server.
+ * The data layer as the app (STLCApp) builds it, with the HTTP client pointed at a fresh stand-in
+ * server.
  */
 public final class DataLayer {
-    public static final String CLIENT_ID = "CLIENT_ID_PLACEHOLDER";
     public static final String CLIENT_SECRET = "CLIENT_KEY_PLACEHOLDER";
 
     private DataLayer() {
     }
 
-    public static StandInServer start(String clientSecret) throws Exception {
-        StandInServer server = StandInServer.start(0);
+    /**
+     * Starts a stand-in server from its data file (null: the default one) and points the app's HTTP
+     * client at it; the app (STLCApp) has started Koin and the authenticator already.
+     */
+    public static StandInServer start(Path data) throws Exception {
+        StandInServer server = StandInServer.start(0, data);
         System.setProperty(StandIn.PROPERTY, server.baseUrl());
-        Application app = RuntimeEnvironment.getApplication();
-        KoinApplication koin = KoinApplication.create();
-        KoinExtKt.androidContext(koin, app);
-        koin.modules(Arrays.asList(NetworkModule.module, DatabaseModule.module, AppModules.module, AppModule.appModule));
-        GlobalContext.start(koin);
-        koin.createEagerInstances();
-        AuthConfiguration config = new AuthConfiguration(CLIENT_ID, clientSecret, "https://clientes.insurer.example/",
-                "https://sso-apis.insurer.example/auth/realms/3scale/protocol/openid-connect/auth",
-                "https://apis.insurer.example/apc/v1/perfiles/identidades/reseteo-password?dni=%s",
-                "https://sso-apis.insurer.example/auth/realms/3scale/rhsso-mobile-login/cookie-redem",
-                "https://sso-apis.insurer.example/auth/realms/3scale/protocol/openid-connect/token", false);
-        PKCEAuthenticator.instance = new PKCEAuthenticator(app, config, new TokenStorage(app, app.getPackageName(), 28),
-                new SLCommunicationAuthRepository(false, true, config));
         return server;
     }
 
     public static void stop(StandInServer server) {
-        GlobalContext.stop();
+        AppStart.stopApp();
         System.clearProperty(StandIn.PROPERTY);
         server.stop();
     }
@@ -83,7 +63,7 @@ public final class DataLayer {
 
     /** Signs the customer in with the password grant; the token lands in the token storage. */
     public static void login(String nif, String password) {
-        assertTrue(Login.signIn(nif, password));
+        Session.signIn(nif, password);
         assertNotNull(PKCEAuthenticator.getInstance().getTokenStorage().get(AuthToken.class, "SH_AUTH_TOKEN"));
     }
 

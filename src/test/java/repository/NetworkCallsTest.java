@@ -1,7 +1,8 @@
 package repository;
 
-import android.app.Application;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
@@ -54,13 +54,12 @@ import static org.junit.Assert.assertTrue;
  * the stand-in server and back: a good input and a handled error each.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetworkCallsTest {
     private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = DataLayer.start(DataLayer.CLIENT_SECRET);
+        server = DataLayer.start(null);
     }
 
     @After
@@ -81,8 +80,11 @@ public class NetworkCallsTest {
     public void clientCredentialsToken() throws Exception {
         assertFalse(clientToken().isEmpty());
 
-        DataLayer.stop(server);
-        server = DataLayer.start("wrong-secret");
+        // A server that knows the app's client by another secret refuses it.
+        server.stop();
+        Path data = Files.createTempFile("customers", ".json");
+        Files.writeString(data, Files.readString(Path.of("stubs/server/standin/customers.json")).replace(DataLayer.CLIENT_SECRET, "another-secret"));
+        server = DataLayer.start(data);
         DataLayer.await(DataLayer.get(LoadDataUseCase.class).execute(Unit.INSTANCE)).assertError(Throwable.class);
     }
 

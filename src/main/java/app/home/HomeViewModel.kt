@@ -119,7 +119,8 @@ class HomeViewModel(
     var receiverKey: Int? = null
     @JvmField
     var currentUrl: String? = null
-    var shouldRequestCustomerData = false
+    /** The interaction is saved once, with the first profile this view model loads (saveInteraction clears it). */
+    var shouldRequestCustomerData = true
     private var refreshOnResume = false
 
     override fun reset() {
@@ -156,11 +157,6 @@ class HomeViewModel(
         viewModelScope.launch { UserInfoContinuation(this@HomeViewModel) }
 
         // Get userProfile
-        // The interaction is saved once, with the first profile this view model loads.
-        if (!interactionRequested) {
-            interactionRequested = true
-            shouldRequestCustomerData = true
-        }
         loadUserProfile(BindUserProfileAction(this), LogRequestError(this))
     }
 
@@ -357,8 +353,6 @@ class HomeViewModel(
     /** The next selection is the home screen's own initial one, made right after reset. */
     private var startSelectionPending = false
     private var moreOptionsShown = false
-    private var interactionRequested = false
-    private var pageTitle: String? = null
 
     /**
      * A bottom-navigation item was selected. A tab sends its analytics and data-layer script and
@@ -493,7 +487,6 @@ class HomeViewModel(
     }
 
     fun onPageLoaded(title: String?) {
-        pageTitle = title
         _loading.value = false
     }
 

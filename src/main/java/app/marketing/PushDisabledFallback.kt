@@ -1,11 +1,4 @@
 package app.marketing
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.resume
-
-/**
- * Below API 33: the SDK could not be started, so push counts as disabled.
- */
-class PushDisabledFallback(private val cont: Continuation<Boolean>) : () -> Unit {
-    override fun invoke() = cont.resume(false)
-}
+/** Below API 33 the same fallback as PushFallbackOnError: the SDK could not be started, so push counts as disabled. */
+typealias PushDisabledFallback = PushFallbackOnError

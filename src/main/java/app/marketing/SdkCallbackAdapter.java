@@ -1,37 +1,16 @@
 package app.marketing;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
+import app.permissions.ConsumerAdapter;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Like FunctionAdapter and ChannelIdAdapter: one Kotlin function behind RxJava's Consumer and
- * Function. kind only tells the call sites apart; every kind runs the function the same way.
+ * The same adapter as ConsumerAdapter (one Kotlin function behind RxJava's Consumer and Function),
+ * under the name the marketing and settings call sites use.
  */
-public final class SdkCallbackAdapter implements Consumer, Function {
-    public final int kind;
-    public final Function1 function;
+public final class SdkCallbackAdapter extends ConsumerAdapter {
 
     public SdkCallbackAdapter(int kind, Function1 function) {
-        this.kind = kind;
-        this.function = function;
-    }
-
-    @Override
-    public void accept(Object value) {
-        Function1 callback = this.function;
-        Intrinsics.checkNotNullParameter(callback, "$tmp0");
-        // The function's result is dropped.
-        callback.invoke(value);
-    }
-
-    @Override
-    public Object apply(Object value) {
-        Function1 callback = this.function;
-        Intrinsics.checkNotNullParameter(callback, "$tmp0");
-        // The result is the next step of the chain, of whatever type the operator expects.
-        return callback.invoke(value);
+        super(kind, function);
     }
 }

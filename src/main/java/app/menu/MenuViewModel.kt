@@ -3,7 +3,6 @@ package app.menu
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import androidx.lifecycle.MutableLiveData as s_2
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import api.model.PreferenceModel
 import api.model.PushNotificationsModel
 import api.model.PushNotificationsRequestModel
@@ -65,12 +64,6 @@ class MenuViewModel(private val appContext: CheckBiometricUseCase?,
 
     /** The menu's settings item (the medical chart link): shown while its page address is stored. */
     val settingsState: LiveData<String?> get() = medicalChartState
-
-    /** The legal page picked last (an OverlayAction code). */
-    val overlayAction = MutableLiveData<Int>()
-
-    /** Whether the page has enabled the online quote (PREF_ONLINE_QUOTE holds a value). */
-    private var onlineQuoteEnabled = false
 
     /** The fragment's notification permission checker, under the name the fragment uses. */
     var permissionManager: SystemPermissionManager
@@ -245,10 +238,9 @@ class MenuViewModel(private val appContext: CheckBiometricUseCase?,
      */
     private fun loadOnlineQuote(channelEligible: Boolean) {
         val observer = ConsumerSingleObserver<PreferenceModel>({
-            onlineQuoteEnabled = (it.data as? String).isNullOrEmpty().not()
+            val onlineQuoteEnabled = (it.data as? String).isNullOrEmpty().not()
             eligibilityState.value = channelEligible && onlineQuoteEnabled
         }, {
-            onlineQuoteEnabled = false
             eligibilityState.value = false
         })
         getPreferenceUseCase.get(GetPreferenceUseCase.PreferenceKey(String::class.java, "PREF_ONLINE_QUOTE")).subscribe(observer)
@@ -256,11 +248,10 @@ class MenuViewModel(private val appContext: CheckBiometricUseCase?,
     }
 
     /**
-     * A legal link was picked: keeps its code and opens its page outside the app (the cookie,
+     * A legal link was picked: opens its page outside the app (the cookie,
      * privacy and legal pages tracked by openPolicyLink).
      */
     fun setOverlayAction(action: Int) {
-        overlayAction.value = action
         when (OverlayAction.nameOf(action)) {
             "ACCESSIBILITY" -> urlState.value = "https://www.insurer.example/accesibilidad"
             "PROTECTION" -> urlState.value = "https://www.insurer.example/proteccion-de-datos"

@@ -15,8 +15,8 @@ public final class PasswordLoginCallbacks implements ForgottenPasswordView {
 
   @Override
   public final boolean submit(PasswordEvent passwordEvent) {
-    // Returns true for a cancel event and for the reset result dialogs, which the screen then shows.
-    return passwordEvent instanceof PasswordEvent.PasswordCancel || passwordEvent instanceof SLForgottenDialogMessageType;
+    // Returns true for the reset result dialogs, which the screen then shows.
+    return passwordEvent instanceof SLForgottenDialogMessageType;
   }
 
   @Override

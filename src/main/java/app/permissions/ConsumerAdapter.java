@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Like ChannelIdAdapter: one Kotlin function behind RxJava's Consumer and Function. kind only tells
  * the call sites apart; every kind runs the function the same way.
  */
-public final class ConsumerAdapter implements Consumer, Function {
+public class ConsumerAdapter implements Consumer, Function {
     public final int kind;
     public final Function1 function;
 

@@ -8,10 +8,8 @@ import android.view.View
 import app.remoteconfig.RemoteConfigSource
 import app.remoteconfig.RemoteUpdate
 import app.update.SnackbarMessage
-import app.update.UpdateEvent
 import app.update.UpdateRequest
 import app.update.UpdateResult
-import app.update.UpdateStatus
 import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -33,7 +31,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import ui.style.BlockedStyle
-import ui.style.DialogStyle
 
 /**
  * Brings this app up to date through the Play store's in-app updates, following the update rules
@@ -67,18 +64,8 @@ class AppUpdateManager(private val activity: Activity, private val remoteConfig:
         playStore ?: AppUpdateManagerFactory.create(activity.applicationContext)
     }
 
-    /** How the blocked-app screen looks; its default keeps the texts of the remote config. */
-    var blockedStyle: DialogStyle = DialogStyle.DefaultStyle(
-        BlockedStyle(BlockedStyle.HeaderStyle(R.drawable.ic_rentevia_logo, null), null, null, null, null)
-    )
-
-    @Volatile
-    var status: UpdateStatus = UpdateStatus.PENDING
-        private set
-
-    @Volatile
-    var event: UpdateEvent = UpdateEvent.Idle.INSTANCE
-        private set
+    /** How the blocked-app screen looks: the app's logo, with the texts of the remote config. */
+    private val blockedStyle = BlockedStyle(BlockedStyle.HeaderStyle(R.drawable.ic_rentevia_logo, null), null, null, null, null)
 
     /**
      * Refreshes the remote config, applies its rule for this version and runs [request]. A failure
@@ -95,7 +82,6 @@ class AppUpdateManager(private val activity: Activity, private val remoteConfig:
         }
 
     private suspend fun checkUpdateAndInstall(request: UpdateRequest): UpdateResult {
-        status = UpdateStatus.PENDING
         // A failed fetch leaves the values activated before (or the defaults) in force.
         activateRemoteConfig()
         val rules = ruleFor(installedVersionCode())
@@ -108,10 +94,8 @@ class AppUpdateManager(private val activity: Activity, private val remoteConfig:
         if (availability != UpdateAvailability.UPDATE_AVAILABLE &&
             availability != UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
         ) {
-            status = UpdateStatus.UPDATED
             return UpdateResult.Unknown.INSTANCE
         }
-        status = UpdateStatus.UPDATE_AVAILABLE
         val priority = rules.maxOfOrNull { it.priority } ?: info.updatePriority()
         return when (request) {
             is UpdateRequest.ImmediateRequest ->
@@ -139,13 +123,9 @@ class AppUpdateManager(private val activity: Activity, private val remoteConfig:
 
     /** Replaces the app's screens with the blocked-app screen, whose close button ends the app. */
     private suspend fun block() {
-        status = UpdateStatus.APP_BLOCKED
         val intent = Intent(activity, ActivityBlocked::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        val style = blockedStyle
-        if (style is DialogStyle.DefaultStyle) {
-            intent.putExtra(ActivityBlocked.EXTRA_STYLE, style.style)
-        }
+            .putExtra(ActivityBlocked.EXTRA_STYLE, blockedStyle)
         withContext(Dispatchers.Main) { activity.startActivity(intent) }
     }
 
@@ -155,7 +135,11 @@ class AppUpdateManager(private val activity: Activity, private val remoteConfig:
             downloaded(request)
             return UpdateResult.Success.INSTANCE
         }
-        if (!info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+        // Still downloading from an earlier run (the user came back from Play's dialog): the
+        // listener of that run goes on reporting.
+        if (!info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) ||
+            info.installStatus() == InstallStatus.PENDING || info.installStatus() == InstallStatus.DOWNLOADING
+        ) {
             return UpdateResult.Pending.INSTANCE
         }
         val listener = object : InstallStateUpdatedListener {
@@ -175,23 +159,17 @@ class AppUpdateManager(private val activity: Activity, private val remoteConfig:
         val callbacks = request.confirmation
         when (state.installStatus()) {
             InstallStatus.DOWNLOADING -> {
-                event = UpdateEvent.Downloading(request)
                 callbacks?.onProgress(state.bytesDownloaded(), state.totalBytesToDownload())
             }
             InstallStatus.DOWNLOADED -> downloaded(request)
             InstallStatus.INSTALLED -> {
-                event = UpdateEvent.Installed.INSTANCE
-                status = UpdateStatus.UPDATED
                 store.unregisterListener(listener)
             }
             InstallStatus.CANCELED -> {
-                event = UpdateEvent.Idle.INSTANCE
-                status = UpdateStatus.CANCELLED
                 store.unregisterListener(listener)
                 callbacks?.onCancelled()
             }
             InstallStatus.FAILED -> {
-                event = UpdateEvent.Idle.INSTANCE
                 store.unregisterListener(listener)
                 callbacks?.onFailed()
             }
@@ -199,7 +177,6 @@ class AppUpdateManager(private val activity: Activity, private val remoteConfig:
     }
 
     private fun downloaded(request: UpdateRequest) {
-        event = UpdateEvent.Downloaded(request)
         request.confirmation?.onDownloaded()
         val message = (request as? UpdateRequest.FlexibleRequest)?.downloadedConfirmation
         if (message is SnackbarMessage.Snackbar2) {
@@ -210,12 +187,7 @@ class AppUpdateManager(private val activity: Activity, private val remoteConfig:
     /** Tells the user the update is ready; its action installs it (Play restarts the app). */
     private fun showSnackbar(message: SnackbarMessage.Snackbar2) {
         val root = activity.findViewById<View>(android.R.id.content) ?: return
-        val length = when (message.duration) {
-            2 -> Snackbar.LENGTH_SHORT
-            3 -> Snackbar.LENGTH_LONG
-            else -> Snackbar.LENGTH_INDEFINITE
-        }
-        val snackbar = Snackbar.make(root, message.text ?: activity.getString(R.string.update_downloaded), length)
+        val snackbar = Snackbar.make(root, message.text ?: activity.getString(R.string.update_downloaded), Snackbar.LENGTH_INDEFINITE)
         snackbar.setAction(message.actionText ?: activity.getString(R.string.update_install)) { store.completeUpdate() }
         message.textColor?.let { snackbar.setActionTextColor(it) }
         message.backgroundColor?.let { snackbar.setBackgroundTint(it) }
@@ -224,20 +196,16 @@ class AppUpdateManager(private val activity: Activity, private val remoteConfig:
 
     /** Starts Play's flow of [type] and waits for the user's answer. */
     private suspend fun startFlow(info: AppUpdateInfo, type: Int, request: UpdateRequest): UpdateResult {
-        event = UpdateEvent.Started(request)
         val answer = withContext(Dispatchers.Main) {
             store.startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(type))
         }.await()
         return when (answer) {
             Activity.RESULT_OK -> UpdateResult.Success.INSTANCE
             ActivityResult.RESULT_IN_APP_UPDATE_FAILED -> {
-                event = UpdateEvent.Idle.INSTANCE
                 request.confirmation?.onFailed()
                 UpdateResult.Error(IllegalStateException("The in-app update flow failed"))
             }
             else -> {
-                event = UpdateEvent.Idle.INSTANCE
-                status = UpdateStatus.CANCELLED
                 request.confirmation?.onCancelled()
                 UpdateResult.Cancelled.INSTANCE
             }

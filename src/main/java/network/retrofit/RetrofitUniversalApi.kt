@@ -36,28 +36,24 @@ class RetrofitUniversalApi(
         return wrapResult(responseType, response)
     }
 
-    override suspend fun <T : Any> post(path: String, responseType: Class<T>, vararg params: UniversalApi.Param, jsonBody: Boolean, retry: Boolean): Result<ApiResponse<T>> {
-        var response = executeResponse(path, !jsonBody, POST, *params)
-        // With retry, a request that could not be made is tried once more.
-        if (retry && response.isFailure) response = executeResponse(path, !jsonBody, POST, *params)
+    override suspend fun <T : Any> post(path: String, responseType: Class<T>, vararg params: UniversalApi.Param, formUrlencoded: Boolean, retry: Boolean): Result<ApiResponse<T>> {
+        val response = executeResponse(path, formUrlencoded, POST, *params)
         return wrapResult(responseType, response)
     }
 
-    override suspend fun put(path: String, vararg params: UniversalApi.Param, jsonBody: Boolean): Result<ApiResponse<Unit>> {
+    override suspend fun put(path: String, vararg params: UniversalApi.Param, formUrlencoded: Boolean): Result<ApiResponse<Unit>> {
         // PUT and PATCH use the endpoints that expect no response body.
-        val response = executeEmptyResponse(path, !jsonBody, PUT, *params)
+        val response = executeEmptyResponse(path, formUrlencoded, PUT, *params)
         return wrapResult(Unit::class.java, response)
     }
 
-    override suspend fun patch(path: String, vararg params: UniversalApi.Param, jsonBody: Boolean): Result<ApiResponse<Unit>> {
-        val response = executeEmptyResponse(path, !jsonBody, PATCH, *params)
+    override suspend fun patch(path: String, vararg params: UniversalApi.Param, formUrlencoded: Boolean): Result<ApiResponse<Unit>> {
+        val response = executeEmptyResponse(path, formUrlencoded, PATCH, *params)
         return wrapResult(Unit::class.java, response)
     }
 
     override suspend fun request(url: String, vararg headers: UniversalApi.Param, retry: Boolean): Result<ApiResponse<Unit>> {
-        var response = executeEmptyResponse(url, false, POST, *headers)
-        if (retry && response.isFailure) response = executeEmptyResponse(url, false, POST, *headers)
-        return wrapResult(Unit::class.java, response)
+        return wrapResult(Unit::class.java, executeEmptyResponse(url, false, POST, *headers))
     }
 
     private suspend fun executeResponse(

@@ -10,7 +10,6 @@ const val SSL_PINING_ENABLED = false
  */
 class EndpointProvider {
     val isRegistrableEndpoint = "https://apis.insurer.example/clientes-onboarding/v1/clientes/registrable/"
-    val registerEndpoint = "https://apis.insurer.example/clientes-onboarding/v1/clientes"
     val consentPushNotificationsEndpoint = "https://apis.insurer.example/consentimientos/v1/consentimientos"
     val userProfileEndpoint = "https://apis.insurer.example/apc/v1/perfiles"
     val userInfoEndpoint = "https://sso-apis.insurer.example/auth/realms/3scale/protocol/openid-connect/userinfo"

@@ -25,7 +25,6 @@ internal suspend fun NetworkRenteViaRepository.registerCoroutine(endpoint: Strin
     httpClient.post(endpoint
             , RegisterDataModel::class.java
             , *body
-            , jsonBody = true
         )
         .onSuccess { callback.success(it.body.resolveModel()) }
         .onFailure { callback.error(it) }

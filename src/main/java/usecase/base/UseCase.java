@@ -24,9 +24,6 @@ public abstract class UseCase<R> {
 
     public UseCase(StorageSource scheduler, int kind) {
         Intrinsics.checkNotNullParameter(scheduler, "scheduler");
-        if (kind != COMPLETABLE && kind != SINGLE) {
-            throw new IllegalArgumentException("Unknown use case kind " + kind);
-        }
         this.scheduler = scheduler;
         this.kind = kind;
     }

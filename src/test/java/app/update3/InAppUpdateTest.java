@@ -3,6 +3,7 @@ package app.update3;
 import com.rentevia.mobileui.AppStart;
 import org.junit.After;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -111,12 +113,18 @@ public class InAppUpdateTest {
         assertTrue(waitFor(store::isConfirmationDialogVisible));
         store.userAcceptsUpdate();
         store.downloadStarts();
+        // Back from Play's dialog while it downloads: the check runs again and leaves the download be.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        waitFor(1_000, () -> false);
+        assertFalse(store.isConfirmationDialogVisible());
         store.setTotalBytesToDownload(100);
         store.setBytesDownloaded(40);
         store.downloadCompletes();
         View root = activity.getWindow().getDecorView();
         assertTrue(waitFor(() -> findText(root, "La descarga se ha realizado con exito") != null));
-        assertTrue(ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(log -> log.msg.equals("Download percentage 40 / 100")));
+        assertEquals(1, ShadowLog.getLogsForTag("MainActivity").stream().filter(log -> log.msg.equals("Download percentage 40 / 100")).count());
+        assertEquals(1, ShadowLog.getLogsForTag("MainActivity").stream().filter(log -> log.msg.equals("Download finished")).count());
         // The user installs it from the snackbar's action.
         findText(root, "OK").performClick();
         assertTrue(store.isInstallSplashScreenVisible());

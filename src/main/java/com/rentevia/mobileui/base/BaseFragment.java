@@ -149,6 +149,11 @@ public abstract class BaseFragment<VM extends ViewModelContract> extends Fragmen
         observedLiveData.add(liveData);
     }
 
+    /** observeLiveData under the short name the home and menu screens use. */
+    public final void observe(LiveData liveData, Function1 callback) {
+        observeLiveData(liveData, callback);
+    }
+
     public boolean isSettingsScreen() {
         return this instanceof SettingsFragment;
     }

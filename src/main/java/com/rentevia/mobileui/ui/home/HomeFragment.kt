@@ -65,7 +65,6 @@ import android.util.Base64
 import android.view.Gravity
 import android.widget.Button
 import androidx.activity.OnBackPressedCallback
-import androidx.lifecycle.LiveData
 import app.auth.login.DispatchClickListener
 import app.permissions.SystemPermissionManager
 import assistant.AssistantDialogHelper
@@ -184,11 +183,6 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
     fun openUrl(targetUrl: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl)))
-    }
-
-    /** Observes one of the view model's LiveData while this view lives (BaseFragment.observeLiveData). */
-    private fun observe(liveData: LiveData<*>, callback: Function1<*, *>) {
-        observeLiveData(liveData, callback)
     }
 
     /** Opens the side menu, or closes it when open (the "more" tab does the same). */

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.LinearLayoutCompat
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.permission.LoginResultCallback
@@ -130,17 +129,6 @@ class LoginContainerFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        // Back goes through onBackPressed first; when it does not handle the press, the press
-        // goes on to the next handler.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                if (!onBackPressed()) {
-                    isEnabled = false
-                    requireActivity().onBackPressedDispatcher.onBackPressed()
-                }
-            }
-        })
 
         val biometricAuthenticator = BiometricAuthenticator(this)
         // Availability is read once per view creation. It decides both the setting requested from

@@ -37,7 +37,6 @@ import app.menu.BindPreferencesRef as PermissionItemsObserver
 import app.menu.MedicalChartViewRef as SettingsStateObserver
 import app.permissions.SystemPermissionManager
 import biometric.BiometricAuthenticator
-import androidx.lifecycle.LiveData
 import io.reactivex.Single
 import io.reactivex.internal.observers.BlockingMultiObserver
 import io.reactivex.internal.util.ExceptionHelper
@@ -123,10 +122,6 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
         val LOCATION_PERMISSIONS = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION
         )
-
-        /** The settings the menu's switches show and store. */
-        @JvmField
-        val ITEMS = MenuViewModel.SETTING_IDS.toTypedArray()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -196,11 +191,6 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
         getViewModel().loadSettings()
         getViewModel().loadPermissions()
         getViewModel().permissionManager = SystemPermissionManager(this)
-    }
-
-    /** Observes one of the view model's LiveData while this view lives (BaseFragment.observeLiveData). */
-    private fun observe(liveData: LiveData<*>, callback: Function1<*, *>) {
-        observeLiveData(liveData, callback)
     }
 
     // The legal links, as the menu's click listeners call them.

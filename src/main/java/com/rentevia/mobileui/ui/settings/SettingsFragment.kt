@@ -93,22 +93,4 @@ class SettingsFragment : BaseFragment<SettingsViewModel>() {
     fun hideProgress() {
         binding?.progressBar?.visibility = View.GONE
     }
-
-    fun onBindPreferences(items: List<*>) {
-        PreferencesBinder(this).invoke(items)
-    }
-
-    fun onShowNotificationPermission(unit: Unit) {
-        NotificationPermissionRequester(this).invoke(unit)
-    }
-
-    /** A failed profile load: the generic error dialog, whose OK turns notifications off. */
-    fun showGenericError(show: Boolean) {
-        GenericErrorDisplayer(this).invoke(show)
-    }
-
-    /** A failed device-id read: the notification error dialog, whose OK turns notifications off and leaves. */
-    fun showNotificationError(show: Boolean) {
-        NotificationErrorDisplayer(this).invoke(show)
-    }
 }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * The claim assistant's page (NewGarroviaActivity's only destination): asks its view model for the
  * assistant URL and loads it into the web view; an empty URL shows the error modal instead (see
- * AssistantUrlHandler, bound to onAssistantUrl).
+ * AssistantUrlHandler, the URL's observer).
  */
 public final class NewGarroviaAssistantFragment extends BaseFragment<GarroviaAssistantViewModel> {
     public static final int DEFAULT_ID = 0;
@@ -72,11 +72,6 @@ public final class NewGarroviaAssistantFragment extends BaseFragment<GarroviaAss
             binding.progressBar.setVisibility(View.GONE);
             binding.webView.setVisibility(View.VISIBLE);
         }
-    }
-
-    /** Loads the assistant URL, or shows the error modal when it is empty. */
-    public void onAssistantUrl(String url) {
-        new AssistantUrlHandler(this).invoke(url);
     }
 
     @Override

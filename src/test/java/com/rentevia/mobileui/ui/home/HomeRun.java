@@ -11,19 +11,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.rentevia.mobileui.ui.loginauth.LoginRun;
 
-import org.koin.core.context.GlobalContext;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
-import api.model.PreferenceModel;
-import io.reactivex.observers.TestObserver;
-import kotlin.jvm.internal.Reflection;
 import permission2.PermissionItem;
 import standin.StandInServer;
-import usecase.GetPreferenceUseCase;
 
 /**
  * A logged-in start: the stand-in server runs, the customer has signed in before (a stored token,
@@ -65,18 +59,6 @@ public final class HomeRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The stored preference's value, or null when none is stored. */
-    public static Object preference(Class<?> type, String key) {
-        GetPreferenceUseCase useCase = GlobalContext.get().getKoin().get(Reflection.getOrCreateKotlinClass(GetPreferenceUseCase.class), null, null);
-        TestObserver<PreferenceModel> read = useCase.execute(new GetPreferenceUseCase.PreferenceKey(type, key)).test();
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!read.isTerminated() && System.currentTimeMillis() < deadline) {
-            idle();
-            read.awaitTerminalEvent(10, TimeUnit.MILLISECONDS);
-        }
-        return read.errorCount() == 0 && read.valueCount() == 1 ? read.values().get(0).data : null;
-    }
-
     /** Whether the stand-in received a request whose path matches and whose body contains all the texts. */
     public static boolean received(String method, String pathRegex, String... bodyParts) {
         for (StandInServer.Recorded r : server.requests()) {
@@ -93,13 +75,18 @@ public final class HomeRun {
 
     /** A main-frame link as the web view hands it to its client. */
     public static WebResourceRequest link(String url) {
+        return link(url, Collections.emptyMap());
+    }
+
+    /** A main-frame link with the given request headers. */
+    public static WebResourceRequest link(String url, Map<String, String> headers) {
         return new WebResourceRequest() {
             @Override public Uri getUrl() { return Uri.parse(url); }
             @Override public boolean isForMainFrame() { return true; }
             @Override public boolean isRedirect() { return false; }
             @Override public boolean hasGesture() { return true; }
             @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+            @Override public Map<String, String> getRequestHeaders() { return headers; }
         };
     }
 }

@@ -131,7 +131,7 @@ public class HomeScreenTest {
         assertTrue(client.shouldOverrideUrlLoading(view, link("https://clientes.portal.example/f/siniestros/apertura/?newVoiceGarrovia=true&numeropoliza=40012345")));
         idle();
         assertNotNull(HomeRun.activity.getSupportFragmentManager().findFragmentByTag("AssistantDialogFragment"));
-        assertEquals(40012345, HomeRun.preference(Integer.class, "PREF_USER_POLICY"));
+        assertEquals(40012345, LoginRun.preference(Integer.class, "PREF_USER_POLICY"));
 
         assertFalse(client.shouldOverrideUrlLoading(view, link("https://clientes.portal.example/logout")));
         waitUntil("login shows", () -> destination(HomeRun.activity) == R.id.loginFragment);
@@ -162,7 +162,7 @@ public class HomeScreenTest {
     public void recipesTabStaysHiddenForAnotherRole() throws Exception {
         HomeRun.signedIn("87654321X", "Marta.2023");
         HomeFragment home = HomeRun.launch();
-        waitUntil("the profile is loaded", () -> HomeRun.preference(UserProfileModel.class, "PREF_USER_PROFILE") != null);
+        waitUntil("the profile is loaded", () -> LoginRun.preference(UserProfileModel.class, "PREF_USER_PROFILE") != null);
         idle();
         assertFalse(home.binding.bottomNavigation.getMenu().findItem(R.id.ic_recipes).isVisible());
     }
@@ -188,8 +188,8 @@ public class HomeScreenTest {
         bridge.postMessage("is_medical_chart_enabled", null);
         bridge.postMessage("is_online_quote_enabled", null);
         idle();
-        waitUntil("the flags are stored", () -> "is_medical_chart_enabled".equals(HomeRun.preference(String.class, "PREF_MEDICAL_CHART"))
-                && "is_online_quote_enabled".equals(HomeRun.preference(String.class, "PREF_ONLINE_QUOTE")));
+        waitUntil("the flags are stored", () -> "is_medical_chart_enabled".equals(LoginRun.preference(String.class, "PREF_MEDICAL_CHART"))
+                && "is_online_quote_enabled".equals(LoginRun.preference(String.class, "PREF_ONLINE_QUOTE")));
 
         bridge.postMessage("is_next_step_garrovia", "40012345");
         idle();
@@ -240,8 +240,8 @@ public class HomeScreenTest {
         assertEquals("https://clientes.portal.example", granted[0]);
         chrome.onGeolocationPermissionsShowPrompt("https://portal.example", callback);
         assertEquals("https://portal.example", granted[0]);
-        waitUntil("the location setting is stored", () -> HomeRun.preference(PermissionItem.class, "PREF_SETTING_LOCATION") instanceof PermissionItem
-                && ((PermissionItem) HomeRun.preference(PermissionItem.class, "PREF_SETTING_LOCATION")).active);
+        waitUntil("the location setting is stored", () -> LoginRun.preference(PermissionItem.class, "PREF_SETTING_LOCATION") instanceof PermissionItem
+                && ((PermissionItem) LoginRun.preference(PermissionItem.class, "PREF_SETTING_LOCATION")).active);
 
         TestRequest local = new TestRequest("file:///"), remote = new TestRequest("https://ads.example");
         chrome.onPermissionRequest(local);
@@ -265,7 +265,7 @@ public class HomeScreenTest {
         waitUntil("the rating dialog shows", () -> HomeRun.activity.getSupportFragmentManager().findFragmentByTag("RatingDialogFragment") != null);
         RatingDialogFragment dialog = (RatingDialogFragment) HomeRun.activity.getSupportFragmentManager().findFragmentByTag("RatingDialogFragment");
         dialog.getDialog().findViewById(R.id.btnRatingLater).performClick();
-        waitUntil("the new date is stored", () -> (Long) HomeRun.preference(Long.class, "PREF_SETTING_RATING_DATE") > System.currentTimeMillis() - DAY);
+        waitUntil("the new date is stored", () -> (Long) LoginRun.preference(Long.class, "PREF_SETTING_RATING_DATE") > System.currentTimeMillis() - DAY);
     }
 
     @Test
@@ -274,7 +274,7 @@ public class HomeScreenTest {
         LoginRun.savePreference(new PermissionItem("PREF_SETTING_NOTIFICATIONS", "", false, null, true, 12), "PREF_SETTING_NOTIFICATIONS");
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         HomeRun.launch();
-        String device = (String) HomeRun.preference(String.class, "PREF_DEVICE_ID");
+        String device = (String) LoginRun.preference(String.class, "PREF_DEVICE_ID");
         waitUntil("the revoked consent is sent for this device", () -> HomeRun.received("POST", ".*/consentimientos",
                 "\"estado\":2", "\"usuario\":\"12345678Z\"", "\"dispositivo\":\"" + device + "\""));
     }

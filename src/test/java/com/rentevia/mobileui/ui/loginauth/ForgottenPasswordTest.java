@@ -5,6 +5,7 @@ import static com.rentevia.mobileui.ui.loginauth.LoginRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.rentevia.mobileui.ui.loginauth.LoginRun.logged;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import standin.StandInServer;
 
@@ -51,10 +51,6 @@ public class ForgottenPasswordTest {
 
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static boolean logged(String part) {
-        return ShadowLog.getLogsForTag("logging.LogcatEventLogger").stream().anyMatch(log -> log.msg.contains(part));
     }
 
     private static Dialog send(View screen, String document) throws InterruptedException {

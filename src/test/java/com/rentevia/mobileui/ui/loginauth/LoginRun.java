@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowLog;
 import standin.StandInServer;
 import usecase.GetPreferenceUseCase;
 import usecase.SavePreferenceUseCase;
@@ -169,5 +170,10 @@ public final class LoginRun {
             read.awaitTerminalEvent(10, TimeUnit.MILLISECONDS);
         }
         return read.values().isEmpty() ? null : read.values().get(0).data;
+    }
+
+    /** Whether the app's analytics logger (LogcatEventLogger) has logged an event containing the text. */
+    public static boolean logged(String text) {
+        return ShadowLog.getLogsForTag("logging.LogcatEventLogger").stream().anyMatch(log -> log.msg.contains(text));
     }
 }

@@ -6,6 +6,7 @@ import static com.rentevia.mobileui.ui.loginauth.LoginRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.rentevia.mobileui.ui.loginauth.LoginRun.logged;
 
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * Job 2: the login screen's two tabs (client area with the native login, life & pensions), the
@@ -38,10 +38,6 @@ public class LoginTabsTest {
     @After
     public void tearDown() {
         LoginRun.stop();
-    }
-
-    private static boolean logged(String part) {
-        return ShadowLog.getLogsForTag("logging.LogcatEventLogger").stream().anyMatch(log -> log.msg.contains(part));
     }
 
     @Test

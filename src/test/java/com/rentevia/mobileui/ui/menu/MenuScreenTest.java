@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.rentevia.mobileui.ui.loginauth.LoginRun.logged;
 
 import android.Manifest;
 import android.app.Activity;
@@ -36,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import api.model.UserProfileModel;
 import permission2.PermissionItem;
@@ -71,10 +71,6 @@ public class MenuScreenTest {
         view.setPressed(false);
     }
 
-    private static boolean logged(String part) {
-        return ShadowLog.getLogsForTag("logging.LogcatEventLogger").stream().anyMatch(log -> log.msg.contains(part));
-    }
-
     private static boolean showsText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view.isShown();
@@ -95,7 +91,7 @@ public class MenuScreenTest {
     }
 
     private static Object stored(String key) {
-        Object item = HomeRun.preference(PermissionItem.class, key);
+        Object item = LoginRun.preference(PermissionItem.class, key);
         return item == null ? null : ((PermissionItem) item).active;
     }
 
@@ -168,11 +164,11 @@ public class MenuScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MenuFragment menu = openMenu();
         CompoundButton toggle = (CompoundButton) view(menu, R.id.notificationSwitch);
-        waitUntil("the profile is stored", () -> HomeRun.preference(UserProfileModel.class, "PREF_USER_PROFILE") != null);
+        waitUntil("the profile is stored", () -> LoginRun.preference(UserProfileModel.class, "PREF_USER_PROFILE") != null);
 
         touch(toggle);
         // The consent goes out for the profile's NIF and the device id the app stored at its start.
-        String device = (String) HomeRun.preference(String.class, "PREF_DEVICE_ID");
+        String device = (String) LoginRun.preference(String.class, "PREF_DEVICE_ID");
         waitUntil("the consent is granted", () -> HomeRun.received("POST", ".*/consentimientos.*", "\"estado\":1"));
         assertTrue(HomeRun.received("POST", ".*/consentimientos.*", "\"dispositivo\":\"" + device + "\""));
         assertTrue(HomeRun.received("POST", ".*/consentimientos.*", "12345678Z"));
@@ -193,8 +189,8 @@ public class MenuScreenTest {
         MenuFragment menu = openMenu();
         CompoundButton toggle = (CompoundButton) view(menu, R.id.notificationSwitch);
         // The stored profile names another customer: the consent service refuses it (403).
-        waitUntil("the profile is stored", () -> HomeRun.preference(UserProfileModel.class, "PREF_USER_PROFILE") != null);
-        UserProfileModel own = (UserProfileModel) HomeRun.preference(UserProfileModel.class, "PREF_USER_PROFILE");
+        waitUntil("the profile is stored", () -> LoginRun.preference(UserProfileModel.class, "PREF_USER_PROFILE") != null);
+        UserProfileModel own = (UserProfileModel) LoginRun.preference(UserProfileModel.class, "PREF_USER_PROFILE");
         LoginRun.savePreference(new UserProfileModel(own.surname, own.email, "87654321X", own.address, own.birthday, own.name, own.rol,
                 own.identificationType, own.phoneNumber, own.mobileNumber, own.agencyName, own.agencyAddress, own.agencyPhone,
                 own.codeMediationChannel, own.clientId), "PREF_USER_PROFILE");
@@ -268,9 +264,9 @@ public class MenuScreenTest {
         view(menu, R.id.logoutOption).performClick();
         waitUntil("login shows", () -> destination(HomeRun.activity) == R.id.loginFragment);
         assertNull(LoginRun.storedToken());
-        assertEquals("", HomeRun.preference(String.class, "PREF_MEDICAL_CHART"));
-        assertEquals("", HomeRun.preference(String.class, "PREF_ONLINE_QUOTE"));
-        assertEquals(-1, HomeRun.preference(Integer.class, "PREF_USER_POLICY"));
+        assertEquals("", LoginRun.preference(String.class, "PREF_MEDICAL_CHART"));
+        assertEquals("", LoginRun.preference(String.class, "PREF_ONLINE_QUOTE"));
+        assertEquals(-1, LoginRun.preference(Integer.class, "PREF_USER_POLICY"));
         waitUntil("the close-session event is sent", () -> logged("cerrar sesion"));
     }
 
@@ -279,7 +275,7 @@ public class MenuScreenTest {
         HomeRun.signedIn(LoginRun.NIF, LoginRun.PASSWORD);
         MenuFragment menu = openMenu();
         View chart = view(menu, R.id.medicalChartItem), quote = view(menu, R.id.onlineQuoteItem);
-        waitUntil("the profile is read", () -> HomeRun.preference(UserProfileModel.class, "PREF_USER_PROFILE") != null);
+        waitUntil("the profile is read", () -> LoginRun.preference(UserProfileModel.class, "PREF_USER_PROFILE") != null);
         assertEquals(View.GONE, chart.getVisibility());
         assertEquals(View.GONE, quote.getVisibility());
 

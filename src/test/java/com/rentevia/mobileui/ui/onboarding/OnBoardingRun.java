@@ -13,7 +13,6 @@ import com.rentevia.mobileui.ui.loginauth.LoginRun;
 
 import java.util.function.BooleanSupplier;
 
-import network.StandIn;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,18 +36,12 @@ public abstract class OnBoardingRun {
 
     @Before
     public void startStandIn() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty(StandIn.PROPERTY, server.baseUrl());
+        server = LoginRun.startServer();
     }
 
     @After
     public void stopStandIn() {
-        stop(server);
-    }
-
-    private static void stop(StandInServer server) {
         LoginRun.stop();
-        server.stop();
     }
 
     /** Starts the app and follows the login screen's register link. */

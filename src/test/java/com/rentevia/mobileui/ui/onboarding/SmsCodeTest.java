@@ -25,7 +25,7 @@ import standin.StandInServer;
  * Job 4: the SMS card leads to the code step; the six boxes move forward as digits are typed and
  * back on backspace; a wrong code shows the invalid-code dialog and the third the blocked-code
  * dialog, resend shows the "resent" title highlighting the phone, and the code the server sent
- * continues to step 2.
+ * continues to step 2; back from there returns to the SMS step, whose resend sends the SMS again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodeTest extends OnBoardingRun {
@@ -91,5 +91,18 @@ public class SmsCodeTest extends OnBoardingRun {
         assertTrue(server.requests().stream().anyMatch(r -> "pasoRegistro=confirmarSms".equals(r.query())
                 && r.body().contains("\"codigoVerificacion\":\"" + code + "\"")));
         assertTrue(text(activity, R.id.fragment_on_boarding_step2_tv_main_title).contains("pablo.romero@correo.example"));
+
+        // Back returns to the same SMS step, whose resend sends the SMS again (not step 2's e-mail).
+        long smses = sent("pasoRegistro=sms"), emails = sent("pasoRegistro=email");
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitUntil("the SMS step shows again", () -> destination(activity) == R.id.onBoardingStep2SMSFragment);
+        click(activity, R.id.fragment_on_boarding_step2_sms_bt_resend_code);
+        waitUntil("the SMS is sent again", () -> sent("pasoRegistro=sms") == smses + 1);
+        assertEquals(emails, sent("pasoRegistro=email"));
+    }
+
+    /** How many registration calls with this query the stand-in received. */
+    private long sent(String query) {
+        return server.requests().stream().filter(r -> query.equals(r.query())).count();
     }
 }

@@ -9,11 +9,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.rentevia.mobileui.ui.loginauth.LoginRun.logged;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.webkit.WebResourceRequest;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -95,7 +93,7 @@ public class ClaimAssistantTest {
     /** The claim page's request carries the assistant keys: home shows the popup, whose button opens the dialog. */
     private static AssistantDialogFragment openDialog(HomeFragment home, String policy) throws Exception {
         Map<String, String> headers = Map.of("newVoiceGarrovia", "true", "numeropoliza", policy);
-        web(home).getWebViewClient().shouldInterceptRequest(home.binding.webView, request("https://clientes.portal.example/f/siniestros/apertura/", headers));
+        web(home).getWebViewClient().shouldInterceptRequest(home.binding.webView, HomeRun.link("https://clientes.portal.example/f/siniestros/apertura/", headers));
         waitUntil("the assistant popup shows", () -> home.getPopupWindow() != null && home.getPopupWindow().isShowing());
         home.getPopupWindow().getContentView().performClick();
         idle();
@@ -120,20 +118,5 @@ public class ClaimAssistantTest {
         shadowOf(HomeRun.activity).receiveResult(started.intent, shadow.getResultCode(), shadow.getResultIntent());
         idle();
         return shadow.getResultCode();
-    }
-
-    private static boolean logged(String text) {
-        return ShadowLog.getLogsForTag("logging.LogcatEventLogger").stream().anyMatch(item -> item.msg.contains(text));
-    }
-
-    private static WebResourceRequest request(String url, Map<String, String> headers) {
-        return new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse(url); }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return false; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return headers; }
-        };
     }
 }

@@ -425,14 +425,8 @@ class SLLoginNativeFragment: Fragment() {
         ) : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(checkBox: CompoundButton?, newCheckedState: Boolean) {
                 fragment.viewModel.apply {
-                    // Biometry is configured only when the configuration provides it; otherwise
-                    // remember-user is forced off.
-                    // The visible flag and the stored choice follow the box; unchecking it also forgets
-                    // the stored credentials. The host is told last.
-                    rememberUserChecked.value = newCheckedState
-                    loginCredentialsManager.setRememberUser(newCheckedState)
-                    if (!newCheckedState) loginCredentialsManager.clearCredentials()
-                    configuration.loginUiListener.onRememberUserChanged(newCheckedState)
+                    // The shared remember-user switch listener (type 0) does the work.
+                    app.auth.login.BiometricToggleListener(fragment, 0).onCheckedChanged(checkBox, newCheckedState)
                 }
             }
         }

@@ -14,6 +14,7 @@ import api.model.RegisterStepRequest;
 
 import app.analytics.DialogsKt;
 import app.analytics.SpannableUtilsKt;
+import app.auth.login.DispatchClickListener;
 
 import databinding.FragmentOnBoardingStep2SmsBinding;
 
@@ -67,7 +68,6 @@ public final class OnBoardingStep2SMSFragment extends BaseFragment<OnBoardingSte
         super.onCreate(savedInstanceState);
         registerRequestModel = (RegisterStepRequest) requireArguments().getSerializable("ROUTER_DATA");
         Intrinsics.checkNotNull(registerRequestModel);
-        getViewModel().setRegisterRequest(registerRequestModel);
     }
 
     @Override
@@ -95,6 +95,9 @@ public final class OnBoardingStep2SMSFragment extends BaseFragment<OnBoardingSte
         }
 
         OnBoardingStep2SmsViewModel viewModel = getViewModel();
+        // Set on every view, not once in onCreate: a valid code stores step 2's e-mail request in
+        // the view model, and back from step 2 returns to this same fragment and view model.
+        viewModel.setRegisterRequest(registerRequestModel);
         observeLiveData(viewModel.registerError, new ErrorStateHandler(this));
         observeLiveData(viewModel.expired, new ShowOtpExpiredHandler(this));
         observeLiveData(viewModel.blocked, new ShowOtpBlockedHandler(this));
@@ -110,14 +113,7 @@ public final class OnBoardingStep2SMSFragment extends BaseFragment<OnBoardingSte
                 ClickTracker.onClickExit();
             }
         });
-        binding.btResendCode.setOnClickListener(v -> {
-            ClickTracker.onClickEnter(v);
-            try {
-                resendCode(this);
-            } finally {
-                ClickTracker.onClickExit();
-            }
-        });
+        binding.btResendCode.setOnClickListener(new DispatchClickListener(4, this));
         binding.btClose.setOnClickListener(new FragmentClickHandler(this, 0));
         binding.btBack.setOnClickListener(new FragmentClickHandler(this, 1));
     }
