@@ -32,15 +32,13 @@ class CryptoHelper {
     /**
      * A cipher initialised for encryption with the stored key, which is created with the given
      * key purposes (KeyProperties.PURPOSE_*) when missing; the cipher picks the IV. An invalidated
-     * key is dropped and replaced once.
+     * key is dropped and replaced once, with a fresh cipher (a failed init spends the first).
      */
-    fun getCipher(purposes: Int): Cipher = cipher.also {
-        try {
-            it.init(Cipher.ENCRYPT_MODE, getSecretKey(purposes))
-        } catch (invalidated: KeyPermanentlyInvalidatedException) {
-            keyStore.deleteEntry(KEY_NAME)
-            it.init(Cipher.ENCRYPT_MODE, getSecretKey(purposes))
-        }
+    fun getCipher(purposes: Int): Cipher = try {
+        cipher.apply { init(Cipher.ENCRYPT_MODE, getSecretKey(purposes)) }
+    } catch (invalidated: KeyPermanentlyInvalidatedException) {
+        keyStore.deleteEntry(KEY_NAME)
+        cipher.apply { init(Cipher.ENCRYPT_MODE, getSecretKey(purposes)) }
     }
 
     private fun getSecretKey(purposes: Int): SecretKey =

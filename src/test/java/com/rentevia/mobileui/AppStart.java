@@ -13,6 +13,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.auth.pkce.PKCEAuthenticator;
+import device.DeviceKeyStore;
+import device.FingerprintSensor;
 
 import notifications.FirebaseTokenRegistrar;
 
@@ -42,11 +44,18 @@ public class AppStart {
     /** Starts the launcher activity of the installed app and lets its main looper run. */
     public static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        return launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** Starts the activity the package manager resolves the intent to, as the launcher or a tapped link does. */
+    public static Activity launch(Intent intent) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         // A device has an ANDROID_ID; Robolectric's starts without one.
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b9c1e7a3d4b60");
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
+        // The device's keystore, which Robolectric lacks (stubs/host).
+        DeviceKeyStore.install();
+        String target = context.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        Activity activity = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -56,6 +65,8 @@ public class AppStart {
         GlobalContext.stop();
         FirebaseTokenRegistrar.sharedInstance = null;
         PKCEAuthenticator.instance = null;
+        FingerprintSensor.reset();
+        DeviceKeyStore.uninstall();
     }
 
     @Test

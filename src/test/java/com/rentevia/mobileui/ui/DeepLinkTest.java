@@ -1,49 +1,49 @@
 package com.rentevia.mobileui.ui;
 
-import com.rentevia.mobileui.AppStart;
-import org.junit.After;
-
+import static com.rentevia.mobileui.ui.loginauth.LoginRun.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.provider.Settings;
 
-import app.update3.AppUpdateManager;
+import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.rentevia.apc.R;
+import com.rentevia.mobileui.AppStart;
+import com.rentevia.mobileui.ui.home.HomeFragment;
+import com.rentevia.mobileui.ui.home.HomeRun;
+import com.rentevia.mobileui.ui.loginauth.LoginRun;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * A launch through a link: MainActivity asks Dynamic Links for the pending link and keeps the path
- * of the intent's data for the home screen.
+ * A tapped link: the package manager resolves it to MainActivity, which asks Dynamic Links for the
+ * pending link and keeps its path, and home opens on the page the path names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 
     @After
-    public void stopApp() {
-        AppStart.stopApp();
+    public void tearDown() {
+        LoginRun.stop();
     }
 
     @Test
-    public void theLinkPathIsKeptForHome() {
-        Context context = RuntimeEnvironment.getApplication();
-        AppUpdateManager.setPlayStore(new FakeAppUpdateManager(context));
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b9c1e7a3d4b60");
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        launch.setAction(Intent.ACTION_VIEW);
-        launch.setData(Uri.parse("https://clientes.insurer.example/mis-productos"));
-        Robolectric.buildActivity(MainActivity.class, launch).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("/mis-productos", MainActivity.Companion.getPendingDataPath());
+    public void aTappedProductsLinkOpensHomeOnTheProductsPage() throws Exception {
+        HomeRun.signedIn(LoginRun.NIF, LoginRun.PASSWORD);
+        LoginRun.savePreference(Boolean.TRUE, "PERM_POLICY");
+        Intent tapped = new Intent(Intent.ACTION_VIEW, Uri.parse("https://clientes.portal.example/mis-productos"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        FragmentActivity activity = (FragmentActivity) AppStart.launch(tapped);
+        assertTrue(activity instanceof MainActivity);
+        waitUntil("home loads its first page", () -> LoginRun.shown(activity, HomeFragment.class) != null
+                && HomeRun.web(LoginRun.shown(activity, HomeFragment.class)).getLastLoadedUrl() != null);
+        HomeFragment home = LoginRun.shown(activity, HomeFragment.class);
+        assertTrue(HomeRun.web(home).getLastLoadedUrl().startsWith("https://clientes.portal.example/productos?"));
+        assertEquals(R.id.ic_products, home.binding.bottomNavigation.getSelectedItemId());
     }
 }

@@ -42,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -87,15 +86,6 @@ public class HomeScreenTest {
         waitUntil("the agency shows", () -> "Oficina Madrid Centro".contentEquals(home.includedBinding.agencyNameText.getText()));
         waitUntil("the login interaction is saved", () -> HomeRun.server.requests().stream().anyMatch(r -> r.method().equals("POST")
                 && r.path().endsWith("/clientes/1000101/interacciones") && "tipoInteraccion=LGN".equals(r.query())));
-    }
-
-    @Test
-    public void productsLinkOpensTheProductsPage() throws Exception {
-        HomeRun.signedIn(LoginRun.NIF, LoginRun.PASSWORD);
-        MainActivity.Companion.setPendingDataPath("/mis-productos");
-        HomeFragment home = HomeRun.launch();
-        assertTrue(web(home).getLastLoadedUrl().startsWith("https://clientes.portal.example/productos?"));
-        assertEquals(R.id.ic_products, home.binding.bottomNavigation.getSelectedItemId());
     }
 
     @Test
@@ -197,7 +187,6 @@ public class HomeScreenTest {
     }
 
     @Test
-    @Config(shadows = ShadowFileChooserParams.class)
     public void fileChooserAndPagePermissions() throws Exception {
         HomeFragment home = HomeRun.open();
         WebChromeClient chrome = web(home).getWebChromeClient();

@@ -19,6 +19,8 @@ import com.rentevia.apc.R;
 import java.io.File;
 import java.nio.file.Files;
 import app.auth.pkce.PKCEAuthenticator;
+import device.DeviceKeyStore;
+import device.FingerprintSensor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 4, second half: a key invalidated by a new enrollment clears the stored credentials and says
- * so. It runs in a JVM of its own (surefire forks per class), after a first app session of its own.
+ * so; the next password login stores them again. It runs in a JVM of its own (surefire forks per
+ * class), after a first app session of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvalidatedBiometricKeyTest {
@@ -36,7 +39,6 @@ public class InvalidatedBiometricKeyTest {
     @Before
     public void setUp() throws Exception {
         LoginRun.startServer();
-        DeviceKeyStore.install();
         LoginRun.biometrics(true);
     }
 
@@ -46,13 +48,20 @@ public class InvalidatedBiometricKeyTest {
     }
 
     @Test
-    public void anInvalidatedKeyClearsTheCredentials() throws Exception {
+    public void anInvalidatedKeyClearsTheCredentialsUntilThePasswordStoresThemAgain() throws Exception {
         View form = RememberUserBiometricsTest.form(new RememberUserBiometricsTest().storeCredentialsAndStartAgain());
         DeviceKeyStore.invalidateKeys();
         form.findViewById(R.id.tvLoginNativeBiometry).performClick();
         waitUntil("the snackbar says so", () -> RememberUserBiometricsTest.shows(form.getRootView(), "Tus credenciales han sido invalidadas"));
         assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "storage.sl").exists());
         assertFalse(visible(form.findViewById(R.id.tvLoginNativeBiometry)));
+
+        // the password login stores them again at once, under a new key
+        ((EditText) form.findViewById(R.id.etLoginNativePassword)).setText(PASSWORD);
+        form.findViewById(R.id.bLoginNativeAccess).performClick();
+        waitUntil("the store prompt shows", () -> FingerprintSensor.showing() != null);
+        FingerprintSensor.touch();
+        waitUntil("the credentials are stored again", () -> new File(RuntimeEnvironment.getApplication().getFilesDir(), "storage.sl").isFile());
     }
 
 }

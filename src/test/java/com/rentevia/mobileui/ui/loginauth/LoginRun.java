@@ -33,7 +33,6 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowLog;
 import standin.StandInServer;
 import usecase.GetPreferenceUseCase;
@@ -60,8 +59,6 @@ public final class LoginRun {
 
     public static void stop() {
         AppStart.stopApp();
-        ShadowBiometricPrompt.reset();
-        DeviceKeyStore.uninstall();
         System.clearProperty(StandIn.PROPERTY);
         if (server != null) {
             server.stop();

@@ -24,6 +24,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.auth.pkce.PKCEAuthenticator;
+import device.FingerprintSensor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +45,6 @@ public class RememberUserBiometricsTest {
     @Before
     public void setUp() throws Exception {
         LoginRun.startServer();
-        DeviceKeyStore.install();
         LoginRun.biometrics(true);
     }
 
@@ -66,8 +66,8 @@ public class RememberUserBiometricsTest {
         ((EditText) form.findViewById(R.id.etLoginNativeUser)).setText(NIF);
         ((EditText) form.findViewById(R.id.etLoginNativePassword)).setText(PASSWORD);
         form.findViewById(R.id.bLoginNativeAccess).performClick();
-        waitUntil("the store prompt shows", PromptRun::showing);
-        PromptRun.succeedWithCipher(first);
+        waitUntil("the store prompt shows", () -> FingerprintSensor.showing() != null);
+        FingerprintSensor.touch();
         waitUntil("the first login goes to settings", () -> destination(first) == R.id.settingsFragment);
         File encrypted = new File(files, "storage.sl");
         assertTrue(encrypted.isFile() && new File(files, "storage_ext.sl").isFile());
@@ -87,8 +87,8 @@ public class RememberUserBiometricsTest {
     public void theBiometryButtonLogsInWithTheStoredCredentials() throws Exception {
         FragmentActivity activity = storeCredentialsAndStartAgain();
         form(activity).findViewById(R.id.tvLoginNativeBiometry).performClick();
-        waitUntil("the fetch prompt shows", PromptRun::showing);
-        PromptRun.succeedWithCipher(activity);
+        waitUntil("the fetch prompt shows", () -> FingerprintSensor.showing() != null);
+        FingerprintSensor.touch();
         waitUntil("home shows", () -> destination(activity) == R.id.homeFragment);
     }
 

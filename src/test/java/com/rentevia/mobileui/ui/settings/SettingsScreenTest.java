@@ -31,6 +31,8 @@ import com.rentevia.aas.authentication.ui.native_.SLLoginNativeFragment;
 import com.rentevia.apc.R;
 import com.rentevia.mobileui.ui.loginauth.LoginRun;
 
+import device.FingerprintSensor;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -86,6 +88,11 @@ public class SettingsScreenTest {
         ((EditText) form.findViewById(R.id.etLoginNativeUser)).setText(NIF);
         ((EditText) form.findViewById(R.id.etLoginNativePassword)).setText(PASSWORD);
         form.findViewById(R.id.bLoginNativeAccess).performClick();
+        // With a strong biometric enrolled, the login first offers to store the credentials: declined here.
+        waitUntil("the store prompt or settings show", () -> FingerprintSensor.showing() != null || shown(activity, SettingsFragment.class) != null);
+        if (FingerprintSensor.showing() != null) {
+            FingerprintSensor.pressNegativeButton();
+        }
         waitUntil("the settings rows show", () -> shown(activity, SettingsFragment.class) != null
                 && shown(activity, SettingsFragment.class).requireView().findViewById(R.id.plSettings).isShown());
         return shown(activity, SettingsFragment.class).requireView().findViewById(R.id.rvPermission);

@@ -13,12 +13,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.rentevia.apc.R;
 import com.rentevia.mobileui.ui.loginauth.LoginRun;
 
+import device.FingerprintSensor;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import permission2.PermissionItem;
 
@@ -49,7 +50,7 @@ public class SplashRoutingTest {
         biometricPreference(true);
         LoginRun.biometrics(true);
         FragmentActivity activity = LoginRun.launch();
-        waitUntil("the biometric prompt shows", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        waitUntil("the biometric prompt shows", () -> FingerprintSensor.showing() != null);
         return activity;
     }
 
@@ -62,21 +63,21 @@ public class SplashRoutingTest {
     @Test
     public void withTokenAndBiometricsThePromptLeadsHome() throws Exception {
         FragmentActivity activity = launchToThePrompt();
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        FingerprintSensor.touch();
         waitUntil("the home screen shows", () -> destination(activity) == R.id.homeFragment);
     }
 
     @Test
     public void cancellingThePromptLeadsToLogin() throws Exception {
         FragmentActivity activity = launchToThePrompt();
-        ShadowBiometricPrompt.cancelCurrentSession();
+        FingerprintSensor.pressNegativeButton();
         waitUntil("the login screen shows", () -> destination(activity) == R.id.loginFragment);
     }
 
     @Test
     public void aPromptErrorLeadsToLogin() throws Exception {
         FragmentActivity activity = launchToThePrompt();
-        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
+        FingerprintSensor.error(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
         waitUntil("the login screen shows", () -> destination(activity) == R.id.loginFragment);
     }
 
@@ -86,6 +87,6 @@ public class SplashRoutingTest {
         biometricPreference(false);
         FragmentActivity activity = LoginRun.launch();
         waitUntil("the home screen shows", () -> destination(activity) == R.id.homeFragment);
-        assertNull(ShadowBiometricPrompt.getCurrentPrompt());
+        assertNull(FingerprintSensor.showing());
     }
 }

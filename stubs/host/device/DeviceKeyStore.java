@@ -1,4 +1,4 @@
-package com.rentevia.mobileui.ui.loginauth;
+package device;
 
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
@@ -27,10 +27,11 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Test stand-in for the device's Android keystore, which Robolectric does not have: the
- * "AndroidKeyStore" provider with its AES key generator, key store and AES/CBC/PKCS7Padding cipher.
- * Like the device's, its keys never show their material, and a key whose biometric enrollment
- * changed (invalidateKeys) can no longer initialise a cipher.
+ * Stand-in for the device's Android keystore, which Robolectric (the app's host) does not have:
+ * the "AndroidKeyStore" provider with its AES key generator, key store and AES/CBC/PKCS7Padding
+ * cipher. The start harness installs it before the app starts. Like the device's, its keys never
+ * show their material, outlive an app start, and a key whose biometric enrollment changed
+ * (invalidateKeys) can no longer initialise a cipher.
  */
 public final class DeviceKeyStore extends Provider {
     private static final Map<String, DeviceKey> KEYS = new ConcurrentHashMap<>();
@@ -42,13 +43,14 @@ public final class DeviceKeyStore extends Provider {
         put("Cipher.AES/CBC/PKCS7Padding", AesCbc.class.getName());
     }
 
-    /** Installs an empty keystore as the first provider. */
+    /** Installs the keystore as the first provider, keeping the keys it holds already. */
     public static void install() {
-        Security.removeProvider("AndroidKeyStore");
-        KEYS.clear();
-        Security.insertProviderAt(new DeviceKeyStore(), 1);
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.insertProviderAt(new DeviceKeyStore(), 1);
+        }
     }
 
+    /** Takes the keystore and its keys away, as a fresh device has none. */
     public static void uninstall() {
         Security.removeProvider("AndroidKeyStore");
         KEYS.clear();
@@ -59,10 +61,6 @@ public final class DeviceKeyStore extends Provider {
         for (DeviceKey key : KEYS.values()) {
             key.invalidated = true;
         }
-    }
-
-    public static boolean hasKeys() {
-        return !KEYS.isEmpty();
     }
 
     static final class DeviceKey implements SecretKey {

@@ -1,4 +1,4 @@
-package com.rentevia.mobileui.ui.home;
+package device;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,8 +9,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Robolectric has no WebView provider behind FileChooserParams.parseResult: this reads a file
- * chooser's result as the platform's provider does (the chosen document, none when cancelled).
+ * Stand-in for the WebView provider behind FileChooserParams.parseResult, which Robolectric (the
+ * app's host) does not have: reads a file chooser's result as the platform's provider does (the
+ * chosen document, null when cancelled). Listed in robolectric.properties, so every run has it.
  */
 @Implements(WebChromeClient.FileChooserParams.class)
 public class ShadowFileChooserParams {
