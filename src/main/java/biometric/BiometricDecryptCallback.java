@@ -52,8 +52,6 @@ public final class BiometricDecryptCallback extends BiometricPrompt.Authenticati
          this.owner.getCryptoHelper();
          String encryptedText = this.encryptedText;
          Intrinsics.checkNotNullParameter(encryptedText, "encrypted");
-         // If Base64 decoding or doFinal throws, onMessage still runs with this empty string, so
-         // the callback cannot tell a failure apart from empty plaintext.
          String text = "";
 
          try {
@@ -63,7 +61,9 @@ public final class BiometricDecryptCallback extends BiometricPrompt.Authenticati
             Intrinsics.checkNotNullExpressionValue(decrypted, "cipher.doFinal(\n        \u2026          )\n            )");
             text = new String(decrypted, Charsets.UTF_8);
          } catch (Exception e) {
-            // a failed decryption is reported as empty text
+            // A failed Base64 decoding or doFinal is reported as an error, not as empty text.
+            callbacks.onResult(new CryptoException("Error to decrypt data"));
+            return;
          }
 
          callbacks.onMessage(text);
@@ -71,7 +71,7 @@ public final class BiometricDecryptCallback extends BiometricPrompt.Authenticati
          cipher = null;
       }
 
-      // An error is reported only when the result carries no crypto object or no cipher. onMessage
+      // An error is also reported when the result carries no crypto object or no cipher. onMessage
       // and onResult are never both called.
       if (cipher == null) {
          callbacks.onResult(new CryptoException("Error to decrypt data"));

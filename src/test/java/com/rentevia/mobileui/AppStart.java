@@ -24,6 +24,7 @@ import standin.StandInServer;
 import org.koin.core.context.GlobalContext;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -40,6 +41,7 @@ import android.provider.Settings;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    private static ActivityController<? extends Activity> started;
 
     /** Starts the launcher activity of the installed app and lets its main looper run. */
     public static Activity launch() throws Exception {
@@ -55,9 +57,16 @@ public class AppStart {
         // The device's keystore, which Robolectric lacks (stubs/host).
         DeviceKeyStore.install();
         String target = context.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
-        Activity activity = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), intent).setup().get();
+        started = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return started.get();
+    }
+
+    /** Turns the device: the platform builds the started activity again, with its fragments; returns the new one. */
+    public static Activity rotate() {
+        Activity turned = started.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return turned;
     }
 
     /** Undoes the process-wide state an app start leaves, so the next test can start the app again. */

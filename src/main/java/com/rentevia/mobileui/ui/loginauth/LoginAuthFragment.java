@@ -146,7 +146,7 @@ public final class LoginAuthFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
-        ((ViewPager2) loginAuthBinding.loginViewPager).setAdapter(new PagerAdapter(requireActivity()));
+        ((ViewPager2) loginAuthBinding.loginViewPager).setAdapter(new PagerAdapter(this));
         LoginAuthBinding loginAuthBinding2 = this.binding;
         if (loginAuthBinding2 != null) {
             ((ViewPager2) loginAuthBinding2.loginViewPager).setOffscreenPageLimit(1);
@@ -177,8 +177,8 @@ public final class LoginAuthFragment extends BaseFragment {
      * PlainLoginFragment(0, false) is never requested while the item count is 2.
      */
     public final class PagerAdapter extends FragmentStateAdapter {
-        public PagerAdapter(FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public PagerAdapter(Fragment fragment) {
+            super(fragment);
         }
 
         @Override

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.rentevia.aas.authentication.ui.native_.SLLoginNativeFragment;
 import com.rentevia.aas.authentication.ui.native_.password.SLForgottenPasswordNativeFragment;
 import com.rentevia.apc.R;
+import com.rentevia.mobileui.AppStart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,5 +90,12 @@ public class ForgottenPasswordTest {
         waitUntil("the login form is back", () -> LoginRun.shown(activity, SLLoginNativeFragment.class) != null
                 && LoginRun.shown(activity, SLForgottenPasswordNativeFragment.class) == null);
         waitUntil("the back click is reported", () -> logged("element_text=volver al login"));
+
+        // Turning the device with a dialog up releases the dialog's window along with the old screen.
+        LoginRun.shown(activity, SLLoginNativeFragment.class).requireView().findViewById(R.id.tvLoginNativePasswordForgotten).performClick();
+        waitUntil("the forgotten-password screen shows", () -> LoginRun.shown(activity, SLForgottenPasswordNativeFragment.class) != null);
+        Dialog up = send(LoginRun.shown(activity, SLForgottenPasswordNativeFragment.class).requireView(), "00000000T");
+        AppStart.rotate();
+        assertFalse(up.getWindow().getDecorView().isAttachedToWindow());
     }
 }

@@ -98,6 +98,8 @@ public class PasswordLoginTest {
         type(form, NIF, PASSWORD);
         form.findViewById(R.id.bLoginNativeAccess).performClick();
         waitUntil("home shows", () -> destination(activity) == R.id.homeFragment);
+        assertTrue("the login's pages leave with it", activity.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(page -> page instanceof LoginContainerFragment || page instanceof LoginVidaFragment));
     }
 
     @Test

@@ -353,6 +353,11 @@ class SLLoginNativeFragment: Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     inner class PasswordTextWatcher : TextWatcher {
         override fun afterTextChanged(s: Editable?) {}
 

@@ -103,10 +103,10 @@ class SLForgottenPasswordNativeFragment : Fragment() {
             }
         }
 
-        // Any previous dialog is hidden before a new one is built. A null type only drops the
+        // Any previous dialog is dismissed before a new one is built. A null type only drops the
         // reference and shows nothing.
         viewModel.dialog.observe(viewLifecycleOwner) { type ->
-            dialog?.hide()
+            dialog?.dismiss()
             val builder: AlertDialog.Builder
             val dialogInterface: DialogInterface.OnClickListener
             when (type) {
@@ -191,10 +191,10 @@ class SLForgottenPasswordNativeFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        // The fragment outlives its view, so hide the dialog and drop the binding here. Observers
+        // The fragment outlives its view, so dismiss the dialog and drop the binding here. Observers
         // stop with viewLifecycleOwner.
         super.onDestroyView()
-        dialog?.hide()
+        dialog?.dismiss()
         dialog = null
         binding = null
     }
