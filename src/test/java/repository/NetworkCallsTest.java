@@ -174,7 +174,7 @@ public class NetworkCallsTest {
 
         DataLayer.login("87654321X", "Marta.2023");
         UserInfoModel info = ((Result.Success<UserInfoModel>) DataLayer.<Result<UserInfoModel>>suspend(useCase::execute)).data;
-        assertEquals("Marta", info.name);
+        assertEquals("Marta  Isabel", info.name);
         assertFalse(info.id.isEmpty());
     }
 

@@ -33,12 +33,12 @@ public final class BindUserInfoAction extends kotlin.jvm.internal.FunctionRefere
         HomeFragment homeFragment = (HomeFragment) this.receiver;
         int i = HomeFragment.DEFAULT_FLAG;
         homeFragment.getClass();
-        List parts = Arrays.asList(userInfoModel.name.split(" "));
+        List parts = Arrays.asList(userInfoModel.name.trim().split(" +"));
         String str = "";
         // Initials are the first characters of the first two entries in parts, upper-cased with
         // Locale.ROOT so device locale rules do not apply. For example, ["ana","lopez","ruiz"]
         // gives "AL", and a single entry gives one letter.
-        String upperCase = !parts.isEmpty() ? String.valueOf(((String) parts.get(0)).charAt(0)).toUpperCase(Locale.ROOT) : "";
+        String upperCase = !((String) parts.get(0)).isEmpty() ? String.valueOf(((String) parts.get(0)).charAt(0)).toUpperCase(Locale.ROOT) : "";
         if (parts.size() > 1) {
             str = String.valueOf(((String) parts.get(1)).charAt(0)).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).toUpperCase(Locale.ROOT)");

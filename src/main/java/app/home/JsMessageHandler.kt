@@ -8,9 +8,9 @@ import com.rentevia.webview.js.JSMessage
 
 internal class JsMessageHandler(private val fragment: HomeFragment) : (JSMessage) -> Unit {
     override fun invoke(it: JSMessage) {
-        // The cast throws when the fragment has no activity or its activity is not a MainActivity.
+        // Without a MainActivity (a detached fragment) the next step is dropped.
         if (it.action == fragment.viewModel.nextStepGarroviaKey) {
-            (fragment.activity as MainActivity).runOnUiThread { fragment.onNextStepGarrovia(it.payload) }
+            (fragment.activity as? MainActivity)?.runOnUiThread { fragment.onNextStepGarrovia(it.payload) }
         }
 
         // These checks are separate ifs, so a single message can run several branches.

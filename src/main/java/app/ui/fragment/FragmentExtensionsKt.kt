@@ -46,15 +46,15 @@ fun Fragment.hideKeyboard() {
 @Throws(UnsupportedEncodingException::class)
 fun getQueryParams(uri: URI): LinkedHashMap<String, String> {
     val map = LinkedHashMap<String, String>()
-    // A URI without a query gives null here, and split then throws.
-    val queryString = uri.query
+    // No query gives an empty map; the raw query is split before each part is decoded once.
+    val queryString = uri.rawQuery ?: return map
     // A later duplicate key overwrites the value but keeps the first key's position.
-    queryString.split("&").toTypedArray().forEach { pairString ->
-        val index = pairString.indexOf("=")
-        // A pair without "=" gives index -1 and substring throws. Only the first "=" splits, so
+    queryString.split("&").filter { it.isNotEmpty() }.forEach { pairString ->
+        val index = pairString.indexOf("=").let { if (it < 0) pairString.length else it }
+        // A pair without "=" maps its key to "". Only the first "=" splits, so
         // "b=x%3Dy" maps b to "x=y".
         map[URLDecoder.decode(pairString.substring(0, index), "UTF-8")] =
-            URLDecoder.decode(pairString.substring(index + 1), "UTF-8")
+            URLDecoder.decode(pairString.substring(index).removePrefix("="), "UTF-8")
     }
     return map
 }

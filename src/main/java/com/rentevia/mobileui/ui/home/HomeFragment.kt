@@ -182,7 +182,11 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     }
 
     fun openUrl(targetUrl: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl)))
+        } catch (e: ActivityNotFoundException) {
+            Log.e(logTag, "No app opens " + targetUrl)
+        }
     }
 
     /** Opens the side menu, or closes it when open (the "more" tab does the same). */
@@ -571,7 +575,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         override fun onReceivedError( view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
             viewModel.updatePageLoading(false)
-            binding!!.progressBar.visibility = View.GONE
+            binding?.progressBar?.visibility = View.GONE
         }
 
         override fun onPageFinished(

@@ -27,6 +27,7 @@ import android.webkit.PermissionRequest;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -101,6 +102,10 @@ public class HomeScreenTest {
         assertEquals(Uri.parse("https://www.insurer.example/contacto"), activity.getNextStartedActivity().getData());
         client.shouldOverrideUrlLoading(view, link("tel:900123456"));
         assertEquals(Uri.parse("tel:900123456"), activity.getNextStartedActivity().getData());
+        // A link that no installed app opens (checked as a device does) leaves the page as it is.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(view, link("whatsapp://send?text=hola")));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         String redirect = "https://clientes.portal.example/oficina?redirectAppUrl=true";
         assertTrue(client.shouldOverrideUrlLoading(view, link(redirect)));
         assertEquals(Intent.ACTION_VIEW, activity.getNextStartedActivity().getAction());
@@ -125,6 +130,11 @@ public class HomeScreenTest {
 
         assertFalse(client.shouldOverrideUrlLoading(view, link("https://clientes.portal.example/logout")));
         waitUntil("login shows", () -> destination(HomeRun.activity) == R.id.loginFragment);
+        // The logout page's load fails after home's view is gone: nothing is left to update.
+        client.onReceivedError(view, link("https://clientes.portal.example/logout"), new WebResourceError() {
+            @Override public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
+            @Override public CharSequence getDescription() { return "net::ERR_CONNECTION_REFUSED"; }
+        });
     }
 
     @Test
@@ -155,6 +165,8 @@ public class HomeScreenTest {
         waitUntil("the profile is loaded", () -> LoginRun.preference(UserProfileModel.class, "PREF_USER_PROFILE") != null);
         idle();
         assertFalse(home.binding.bottomNavigation.getMenu().findItem(R.id.ic_recipes).isVisible());
+        // Her given name has two spaces between its words.
+        waitUntil("the menu header shows her initials", () -> "MI".contentEquals(home.includedBinding.initialsText.getText()));
     }
 
     @Test
