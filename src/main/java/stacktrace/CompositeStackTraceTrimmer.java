@@ -28,7 +28,7 @@ public final class CompositeStackTraceTrimmer implements StackTraceTrimmer {
             if (currentElements.length <= StackTraceLimiter.DEFAULT_MAX_DEPTH) {
                 break;
             }
-            currentElements = trimmer.trim(elements);
+            currentElements = trimmer.trim(currentElements);
         }
         // in case the trimmers haven't worked and left the elements larger than max depth, fallback
         // to simply truncate the elements to force them to be of the desired max depth.

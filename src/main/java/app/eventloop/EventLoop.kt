@@ -47,7 +47,7 @@ internal abstract class EventLoop : CoroutineDispatcher() {
     }
 
     open val nextTaskTime: Long
-        get() = if (processNextTask()) 0L else Long.MAX_VALUE
+        get() = if (taskQueue.isNullOrEmpty()) Long.MAX_VALUE else 0L
 
     open fun shutdown() = Unit
 }

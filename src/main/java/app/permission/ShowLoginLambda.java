@@ -27,7 +27,7 @@ public final class ShowLoginLambda extends Lambda implements Function1 {
     UpdateConfigurationLambda updateConfiguration = new UpdateConfigurationLambda(rememberMe, listener, containerFragment);
     SLLoginNativeFragment nativeFragment = this.nativeFragment;
     // Any failure below, including an unset configuration, surfaces as this one message, and the
-    // caught cause is not attached.
+    // caught cause is attached.
     try {
       NativeLoginConfiguration configuration = nativeFragment.configuration;
       if (configuration == null) {
@@ -41,7 +41,7 @@ public final class ShowLoginLambda extends Lambda implements Function1 {
       nativeFragment.initViewModel();
     }
     catch (Exception x) {
-      throw new RuntimeException("You must call showLoginScreen first");
+      throw new RuntimeException("You must call showLoginScreen first", x);
     }
     return Unit.INSTANCE;
   }

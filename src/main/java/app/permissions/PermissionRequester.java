@@ -42,7 +42,7 @@ public final class PermissionRequester extends FragmentHolder {
                 // GRANTED wins regardless of rationale.
                 map.put(permission, isGranted ? PermissionState.GRANTED : (shouldShowRequestPermissionRationale == null ? false : shouldShowRequestPermissionRationale.booleanValue()) ? PermissionState.NOT_GRANTED_SHOULD_EXPLAIN : PermissionState.NOT_GRANTED);
             }
-            return Unit.INSTANCE;
+            return map;
         }
     }
 

@@ -13,9 +13,11 @@ public abstract class UpdateResult {
     }
 
     public static final class Error extends UpdateResult {
+        public final Exception exception;
 
         public Error(Exception exception) {
             Intrinsics.checkNotNullParameter(exception, "exception");
+            this.exception = exception;
         }
 
     }

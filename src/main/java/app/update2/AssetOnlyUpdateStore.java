@@ -8,7 +8,7 @@ public final class AssetOnlyUpdateStore {
     public final AtomicBoolean initialized = new AtomicBoolean(false);
 
     /**
-     * Both methods lock this store, so a reset and a read never interleave.
+     * Both methods lock this store, so filling in the default and a read never interleave.
      */
     public synchronized boolean isAssetOnlyUpdates() {
         if (!initialized.get()) {
@@ -21,6 +21,7 @@ public final class AssetOnlyUpdateStore {
 
     public synchronized void ensureDefaults() {
         boolean defaultValue = false;
-        values.put("assetOnlyUpdates", defaultValue);
+        values.putIfAbsent("assetOnlyUpdates", defaultValue);
+        initialized.set(true);
     }
 }

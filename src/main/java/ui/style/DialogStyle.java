@@ -74,8 +74,8 @@ public abstract class DialogStyle {
 
         @Override
         public int hashCode() {
-            // Hashing the null intent fails.
-            throw null;
+            // The intent is always null, which hashes to 0.
+            return 0;
         }
 
         @Override

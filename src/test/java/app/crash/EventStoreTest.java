@@ -5,12 +5,14 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import report.CrashEvent;
 import settings.SettingsHolder;
 import stacktrace.CompositeStackTraceTrimmer;
 import stacktrace.StackTraceLimiter;
+import stacktrace.StackTraceTrimmer;
 
 public class EventStoreTest {
   static StackTraceElement[] trace(int size) {
@@ -30,6 +32,8 @@ public class EventStoreTest {
     assertSame(full[511], trimmed[511]);
     assertSame(full[2488], trimmed[512]);
     assertSame(full[2999], trimmed[1023]);
+    StackTraceTrimmer dropThousand = elements -> Arrays.copyOf(elements, elements.length - 1000);
+    assertEquals("the trimmers work in sequence", 1000, new CompositeStackTraceTrimmer(dropThousand, dropThousand).trim(full).length);
     StackTraceElement[] empty = new StackTraceElement[0];
     assertSame(empty, new StackTraceLimiter().trim(empty));
 

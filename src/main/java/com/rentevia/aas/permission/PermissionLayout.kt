@@ -214,6 +214,7 @@ class PermissionLayout(context: Context, attrs: AttributeSet?): FrameLayout(cont
                     if(showItemDividers) {
                         findViewById<RecyclerView>(R.id.rvPermission)!!.run {
                             background = ContextCompat.getDrawable(context, R.drawable.shape_recycler)
+                            removeItemDecoration(decoration)
                             addItemDecoration(decoration)
                         }
                     } else {

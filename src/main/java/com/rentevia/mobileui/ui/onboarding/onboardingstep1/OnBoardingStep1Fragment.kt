@@ -100,6 +100,7 @@ class OnBoardingStep1Fragment : BaseFragment<OnBoardingViewModel>() {
 
                 binding.secondCard.cardIsSelected = false
                 binding.secondCard.setFormVisible(false)
+                binding.secondCard.setSecondTextVisible(false)
 
                 binding.thirdCard.cardIsSelected = false
                 binding.thirdCard.setSecondTextVisible(false)
@@ -125,6 +126,7 @@ class OnBoardingStep1Fragment : BaseFragment<OnBoardingViewModel>() {
 
                 binding.secondCard.cardIsSelected = false
                 binding.secondCard.setFormVisible(false)
+                binding.secondCard.setSecondTextVisible(false)
 
                 binding.thirdCard.cardIsSelected = true
                 binding.thirdCard.setSecondTextVisible(true)
