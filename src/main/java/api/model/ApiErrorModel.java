@@ -21,7 +21,7 @@ public final class ApiErrorModel extends Throwable {
 
     @Override
     public int hashCode() {
-        return this.message.hashCode() + this.type.hashCode() * 0x1F;
+        return java.util.Objects.hashCode(this.message) + this.type.hashCode() * 0x1F;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package api.model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,19 +37,19 @@ public final class PushNotificationsModel implements Serializable {
 
     @Override
     public int hashCode() {
-        // Every String field is dereferenced, so hashCode needs all of them non-null. The
+        // A null String field hashes as 0. The
         // constructor accepts nulls, and equals compares them null-safely. Fields are folded in
         // declaration order with multiplier 31.
         var result = modelId;
-        result = 31 * result + createdByUser.hashCode();
-        result = 31 * result + lastModifiedByUser.hashCode();
-        result = 31 * result + createdDate.hashCode();
-        result = 31 * result + lastModifiedDate.hashCode();
+        result = 31 * result + Objects.hashCode(createdByUser);
+        result = 31 * result + Objects.hashCode(lastModifiedByUser);
+        result = 31 * result + Objects.hashCode(createdDate);
+        result = 31 * result + Objects.hashCode(lastModifiedDate);
         result = 31 * result + idStatus;
         result = 31 * result + idMobileApp;
-        result = 31 * result + idUser.hashCode();
-        result = 31 * result + idDevice.hashCode();
-        result = 31 * result + idDocumentManager.hashCode();
+        result = 31 * result + Objects.hashCode(idUser);
+        result = 31 * result + Objects.hashCode(idDevice);
+        result = 31 * result + Objects.hashCode(idDocumentManager);
         return result;
     }
 

@@ -2,6 +2,7 @@ package api.model;
 
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Only name goes through the constructor check; id is stored as given.
@@ -19,7 +20,7 @@ public final class UserInfoModel implements Serializable {
     @Override
     public int hashCode() {
         // Equals 31 * id hash + name hash, matching the field order used in equals and toString.
-        return this.name.hashCode() + this.id.hashCode() * 0x1F;
+        return this.name.hashCode() + Objects.hashCode(this.id) * 0x1F;
     }
 
     @Override

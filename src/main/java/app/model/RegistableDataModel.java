@@ -2,6 +2,7 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * This carries the registration eligibility answer. registrable is a primitive, so a missing key
@@ -68,11 +69,11 @@ public final class RegistableDataModel {
      */
     @Override
     public int hashCode() {
-        int result = client.hashCode();
+        int result = Objects.hashCode(client);
         result *= 31;
-        result += registerProcessId.hashCode();
+        result += Objects.hashCode(registerProcessId);
         result *= 31;
-        result += requestStatus.hashCode();
+        result += Objects.hashCode(requestStatus);
         result *= 31;
         result += phone == null ? 0 : phone.hashCode();
         result *= 31;

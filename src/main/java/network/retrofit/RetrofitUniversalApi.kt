@@ -18,6 +18,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
+import kotlin.coroutines.cancellation.CancellationException
 
 class RetrofitUniversalApi(
         trustAll: Boolean = false,
@@ -94,8 +95,10 @@ class RetrofitUniversalApi(
                 else -> throw NoWhenBranchMatchedException()
             }
             toApiResult(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any throw from the request or from toApiResult becomes an ApiException with code
+            // Any other throw from the request or from toApiResult becomes an ApiException with code
             // 500, so callers get a Result instead of an exception; the stack trace stands in for
             // a null message.
             Result.failure(ApiException(500, e.message ?: e.stackTraceToString(), e))
@@ -138,6 +141,8 @@ class RetrofitUniversalApi(
                 else -> throw NoWhenBranchMatchedException()
             }
             toApiResult(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(ApiException(500, e.message ?: e.stackTraceToString(), e))
         }
