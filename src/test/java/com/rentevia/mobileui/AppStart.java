@@ -62,11 +62,10 @@ public class AppStart {
         return started.get();
     }
 
-    /** Turns the device: the platform builds the started activity again, with its fragments; returns the new one. */
-    public static Activity rotate() {
-        Activity turned = started.recreate().get();
+    /** Turns the device: the platform builds the started activity again, with its fragments. */
+    public static void rotate() {
+        started.recreate();
         shadowOf(Looper.getMainLooper()).idle();
-        return turned;
     }
 
     /** Undoes the process-wide state an app start leaves, so the next test can start the app again. */
