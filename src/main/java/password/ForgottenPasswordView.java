@@ -11,7 +11,7 @@ public interface ForgottenPasswordView {
 
     void setLoading(final boolean loading);
 
-    void clearInput();
+    void onCancelClicked();
 
-    void showError();
+    void onSendClicked();
 }

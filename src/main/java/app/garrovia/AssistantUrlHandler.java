@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import bindings.ModalErrorBinding;
+import bindings.FragmentNewGarroviaAssistantBinding;
 
 import com.rentevia.mobileui.error.ModalErrorFragment;
 import com.rentevia.mobileui.ui.sinesterassistant.NewGarroviaAssistantFragment;
@@ -51,7 +51,7 @@ public final class AssistantUrlHandler extends FunctionReferenceImpl implements 
             }
          }
       } else {
-         ModalErrorBinding binding = fragment.binding;
+         FragmentNewGarroviaAssistantBinding binding = fragment.binding;
          if (binding != null) {
             WebView webView = (WebView)binding.webView;
             if (webView != null) {

@@ -103,7 +103,7 @@ public final class LoginViewModel extends BaseViewModel {
     public final void retrieveBiometricSetting(boolean isAvailable) {
         Single<PreferenceModel> setting = getPreferenceUseCase.execute(new GetPreferenceUseCase.PreferenceKey(PermissionItem.class, "PREF_SETTING_BIOMETRIC"));
         PermissionStateUpdater onLoaded = new PermissionStateUpdater(this, isAvailable);
-        RefreshLoginLambda onMissing = new RefreshLoginLambda(this, isAvailable);
+        BiometricSettingFallbackLambda onMissing = new BiometricSettingFallbackLambda(this, isAvailable);
         ConsumerSingleObserver<PreferenceModel> observer = new ConsumerSingleObserver<>(onLoaded::invoke, onMissing::invoke);
         setting.subscribe(observer);
         disposables.add(observer);

@@ -28,13 +28,13 @@ public final class PasswordLoginCallbacks implements ForgottenPasswordView {
   }
 
   @Override
-  public final void showError() {
+  public final void onSendClicked() {
     // This callback only sends the send-button analytics event.
     fragment.getViewModel().sendAnalyticEvent(AnalyticsEvent.RecoverPasswordSendButton.INSTANCE);
   }
 
   @Override
-  public final void clearInput() {
+  public final void onCancelClicked() {
     // This callback only sends the back-button analytics event.
     fragment.getViewModel().sendAnalyticEvent(AnalyticsEvent.RecoverPasswordBackButton.INSTANCE);
   }

@@ -73,7 +73,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     ForgottenPasswordView repository = forgottenPasswordViewModel.repository;
                     // With no repository set, the clearing is skipped but Done is still posted.
                     if (repository != null) {
-                        repository.clearInput();
+                        repository.onCancelClicked();
                     }
                     forgottenPasswordViewModel.dispatch(SLForgottenNavigation.NavigationAction.INSTANCE);
                     return;

@@ -42,11 +42,11 @@ public final class LoginViewModel extends ViewModel {
 
     /**
      * The names the login screen observes: the biometry button follows loginInProgress (on while
-     * stored credentials can log in), errorView the login outcome and navigationView the user text.
+     * stored credentials can log in), loginOutcomeView the login outcome and userNameView the user text.
      */
     public final MutableLiveData<Boolean> biometryVisibilityView;
-    public final MutableLiveData<LoginOutcome> errorView;
-    public final MutableLiveData<String> navigationView;
+    public final MutableLiveData<LoginOutcome> loginOutcomeView;
+    public final MutableLiveData<String> userNameView;
 
     public LoginViewModel() {
         // Both fields alias one instance, so a write through either is seen by observers of both.
@@ -75,8 +75,8 @@ public final class LoginViewModel extends ViewModel {
         this.rememberUserEvent = singleLiveEvent;
         this.rememberUserEventView = singleLiveEvent;
         this.biometryVisibilityView = mutableLiveData;
-        this.errorView = mutableLiveData4;
-        this.navigationView = mutableLiveData6;
+        this.loginOutcomeView = mutableLiveData4;
+        this.userNameView = mutableLiveData6;
     }
 
     // The result is an AuthToken on success and the Throwable otherwise (see onLoginResult).

@@ -140,14 +140,14 @@ class PKCEAuthenticator(
         }
     }
 
-    suspend fun requestUpdatePassword(newPassword: String): Result<Unit> {
+    suspend fun requestUpdatePassword(nif: String): Result<Unit> {
         // The update is sent with the client-credentials token, not the stored user token. If no
         // access token comes back, the failure carries no message.
         val getToken = getTokenByClientCredentials().getOrNull()?.accessToken
             ?: return Result.failure(AuthenticationException(null))
         val response = authRepository.requestUpdatePassword(
             UpdatePasswordRequest(
-                newPassword,
+                nif,
                 getToken
             )
         )

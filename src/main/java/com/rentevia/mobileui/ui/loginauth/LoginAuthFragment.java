@@ -146,7 +146,7 @@ public final class LoginAuthFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
-        ((ViewPager2) loginAuthBinding.loginViewPager).setAdapter(new PagerAdapter(this));
+        loginAuthBinding.loginViewPager.setAdapter(new PagerAdapter(this));
         LoginAuthBinding loginAuthBinding2 = this.binding;
         if (loginAuthBinding2 != null) {
             ((ViewPager2) loginAuthBinding2.loginViewPager).setOffscreenPageLimit(1);
@@ -154,7 +154,7 @@ public final class LoginAuthFragment extends BaseFragment {
             if (loginAuthBinding3 != null) {
                 // Must come after setAdapter, because TabLayoutMediator.attach throws
                 // IllegalStateException when the ViewPager2 has no adapter.
-                new TabLayoutMediator((TabLayout) loginAuthBinding3.loginTabLayout, (ViewPager2) loginAuthBinding3.loginViewPager, (tab, position) -> tab.setText(tabTitles.get(position))).attach();
+                new TabLayoutMediator(loginAuthBinding3.loginTabLayout, loginAuthBinding3.loginViewPager, (tab, position) -> tab.setText(tabTitles.get(position))).attach();
                 LoginAuthBinding loginAuthBinding4 = this.binding;
                 if (loginAuthBinding4 != null) {
                     ((ViewPager2) loginAuthBinding4.loginViewPager).registerOnPageChangeCallback(this.pageChangeCallback);

@@ -17,7 +17,7 @@ import org.koin.core.context.GlobalContext;
 import app.garrovia.AssistantUrlHandler;
 import app.garrovia.GarroviaAssistantViewModel;
 
-import bindings.ModalErrorBinding;
+import bindings.FragmentNewGarroviaAssistantBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -32,7 +32,7 @@ public final class NewGarroviaAssistantFragment extends BaseFragment<GarroviaAss
     public static final int DEFAULT_ID = 0;
 
     /** Set between onViewCreated and onDestroyView. */
-    public ModalErrorBinding binding;
+    public FragmentNewGarroviaAssistantBinding binding;
 
     private final Lazy<GarroviaAssistantViewModel> viewModelLazy = LazyKt.lazy(() ->
             (GarroviaAssistantViewModel) ViewModelResolutionKt.getViewModel(GlobalContext.get().getKoin(), new ViewModelParameters(
@@ -51,7 +51,7 @@ public final class NewGarroviaAssistantFragment extends BaseFragment<GarroviaAss
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = ModalErrorBinding.bind(view);
+        binding = FragmentNewGarroviaAssistantBinding.bind(view);
         WebSettings settings = binding.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

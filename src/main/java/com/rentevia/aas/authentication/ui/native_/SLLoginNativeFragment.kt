@@ -295,7 +295,7 @@ class SLLoginNativeFragment: Fragment() {
                     }
                 }
             }
-            errorView.observe(viewLifecycleOwner, Observer {
+            loginOutcomeView.observe(viewLifecycleOwner, Observer {
                 if (it is LoginOutcome.Idle) {
                     parentFragmentManager.beginTransaction().run {
                         replace(
@@ -318,7 +318,7 @@ class SLLoginNativeFragment: Fragment() {
                     viewModel.loginResult.value = null
                 }
             })
-            navigationView.observe(viewLifecycleOwner, Observer {
+            userNameView.observe(viewLifecycleOwner, Observer {
                 // The same guard as for the password field, so writing the user text back does not
                 // re-fire the user watcher or reset the cursor.
                 if (binding!!.userEditText.text.toString() != it) {

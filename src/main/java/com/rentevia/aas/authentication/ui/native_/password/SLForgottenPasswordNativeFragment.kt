@@ -68,8 +68,8 @@ class SLForgottenPasswordNativeFragment : Fragment() {
 
         bindingFragment.etForgottenPasswordNativeUser.addTextChangedListener(textWatcher)
         bindingFragment.bForgottenPasswordNativeRecovery.setOnClickListener {
-            // The host's showError callback reports the send button's click (RecoverPasswordSendButton).
-            viewModel.repository?.showError()
+            // The host's onSendClicked callback reports the send button's click (RecoverPasswordSendButton).
+            viewModel.repository?.onSendClicked()
             viewModel.onActionRecoveryPassword()
         }
 

@@ -12,12 +12,12 @@ import com.rentevia.apc.R;
  * View binding of fragment_new_garrovia_assistant (the claim assistant's page), written by hand
  * from the layout: the web view the assistant URL loads into and the progress shown until then.
  */
-public final class ModalErrorBinding implements ViewBinding {
+public final class FragmentNewGarroviaAssistantBinding implements ViewBinding {
     public final View rootView;
     public final WebView webView;
     public final ProgressBar progressBar;
 
-    private ModalErrorBinding(View rootView, WebView webView, ProgressBar progressBar) {
+    private FragmentNewGarroviaAssistantBinding(View rootView, WebView webView, ProgressBar progressBar) {
         this.rootView = rootView;
         this.webView = webView;
         this.progressBar = progressBar;
@@ -28,12 +28,12 @@ public final class ModalErrorBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ModalErrorBinding bind(View rootView) {
+    public static FragmentNewGarroviaAssistantBinding bind(View rootView) {
         WebView webView = rootView.findViewById(R.id.webViewAssistant);
         ProgressBar progressBar = rootView.findViewById(R.id.progressBarAssistant);
         if (webView == null || progressBar == null) {
             throw new NullPointerException("Missing required view in " + rootView.getResources().getResourceName(R.layout.fragment_new_garrovia_assistant));
         }
-        return new ModalErrorBinding(rootView, webView, progressBar);
+        return new FragmentNewGarroviaAssistantBinding(rootView, webView, progressBar);
     }
 }

@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class RefreshLoginLambda extends Lambda implements Function1 {
+public final class BiometricSettingFallbackLambda extends Lambda implements Function1 {
   public final LoginViewModel viewModel;
   public final boolean rememberMe;
 
-  public RefreshLoginLambda(LoginViewModel viewModel, boolean rememberMe) {
+  public BiometricSettingFallbackLambda(LoginViewModel viewModel, boolean rememberMe) {
     super(1);
     this.viewModel = viewModel;
     this.rememberMe = rememberMe;
