@@ -26,7 +26,7 @@ public final class AssistantDialogHelper {
      * Sends the analytics event and dismisses the popup on every call. The assistant dialog opens
      * only when policyId is not null, is not -1, and the fragment has an activity.
      */
-    public static final void usageExample(final AssistantDialogHelper assistantDialogHelper) {
+    public static final void showAssistantDialog(final AssistantDialogHelper assistantDialogHelper) {
         Intrinsics.checkNotNullParameter(assistantDialogHelper, "this$0");
 
         final HomeFragment homeFragment = assistantDialogHelper.homeFragment;
@@ -61,11 +61,6 @@ public final class AssistantDialogHelper {
                 }
             }
         }
-    }
-
-    /** The assistant button's click (DispatchClickListener kind 6): see {@link #usageExample}. */
-    public static final void showAssistantDialog(final AssistantDialogHelper assistantDialogHelper) {
-        usageExample(assistantDialogHelper);
     }
 
     public AssistantDialogHelper(final HomeFragment homeFragment) {

@@ -11,7 +11,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 class BuildManager {
 
     /** The claim assistant's page, to which the assistant's query (name, tlf, usertoken) is added. */
-    fun prepare(): String {
+    fun assistantUrl(): String {
         val standIn = StandIn.baseUrl() ?: return ASSISTANT_URL
         return ASSISTANT_URL.toHttpUrl().newBuilder().scheme(standIn.scheme).host(standIn.host).port(standIn.port).build().toString()
     }

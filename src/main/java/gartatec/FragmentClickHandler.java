@@ -27,7 +27,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
         OnBoardingStep2SMSFragment onBoardingStep2SMSFragment = this.fragment;
         switch (action) {
             case 0:
-                // Each branch pairs o2.a_2.f(view) with o2.a_2.g() in a finally block, so g runs
+                // Each branch pairs ClickTracker.onClickEnter(view) with onClickExit() in a finally block, so the exit runs
                 // even when the branch returns or throws.
                 ClickTracker.onClickEnter(view);
                 try {

@@ -20,12 +20,12 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
  */
 public final class OtpResultHandler extends Lambda implements Function1 {
     public final OnBoardingStep2SmsViewModel viewModel;
-    public final String code;
+    public final String email;
 
     public OtpResultHandler(OnBoardingStep2SmsViewModel onBoardingStep2SmsViewModel, String str) {
         super(1);
         this.viewModel = onBoardingStep2SmsViewModel;
-        this.code = str;
+        this.email = str;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class OtpResultHandler extends Lambda implements Function1 {
         // String.valueOf turns a null verificationCode into "null". That value reaches the default
         // branch instead of making the switch throw.
         String str = String.valueOf(((RegisterModel) o).verificationCode);
-        String str2 = this.code;
+        String str2 = this.email;
         OnBoardingStep2SmsViewModel onBoardingStep2SmsViewModel = this.viewModel;
         MutableLiveData<Boolean> state;
         // Status of the entered code as reported by the server
@@ -49,7 +49,7 @@ public final class OtpResultHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(registerStepRequest3);
                     String idProcessRegister = registerStepRequest3.data.getIdProcessRegister();
                     // The follow-up request is built from the stored client and process id plus
-                    // the entered code, and it reuses the stored token.
+                    // the stored e-mail, and it reuses the stored token.
                     RegisterRequestData registerRequestData = new RegisterRequestData(client, idProcessRegister, str2, null, null, null, null, null, 248);
                     String str3 = registerStepRequest.token;
                     RegisterStepRequest registerStepRequest4 = new RegisterStepRequest(registerRequestData, 4, str3);
@@ -90,8 +90,8 @@ public final class OtpResultHandler extends Lambda implements Function1 {
         // so this write does not change it. OtpNavigationHandler posts this same stored request.
         RegisterStepRequest registerStepRequest5 = onBoardingStep2SmsViewModel.registerRequest;
         Intrinsics.checkNotNull(registerStepRequest5);
-        String storedCode = this.code;
-        registerStepRequest5.data.setEmail(storedCode);
+        String storedEmail = this.email;
+        registerStepRequest5.data.setEmail(storedEmail);
         return Unit.INSTANCE;
     }
 }

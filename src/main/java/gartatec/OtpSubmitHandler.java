@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Success handler that does not read its RegisterModel. It writes the entered code into the stored
+ * Success handler that does not read its RegisterModel. It writes the stored e-mail back into the
  * request and turns loading on.
  */
 public final class OtpSubmitHandler extends Lambda implements Function1 {
     public final OnBoardingStep2SmsViewModel viewModel;
-    public final String code;
+    public final String email;
 
     public OtpSubmitHandler(OnBoardingStep2SmsViewModel onBoardingStep2SmsViewModel, String str) {
         super(1);
         this.viewModel = onBoardingStep2SmsViewModel;
-        this.code = str;
+        this.email = str;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class OtpSubmitHandler extends Lambda implements Function1 {
         RegisterStepRequest registerRequest = onBoardingStep2SmsViewModel.registerRequest;
         // registerRequest is dereferenced next, so it must already be set.
         Intrinsics.checkNotNull(registerRequest);
-        registerRequest.data.setEmail(this.code);
+        registerRequest.data.setEmail(this.email);
         onBoardingStep2SmsViewModel.mutableLoading.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

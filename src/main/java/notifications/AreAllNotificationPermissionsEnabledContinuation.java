@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import app.resolver.ViewModelResolver;
+import app.resolver.NotificationsEnabledResolver;
 
 @DebugMetadata(c = "com.rentevia.ass.notifications.ISLNotificationHandler$DefaultImpls", f = "ISLNotificationHandler.kt", l = {47}, m = "areAllNotificationPermissionsEnabled")
 public final class AreAllNotificationPermissionsEnabledContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class AreAllNotificationPermissionsEnabledContinuation extends Cont
         this.label |= Integer.MIN_VALUE;
         // Re-enters the suspend function with this continuation so it continues from the saved
         // label.
-        return ViewModelResolver.checkPermissions(null, null, this);
+        return NotificationsEnabledResolver.checkPermissions(null, null, this);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import app.resolver.ViewModelResolver;
+import app.resolver.NotificationsEnabledResolver;
 
 @DebugMetadata(c = "com.rentevia.ass.notifications.ISLNotificationHandler$DefaultImpls", f = "ISLNotificationHandler.kt", l = {40}, m = "areNotificationsEnabled")
 public final class AreNotificationsEnabledContinuation extends ContinuationImpl {
@@ -32,6 +32,6 @@ public final class AreNotificationsEnabledContinuation extends ContinuationImpl 
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters the suspend function, which reads and clears the flag set above.
-        return ViewModelResolver.areNotificationsEnabled(null, null, this);
+        return NotificationsEnabledResolver.areNotificationsEnabled(null, null, this);
     }
 }

@@ -24,7 +24,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.clickAction) {
             case 0:
                 int i = OnBoardingFragment.DEFAULT_INDEX;
-                // f is paired with g in finally, so g runs even when the handler throws.
+                // onClickEnter is paired with onClickExit in finally, so the exit runs even when the handler throws.
                 ClickTracker.onClickEnter(view);
                 try {
                     OnBoardingFragment.submitIdentification(this.fragment);

@@ -42,10 +42,10 @@ public final class ShowValidationAndContinueFunction extends FunctionReferenceIm
                 TokenHandler tokenHandler = new TokenHandler(viewModel, valueOf);
                 Single single = viewModel.getAccessTokenUseCase.execute(Unit.INSTANCE);
                 StringForwarder stringForwarder = new StringForwarder(tokenHandler);
-                ChannelIdAdapter sdkCallbackAdapter = new ChannelIdAdapter(26, stringForwarder);
+                ChannelIdAdapter channelIdAdapter = new ChannelIdAdapter(26, stringForwarder);
                 ErrorHandler errorHandler = new ErrorHandler(viewModel);
                 FunctionAdapter functionAdapter = new FunctionAdapter(26, errorHandler);
-                ConsumerSingleObserver consumerPair = new ConsumerSingleObserver<>(sdkCallbackAdapter, functionAdapter);
+                ConsumerSingleObserver consumerPair = new ConsumerSingleObserver<>(channelIdAdapter, functionAdapter);
                 single.subscribe(consumerPair);
                 // The subscription is kept in the view model's disposables.
                 viewModel.disposables.add(consumerPair);

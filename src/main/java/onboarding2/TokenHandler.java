@@ -16,12 +16,12 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
  */
 public final class TokenHandler extends Lambda implements Function1 {
     public final OnBoardingViewModel viewModel;
-    public final String userId;
+    public final String nif;
 
     public TokenHandler(OnBoardingViewModel onBoardingViewModel, String str) {
         super(1);
         this.viewModel = onBoardingViewModel;
-        this.userId = str;
+        this.nif = str;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class TokenHandler extends Lambda implements Function1 {
         OnBoardingViewModel onBoardingViewModel = this.viewModel;
         RegistrableModelHandler registrableModelHandler = new RegistrableModelHandler(onBoardingViewModel);
         onBoardingViewModel.getClass();
-        Single single = onBoardingViewModel.checkIsRegistrableUseCase.execute(new RegistableRequestModel(str, this.userId));
+        Single single = onBoardingViewModel.checkIsRegistrableUseCase.execute(new RegistableRequestModel(str, this.nif));
         RegistrableForwarder registrableForwarder = new RegistrableForwarder(registrableModelHandler);
         FunctionAdapter functionAdapter = new FunctionAdapter(25, registrableForwarder);
         ThrowableHandler throwableHandler = new ThrowableHandler(onBoardingViewModel);

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * In onCreate, subscribes to the view model's navigation events and hands each command to the
  * router.
  */
-public abstract class BaseActivity<VM extends ViewModelContract> extends UpdateChecker
+public abstract class BaseActivity<VM extends ViewModelContract> extends NavHostActivity
         implements ViewModelOwner<VM> {
 
     @Override

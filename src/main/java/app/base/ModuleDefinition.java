@@ -33,8 +33,7 @@ public final class ModuleDefinition extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
         BeanDefinition beanDefinitionBuilder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(RouterNavigator.class));
-        Function2 callback = AnalyticsServiceDefinition.INSTANCE;
-        beanDefinitionBuilder.setDefinition(callback);
+        beanDefinitionBuilder.setDefinition(AnalyticsServiceDefinition.INSTANCE);
         boolean explicit = true;
         beanDefinitionBuilder.kind = explicit ? Kind.Single : Kind.Factory;
         boolean eager = module.isCreatedAtStart$koin_core();
@@ -46,8 +45,7 @@ public final class ModuleDefinition extends Lambda implements Function1 {
         definitions.add(beanDefinitionBuilder);
 
         BeanDefinition definitionBuilder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(StorageSource.class));
-        Function2 callback1 = AnalyticsSenderDefinition.INSTANCE;
-        definitionBuilder.setDefinition(callback1);
+        definitionBuilder.setDefinition(AnalyticsSenderDefinition.INSTANCE);
         definitionBuilder.kind = explicit ? Kind.Single : Kind.Factory;
 
         Options beanOptions = definitionBuilder.getOptions();

@@ -52,8 +52,8 @@ public final class AppModules {
         // Each entry is keyed by the class it is created under. Lookups by a different type do not
         // find it.
         builder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SavePreferenceUseCase.class));
-        // SettingResultCallback supplies the body that builds SavePreferenceUseCase.
-        builder.setDefinition(SettingResultCallback.INSTANCE);
+        // SavePreferenceUseCaseDefinition supplies the body that builds SavePreferenceUseCase.
+        builder.setDefinition(SavePreferenceUseCaseDefinition.INSTANCE);
         builder.kind = Kind.Factory;
         // Each entry copies the module's createdAtStart and override flags. A change to the module
         // flags therefore reaches every definition.
@@ -143,8 +143,8 @@ public final class AppModules {
         definitions.add(builder);
         definitions = ((Module)$this$module).getDefinitions$koin_core();
         builder = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class));
-        // ProfileHandlerBase supplies the body that builds TrackAnalyticsUseCase.
-        builder.setDefinition(ProfileHandlerBase.INSTANCE);
+        // TrackAnalyticsUseCaseDefinition supplies the body that builds TrackAnalyticsUseCase.
+        builder.setDefinition(TrackAnalyticsUseCaseDefinition.INSTANCE);
         builder.kind = Kind.Factory;
         builder.getOptions().setCreatedAtStart(((Module)$this$module).isCreatedAtStart$koin_core());
         builder.getOptions().setOverride(((Module)$this$module).getOverride$koin_core());
@@ -157,7 +157,7 @@ public final class AppModules {
         // Goes through a local options reference, but the override value ends up equal to the
         // module's flag, as in the other entries.
         options = builder.getOptions();
-        options.setOverride(((Module)$this$module).getOverride$koin_core() ? true : false);
+        options.setOverride(((Module)$this$module).getOverride$koin_core());
         definitions.add(builder);
         // The module block must return Unit to satisfy the Kotlin lambda contract.
         return Unit.INSTANCE;

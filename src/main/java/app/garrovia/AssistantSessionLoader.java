@@ -77,7 +77,7 @@ public final class AssistantSessionLoader extends Lambda implements Function1 {
       Intrinsics.checkNotNullExpressionValue(deviceId, "deviceId");
       LoginRequestModel request = new LoginRequestModel(userId, document, deviceId, viewModel.platformCode, viewModel.clientKey);
       Single loginResult = viewModel.getUserApiLoginUseCase.execute(request);
-      String baseUrl = viewModel.buildManager.prepare();
+      String baseUrl = viewModel.buildManager.assistantUrl();
       // Success and error handlers receive the same user, base URL and phone.
       AssistantUrlBuilder urlBuilder = new AssistantUrlBuilder(user, viewModel, baseUrl, phoneNumber);
       ResultDispatcher successConsumer = new ResultDispatcher(6, urlBuilder);

@@ -1,5 +1,7 @@
 package app.home;
 
+import android.app.Activity;
+
 import com.rentevia.mobileui.ui.home.HomeFragment;
 import com.rentevia.mobileui.web.WebUrlModel;
 
@@ -63,7 +65,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // When d equals -1, the value of Activity.RESULT_OK, the current page is published
                 // again. Any other value sends the VoiceAssistantNo analytics event instead.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     HomeViewModel viewModel = homeFragment.getViewModel();
                     androidx.lifecycle.MutableLiveData<WebUrlModel> mutableLiveData = viewModel.mutableCurrentPage;
                     String str = viewModel.currentUrl;

@@ -33,13 +33,13 @@ import router.NavigationEvent
 import usecase.ConsentPushNotificationsUseCase
 import usecase.GetPreferenceUseCase
 import usecase.GetUserProfileInfoUseCase
-import usecase.GetUserInfoUseCase as JDataUseCase
+import usecase.GetUserInfoUseCase
 import usecase.SaveInteractionUseCase
 import usecase.SavePreferenceUseCase
 import usecase.TrackAnalyticsUseCase
 
 class HomeViewModel(
-    @JvmField val getUserInfoUseCase: JDataUseCase,
+    @JvmField val getUserInfoUseCase: GetUserInfoUseCase,
     @JvmField val getUserProfileInfoUseCase: GetUserProfileInfoUseCase,
     @JvmField val savePreferenceUseCase: SavePreferenceUseCase,
     @JvmField val getPreferenceUseCase: GetPreferenceUseCase,
@@ -338,11 +338,11 @@ class HomeViewModel(
 
     // The same holders under the names the callbacks of this package use
     @JvmField val mutableCurrentPage = _currentPage
-    @JvmField val mutableNotificationCount = _notificationCount
-    @JvmField val mutableRefreshing = _refreshing
+    @JvmField val mutableErrorDialog = _notificationCount
+    @JvmField val mutableRatingDialog = _refreshing
     @JvmField val mutableProfileEvent = _profileEvent
-    val mutableUserProfile get() = _userProfile
-    val mutableConsentState get() = _consentState
+    val mutableUserInfo get() = _userProfile
+    val mutableGenericError get() = _consentState
     val threeMonthsMillis get() = THREE_MONTHS_MILLISECONDS
     val sixMonthsMillis get() = SIX_MONTHS_MILLISECONDS
 

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -29,7 +30,7 @@ public final class NavigateOnResult implements ActivityResultCallback, BottomNav
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Runs only when d equals -1 (Activity.RESULT_OK). A result with no intent still calls
         // openPdf, with a null URI.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Uri uri = null;
             Intent intent2 = activityResult.getData();
             if (intent2 != null) {

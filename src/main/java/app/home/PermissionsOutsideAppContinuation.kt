@@ -1,6 +1,6 @@
 package app.home
 
-import app.resolver.ViewModelResolver
+import app.resolver.NotificationsEnabledResolver
 import notifications.FirebaseTokenRegistrar
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +18,6 @@ class PermissionsOutsideAppContinuation
         ?: run { Log.e(viewModel.tag, "No push providers: the consent check needs the registrar"); return }
     // The callback gets the permission check's result.
     val permissionManager = viewModel.systemPermissionManager ?: return
-    callback(ViewModelResolver.checkPermissions(provider, permissionManager))
+    callback(NotificationsEnabledResolver.checkPermissions(provider, permissionManager))
   }
 }

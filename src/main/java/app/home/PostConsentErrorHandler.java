@@ -24,7 +24,7 @@ public final class PostConsentErrorHandler extends Lambda implements Function1 {
         HomeViewModel homeViewModel = this.presenter;
         // The error string resource id is published before logging, so it is set even when the
         // message is null.
-        homeViewModel.mutableNotificationCount.setValue(com.rentevia.apc.R.string.notifications_error_message);
+        homeViewModel.mutableErrorDialog.setValue(com.rentevia.apc.R.string.notifications_error_message);
         String message = th2.getMessage();
         // A throwable without a message is not logged.
         if (message != null) {

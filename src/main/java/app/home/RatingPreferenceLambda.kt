@@ -22,9 +22,9 @@ class RatingPreferenceLambda(val viewModel: HomeViewModel) :
             if (hasRated) {
                 // Users who have rated wait the six-month span, others the three-month span. The
                 // elapsed time must be strictly greater.
-                viewModel.mutableRefreshing.setValue((now - oldValue) > viewModel.sixMonthsMillis)
+                viewModel.mutableRatingDialog.setValue((now - oldValue) > viewModel.sixMonthsMillis)
             } else {
-                viewModel.mutableRefreshing.setValue((now - oldValue) > viewModel.threeMonthsMillis)
+                viewModel.mutableRatingDialog.setValue((now - oldValue) > viewModel.threeMonthsMillis)
             }
         }
         val functionAdapter = SdkCallbackAdapter(9, consumer)

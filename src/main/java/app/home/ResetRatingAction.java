@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 /**
  * Callback that ignores the throwable. It stores false under PREF_SETTING_RATING_VALUE and sets
- * mutableRefreshing to false.
+ * mutableRatingDialog to false.
  */
 public final class ResetRatingAction extends Lambda implements Function1 {
     public final HomeViewModel viewModel;
@@ -21,7 +21,7 @@ public final class ResetRatingAction extends Lambda implements Function1 {
         Boolean bool = Boolean.FALSE;
         HomeViewModel homeViewModel = this.viewModel;
         HomeViewModel.savePreference(homeViewModel, "PREF_SETTING_RATING_VALUE", bool);
-        homeViewModel.mutableRefreshing.setValue(bool);
+        homeViewModel.mutableRatingDialog.setValue(bool);
         return Unit.INSTANCE;
     }
 }

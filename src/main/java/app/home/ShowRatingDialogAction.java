@@ -39,7 +39,7 @@ public final class ShowRatingDialogAction extends FunctionReferenceImpl implemen
             if (activity != null) {
                 ratingDialogFragment.show(activity.getSupportFragmentManager(), "RatingDialogFragment");
                 // Shown once: a view created again later doesn't show it again.
-                homeFragment.getViewModel().mutableRefreshing.setValue(Boolean.FALSE);
+                homeFragment.getViewModel().mutableRatingDialog.setValue(Boolean.FALSE);
             }
         }
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ suspend fun UserProfileInfoContinuation
         // The exception may be null. After onFail, consent state is set and navigation is
         // triggered.
         onFail(result.exception)
-        viewModel.mutableConsentState.setValue(true)
+        viewModel.mutableGenericError.setValue(true)
         viewModel.homeNavigator.trigger()
     }
 }

@@ -2,7 +2,7 @@ package app.menu
 
 import kotlinx.coroutines.coroutineScope
 import notifications.FirebaseTokenRegistrar
-import app.resolver.ViewModelResolver.checkPermissions as arePermissionsGranted
+import app.resolver.NotificationsEnabledResolver.checkPermissions as arePermissionsGranted
 
 /**
  * Throws if the registrar is not initialised. onResult is called once before this returns.

@@ -42,14 +42,14 @@ public final class ShowMessageRef extends FunctionReferenceImpl implements Funct
                 message = parent.getString(R.string.notifications_enabled_message);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notifications_enabled_message)");
                 // Duration 0 is Snackbar.LENGTH_LONG.
-                Snackbar.make(view, message, 0).show();
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
                 break;
             case 1:
                 view = parent.requireView();
                 Intrinsics.checkNotNullExpressionValue(view, "requireView()");
                 message = parent.getString(R.string.notifications_disabled_message);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notifications_disabled_message)");
-                Snackbar.make(view, message, 0).show();
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
                 break;
             case 2:
                 // Only this case needs a context instead of a view.
@@ -62,7 +62,7 @@ public final class ShowMessageRef extends FunctionReferenceImpl implements Funct
                 Intrinsics.checkNotNullExpressionValue(view, "requireView()");
                 message = parent.getString(R.string.notifications_error_message);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.notifications_error_message)");
-                Snackbar.make(view, message, 0).show();
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
                 break;
         }
 

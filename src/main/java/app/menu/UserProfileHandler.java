@@ -65,7 +65,7 @@ public final class UserProfileHandler extends Lambda implements Function1 {
         Single usecase = viewModel.getPreferenceUseCase.execute(key);
         ConsumerSingleObserver consumerPair = new ConsumerSingleObserver(
                 new FunctionAdapter(17, new SuccessForwarder(profileHandler)),
-                new ConsumerAdapter(18, AddToListCallback.INSTANCE));
+                new ConsumerAdapter(18, MissingDeviceIdLogger.INSTANCE));
 
         usecase.subscribe(consumerPair);
         // Kept in the view model's disposables alongside earlier subscriptions.

@@ -58,7 +58,7 @@ public final class SettingsViewModel extends BaseViewModel {
 
     /**
      * Reads the stored profile first. On success it records userId from the profile's nif, then
-     * reads PREF_DEVICE_ID and passes it to SettingResultCallback together with enabled.
+     * reads PREF_DEVICE_ID and passes it to DeviceRegistrar together with enabled.
      */
     public final void loadUserProfile(final boolean enabled) {
         final class UserProfileHandler extends Lambda implements Callback {
@@ -68,7 +68,7 @@ public final class SettingsViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullParameter(userProfile, "userProfile");
                 SettingsViewModel.this.userId = userProfile.nif;
                 DeviceRegistrar callback = new DeviceRegistrar(SettingsViewModel.this, enabled);
-                // The device id is read only after userId is set, so SettingResultCallback runs
+                // The device id is read only after userId is set, so DeviceRegistrar runs
                 // with userId already filled in.
                 GetPreferenceUseCase.PreferenceKey key = new GetPreferenceUseCase.PreferenceKey(String.class, "PREF_DEVICE_ID");
                 Single source = SettingsViewModel.this.getPreferenceUseCase.execute(key);

@@ -83,10 +83,10 @@ public final class OnBoardingViewModel extends BaseViewModel {
         // TokenErrorHandler and never reach registration.
         Single executeV2 = this.accessTokenUseCase.execute(Unit.INSTANCE);
         TokenForwarder tokenForwarder = new TokenForwarder(tokenRequestHandler);
-        FunctionAdapter consumerAdapter = new FunctionAdapter(21, tokenForwarder);
+        FunctionAdapter tokenAdapter = new FunctionAdapter(21, tokenForwarder);
         TokenErrorHandler tokenErrorHandler = new TokenErrorHandler(this);
         FunctionAdapter functionAdapter = new FunctionAdapter(21, tokenErrorHandler);
-        ConsumerSingleObserver consumerPair = new ConsumerSingleObserver<>(consumerAdapter, functionAdapter);
+        ConsumerSingleObserver consumerPair = new ConsumerSingleObserver<>(tokenAdapter, functionAdapter);
         executeV2.subscribe(consumerPair);
         this.disposables.add(consumerPair);
     }

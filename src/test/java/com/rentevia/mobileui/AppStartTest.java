@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.base.UpdateChecker;
+import app.base.NavHostActivity;
 
 import com.rentevia.apc.R;
 import com.rentevia.mobileui.ui.MainActivity;
@@ -59,7 +59,7 @@ public class AppStartTest {
         MainActivity activity = controller.create().start().get();
 
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(UpdateChecker.NAV_HOST_ID);
+                .findFragmentById(NavHostActivity.NAV_HOST_ID);
         assertEquals(R.id.splashFragment, host.getNavController().getGraph().getStartDestination());
         assertEquals(1, splashViews.size());
         assertTrue(((ViewGroup) splashViews.get(0)).getChildAt(0) instanceof ImageView);

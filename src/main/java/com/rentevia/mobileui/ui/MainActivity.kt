@@ -1,6 +1,7 @@
 package com.rentevia.mobileui.ui
 
 import app.analytics.AnalyticsEvent
+import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import app.base.BaseActivity
@@ -30,7 +31,7 @@ class MainActivity : BaseActivity<GaViewModel>() {
         var pendingDataPath: String? = ""
     }
 
-    private val navigationHost by lazy { RemoteConfigRepository(this) }
+    private val remoteConfig by lazy { RemoteConfigRepository(this) }
     private val tag: String = "MainActivity"
 
 
@@ -38,7 +39,7 @@ class MainActivity : BaseActivity<GaViewModel>() {
      * Created on first use in onResume, after the activity is fully constructed.
      */
     private val downloadController: AppUpdateManager by lazy {
-        AppUpdateManager(this, navigationHost)
+        AppUpdateManager(this, remoteConfig)
     }
 
     /**
@@ -105,8 +106,8 @@ class MainActivity : BaseActivity<GaViewModel>() {
                         SnackbarMessage.Snackbar2(
                             "La descarga se ha realizado con exito",
                             "OK",
-                            -1,
-                            -7829368,
+                            Color.WHITE,
+                            Color.GRAY,
                             4 // the duration takes its default
                         )
                     ),

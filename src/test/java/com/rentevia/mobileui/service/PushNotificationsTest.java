@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.permissions.SystemPermissionManager;
-import app.resolver.ViewModelResolver;
+import app.resolver.NotificationsEnabledResolver;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import notifications.FirebaseTokenRegistrar;
@@ -165,9 +165,9 @@ public class PushNotificationsTest {
         FirebaseTokenRegistrar registrar = FirebaseTokenRegistrar.sharedInstance;
 
         assertFalse(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> ViewModelResolver.checkPermissions(registrar, permissions, cont)));
+                (scope, cont) -> NotificationsEnabledResolver.checkPermissions(registrar, permissions, cont)));
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         assertTrue(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> ViewModelResolver.checkPermissions(registrar, permissions, cont)));
+                (scope, cont) -> NotificationsEnabledResolver.checkPermissions(registrar, permissions, cont)));
     }
 }

@@ -39,7 +39,7 @@ import com.rentevia.mobileui.ui.menu.MenuFragment
 import com.rentevia.mobileui.ui.sinesterdialog.AssistantDialogFragment
 import app.home.ActivityResultHandler
 import app.home.BindUserInfoAction
-import app.home.BindUserProfileAction2 as BindUserProfileAction
+import app.home.BindUserProfileInfoAction
 import app.home.EvaluateScriptAction
 import app.home.HomeViewModel
 import app.home.JsMessageHandler
@@ -57,9 +57,8 @@ import app.databinding.AssistantState
 import databinding.MenuBinding
 import callback.HideNavigationBarAction
 import webclient.ChromeRenderer
-import listener.DocumentLifecycleManager
-import clicks.BundleExtractor
-import androidx.core.location.LocationManagerCompat as LocationUtils
+import listener.CloseMenuClickListener
+import androidx.core.location.LocationManagerCompat
 import android.os.Build
 import android.util.Base64
 import android.view.Gravity
@@ -121,7 +120,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     )
     var settingsLauncher: ActivityResultLauncher<Intent>? = null
     /** The claim assistant's launcher (NewGarroviaActivity): settingsLauncher, whose ActivityResultHandler(this, 1) reloads the page or sends the "No" analytics. */
-    val getContent: ActivityResultLauncher<Intent> get() = settingsLauncher!!
+    val assistantLauncher: ActivityResultLauncher<Intent> get() = settingsLauncher!!
 
     /** The create-document picker of a page's download: NavigateOnResult writes the PDF and opens it. */
     lateinit var documentLauncher: ActivityResultLauncher<Intent>
@@ -230,7 +229,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     fun checkLocationAndGrant() {
         activity?.let {
             val locationManager = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            val isLocationEnable = LocationUtils.isLocationEnabled(locationManager)
+            val isLocationEnable = LocationManagerCompat.isLocationEnabled(locationManager)
             if (!isLocationEnable) {
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 startActivityForResult(intent, locationRequestCode)
@@ -289,7 +288,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
         if (requestCode == locationRequestCode) {
             val locationManager = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            val isLocationEnabled = LocationUtils.isLocationEnabled(locationManager)
+            val isLocationEnabled = LocationManagerCompat.isLocationEnabled(locationManager)
 
             // The grant needs both location enabled and a pending geolocation request. Inside this
             // branch the saved value is always true.
@@ -365,16 +364,16 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             // Setting the selected item fires the selection listener, so the listener is attached
             // first to make NavigateOnResult see the initial home selection.
             binder.bottomNav.selectedItemId = R.id.ic_home
-            binder.panel.setOnClickListener(DocumentLifecycleManager(2, this))
+            binder.panel.setOnClickListener(CloseMenuClickListener(2, this))
         }
 
         includedBinding?.let { innerBinder ->
-            innerBinder.moreButton.setOnClickListener(BundleExtractor(5, this))
+            innerBinder.moreButton.setOnClickListener(CloseMenuClickListener(5, this))
         }
 
         observe(viewModel.userInfo, BindUserInfoAction(this))
         observe(viewModel.selectedMenuItem, SelectMenuItemAction(this))
-        observe(viewModel.userProfile, BindUserProfileAction(this))
+        observe(viewModel.userProfile, BindUserProfileInfoAction(this))
         observe(viewModel.loadUrl, LoadInternalUrlAction(this))
         observe(viewModel.jsScript, EvaluateScriptAction(this))
         observe(viewModel.errorDialog, ShowErrorDialogAction(this))

@@ -1,6 +1,6 @@
 package com.rentevia.mobileui.ui.home
 
-import androidx.lifecycle.LifecycleOwner as o_2
+import androidx.lifecycle.LifecycleOwner
 import app.home.HomeViewModel
 import org.koin.androidx.viewmodel.ViewModelParameters
 import org.koin.androidx.viewmodel.getViewModel
@@ -12,7 +12,7 @@ import org.koin.core.parameter.parametersOf
  * supplied owner.
  */
 class LazyViewModelInitializer(
-    private val owner: o_2,
+    private val owner: LifecycleOwner,
     private val ownerProducer: OwnerProvider
 ) : Function0<HomeViewModel> {
     override fun invoke(): HomeViewModel {

@@ -15,14 +15,14 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as b_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import com.rentevia.apc.R
 import com.rentevia.mobileui.base.BaseFragment
 import com.rentevia.mobileui.ui.home.HomeFragment
 import databinding.MenuBinding
 import app.ui.toggle.CheckedChangeHandler
 import app.auth.login.BiometricToggleListener
-import androidx.core.location.LocationManagerCompat as LocationUtils
+import androidx.core.location.LocationManagerCompat
 import app.menu.ExternalUrlRef as ConsentStateObserver
 import app.menu.OnlineQuoteViewRef as EligibilityStateObserver
 import app.menu.ShowMessageRef as ItemStateObserver
@@ -80,7 +80,7 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
         // Results with other request codes are passed to super and otherwise ignored.
         if (requestCode == locationRequestCode) {
             val locationManager = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            val isLocationServiceEnabled = LocationUtils.isLocationEnabled(locationManager)
+            val isLocationServiceEnabled = LocationManagerCompat.isLocationEnabled(locationManager)
 
             // The switch is checked only when the location service is on and locationGranted is
             // true. Either one false unchecks it.
@@ -99,14 +99,14 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
      * registered before the fragment is created.
      */
     val locationSettingsLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
-        b_2()
+        RequestMultiplePermissions()
     ) { permissions ->
         // The location switch follows the answer: with the permission granted, location settings
         // open while location is off (see onActivityResult); refused, the switch and the stored
         // setting turn off.
         locationGranted = permissions.values.any { it }
         val locationManager = activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
-        if (locationGranted && locationManager != null && !LocationUtils.isLocationEnabled(locationManager)) {
+        if (locationGranted && locationManager != null && !LocationManagerCompat.isLocationEnabled(locationManager)) {
             startActivityForResult(Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), locationRequestCode)
         } else {
             binding?.locationSwitch?.isChecked = locationGranted

@@ -129,7 +129,7 @@ public final class AssistantDialogFragment extends BaseDialogFragment<AssistantV
             Intent intent = new Intent(homeFragment.getContext(), NewGarroviaActivity.class);
             // Launching through the host's registered launcher delivers the result to
             // HomeFragment, not to this dialog.
-            homeFragment.getGetContent().launch(intent);
+            homeFragment.getAssistantLauncher().launch(intent);
         } catch (Exception e) {
             String message = e.getMessage();
             if (message != null) {

@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import api.model.PreferenceModel;
 import app.auth.pkce.PKCEAuthenticator;
-import app.base.UpdateChecker;
+import app.base.NavHostActivity;
 import io.reactivex.observers.TestObserver;
 import java.util.concurrent.TimeUnit;
 import network.StandIn;
@@ -90,7 +90,7 @@ public final class LoginRun {
 
     /** The navigation destination the activity shows. */
     public static int destination(FragmentActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(UpdateChecker.NAV_HOST_ID);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(NavHostActivity.NAV_HOST_ID);
         return host.getNavController().getCurrentDestination().getId();
     }
 

@@ -87,8 +87,8 @@ public final class OnBoardingStep2SMSFragment extends BaseFragment<OnBoardingSte
 
         // Each box moves on to the next once it holds a digit and back to the previous one on
         // backspace when empty; the first box is where going back stops.
-        OnBoardingCodeInput code = binding.codeInput;
-        EditText[] boxes = {code.codeInput1, code.codeInput2, code.codeInput3, code.codeInput4, code.codeInput5, code.codeInput6};
+        OnBoardingCodeInput codeInput = binding.codeInput;
+        EditText[] boxes = {codeInput.codeInput1, codeInput.codeInput2, codeInput.codeInput3, codeInput.codeInput4, codeInput.codeInput5, codeInput.codeInput6};
         for (int i = 0; i < boxes.length; i++) {
             boxes[i].addTextChangedListener(new AutoAdvanceWatcher(i + 1 < boxes.length ? boxes[i + 1] : null));
             boxes[i].setOnKeyListener(new BackspaceKeyListener(boxes[i], boxes[Math.max(i - 1, 0)], boxes[0]));

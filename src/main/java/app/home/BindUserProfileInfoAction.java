@@ -28,8 +28,8 @@ import kotlin.jvm.internal.Intrinsics;
  * recipes tab for the tomador role, and passes the user id to the token listeners. The profile may
  * be null.
  */
-public final class BindUserProfileAction2 extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
-    public BindUserProfileAction2(Object obj) {
+public final class BindUserProfileInfoAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
+    public BindUserProfileInfoAction(Object obj) {
         super(1, obj, HomeFragment.class, "onBindUserProfileInfo", "onBindUserProfileInfo(Lcom/rentevia/domain/model/UserProfileModel;)V", 0);
     }
 

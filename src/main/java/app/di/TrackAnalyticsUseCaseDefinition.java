@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Factory body of TrackAnalyticsUseCase (the definition AppModules names ProfileHandlerBase): the JwtSigner and the StorageSource come from the scope.
+ * Factory body of TrackAnalyticsUseCase: the JwtSigner and the StorageSource come from the scope.
  */
-public final class ProfileHandlerBase extends Lambda<TrackAnalyticsUseCase> implements Function2<Scope, DefinitionParameters, TrackAnalyticsUseCase> {
-  public static final ProfileHandlerBase INSTANCE = new ProfileHandlerBase();
+public final class TrackAnalyticsUseCaseDefinition extends Lambda<TrackAnalyticsUseCase> implements Function2<Scope, DefinitionParameters, TrackAnalyticsUseCase> {
+  public static final TrackAnalyticsUseCaseDefinition INSTANCE = new TrackAnalyticsUseCaseDefinition();
 
   @Override
   public final TrackAnalyticsUseCase invoke(final Scope $this$factory, final DefinitionParameters it) {
     return new TrackAnalyticsUseCase($this$factory.get(Reflection.getOrCreateKotlinClass(JwtSigner.class), null, null), $this$factory.get(Reflection.getOrCreateKotlinClass(StorageSource.class), null, null));
   }
 
-  public ProfileHandlerBase() {
+  public TrackAnalyticsUseCaseDefinition() {
     super(2);
   }
 }

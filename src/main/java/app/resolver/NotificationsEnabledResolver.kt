@@ -7,7 +7,7 @@ import notifications.FirebaseTokenRegistrar
  * "Are notifications enabled?" for the screens: every push provider of the registrar answers for
  * itself (on API 33+ the notification permission first, then its own push state).
  */
-object ViewModelResolver {
+object NotificationsEnabledResolver {
 
     /**
      * Each provider's answer under its id, asked one after the other.

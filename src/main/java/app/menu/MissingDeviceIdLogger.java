@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Error path of the device id read in the notification toggle: without a stored device id
  * (PREF_DEVICE_ID) there is nothing to send the consent for, so the failure is only logged.
  */
-public final class AddToListCallback extends Lambda implements Function1 {
+public final class MissingDeviceIdLogger extends Lambda implements Function1 {
     /** Stateless, so one shared instance serves all callers. */
-    public static final AddToListCallback INSTANCE = new AddToListCallback();
+    public static final MissingDeviceIdLogger INSTANCE = new MissingDeviceIdLogger();
 
-    public AddToListCallback() {
+    public MissingDeviceIdLogger() {
         super(1);
     }
 

@@ -11,7 +11,7 @@ import router.RouterNavigator
  * The activity base: hosts the navigation graph of [navGraphId] (or [getNavigationId]) and hands
  * the graph's controller and this activity to the [RouterNavigator] resolved from Koin.
  */
-abstract class UpdateChecker : AppCompatActivity() {
+abstract class NavHostActivity : AppCompatActivity() {
 
     @JvmField
     val router: Lazy<RouterNavigator> = lazy { getKoin().get<RouterNavigator>(RouterNavigator::class, null, null) }
