@@ -38,7 +38,7 @@ public final class FirebaseTrackingProvider implements Grantable {
     }
 
     @Override
-    public final void applyPermissions(TrackingEvent event, String... values) {
+    public final void track(TrackingEvent event, String... values) {
         Intrinsics.checkNotNullParameter(event, "event");
         // Firebase takes text, whole and decimal numbers as parameter values; anything else goes
         // as its text.

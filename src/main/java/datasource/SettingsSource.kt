@@ -1,13 +1,13 @@
 package datasource
 
 import api.model.Event
-import signing.JwtSigner
+import signing.AnalyticsTracker
 
 /**
  * The portal pages the home screen shows and the legal pages the side menu opens, each reported
- * as a screen view through the analytics signer.
+ * as a screen view through the analytics tracker.
  */
-class SettingsSource(private val signer: JwtSigner) {
+class SettingsSource(private val tracker: AnalyticsTracker) {
 
     fun showHome() = track("home")
 
@@ -22,7 +22,7 @@ class SettingsSource(private val signer: JwtSigner) {
     fun trackLegalInformation() = track("legal_information")
 
     private fun track(screen: String) {
-        signer.sign(Event.MapEvent("screen_view", mapOf("screen_name" to screen))).subscribe({}, {})
+        tracker.track(Event.MapEvent("screen_view", mapOf("screen_name" to screen))).subscribe({}, {})
     }
 
     companion object {

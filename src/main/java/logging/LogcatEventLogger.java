@@ -21,7 +21,7 @@ public final class LogcatEventLogger implements Grantable {
     }
 
     @Override
-    public final void applyPermissions(TrackingEvent event, String... permissions) {
+    public final void track(TrackingEvent event, String... excludedProviders) {
         Log.d(LogcatEventLogger.class.getName(), "EVENT: " + event.name + ", VALUES: " + event.values);
     }
 

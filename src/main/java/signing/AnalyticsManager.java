@@ -13,11 +13,11 @@ import rx.operators.CompletableCreate;
 import tracking2.TrackingEvent;
 
 /**
- * The JwtSigner the analytics use case hands events to: each event becomes a TrackingEvent of the
+ * The AnalyticsTracker the analytics use case hands events to: each event becomes a TrackingEvent of the
  * same name and values, sent to the tracking provider (the app's composite of every provider) on
  * subscription. The values passed along with the event are the ids of providers to leave out.
  */
-public final class AnalyticsManager implements JwtSigner {
+public final class AnalyticsManager implements AnalyticsTracker {
     public final Grantable trackingProvider;
 
     public AnalyticsManager(Grantable trackingProvider) {
@@ -26,14 +26,14 @@ public final class AnalyticsManager implements JwtSigner {
     }
 
     @Override
-    public final CompletableCreate sign(Event event, String... values) {
+    public final CompletableCreate track(Event event, String... values) {
         Intrinsics.checkNotNullParameter(event, "event");
         return new CompletableCreate(emitter -> {
             if (event.key == null) {
                 throw new IllegalArgumentException("An analytics event needs a name: " + event);
             }
             Map<String, Object> data = event instanceof Event.MapEvent ? ((Event.MapEvent) event).data : null;
-            trackingProvider.applyPermissions(new TrackingEvent(event.key, data), values);
+            trackingProvider.track(new TrackingEvent(event.key, data), values);
             emitter.onComplete();
         });
     }

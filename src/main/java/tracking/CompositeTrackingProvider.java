@@ -29,7 +29,7 @@ public final class CompositeTrackingProvider implements Grantable {
     }
 
     @Override
-    public void applyPermissions(final TrackingEvent event, String... excludedProviders) {
+    public void track(final TrackingEvent event, String... excludedProviders) {
         // Providers are filtered into a list before any call, so no provider is called while the
         // set is being iterated. The order is the set's iteration order, which is insertion order
         // for the LinkedHashSet the constructor takes.
@@ -40,7 +40,7 @@ public final class CompositeTrackingProvider implements Grantable {
 
         for (final Grantable trackingProvider : list) {
             // Each provider is called with no excluded ids.
-            trackingProvider.applyPermissions(event);
+            trackingProvider.track(event);
         }
     }
 
@@ -59,13 +59,13 @@ public final class CompositeTrackingProvider implements Grantable {
             return false;
         }
 
-        CompositeTrackingProvider 其他人 = (CompositeTrackingProvider) o;
+        CompositeTrackingProvider other = (CompositeTrackingProvider) o;
 
-        if (!Intrinsics.areEqual(trackingProviders, 其他人.trackingProviders)) {
+        if (!Intrinsics.areEqual(trackingProviders, other.trackingProviders)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(identifier, 其他人.identifier)) {
+        if (!Intrinsics.areEqual(identifier, other.identifier)) {
             return false;
         }
 

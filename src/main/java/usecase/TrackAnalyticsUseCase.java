@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.StorageSource;
 
-import signing.JwtSigner;
+import signing.AnalyticsTracker;
 
 import usecase.base.UseCase;
 
 /**
- * Hands analytics events to the signer.
+ * Hands analytics events to the tracker.
  */
 public final class TrackAnalyticsUseCase extends UseCase<Completable> {
-    public final JwtSigner analyticsManager;
+    public final AnalyticsTracker analyticsManager;
 
-    public TrackAnalyticsUseCase(JwtSigner analyticsManager, StorageSource scheduler) {
+    public TrackAnalyticsUseCase(AnalyticsTracker analyticsManager, StorageSource scheduler) {
         super(scheduler, 0);
         Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
         Intrinsics.checkNotNullParameter(scheduler, "scheduler");
@@ -29,8 +29,8 @@ public final class TrackAnalyticsUseCase extends UseCase<Completable> {
     public final Object executeImplementation(Object obj) {
         Event event = (Event) obj;
         Intrinsics.checkNotNullParameter(event, "input");
-        // A null event throws first, under the name input. The signer always receives an empty
+        // A null event throws first, under the name input. The tracker always receives an empty
         // String array as its second argument.
-        return this.analyticsManager.sign(event, new String[0]);
+        return this.analyticsManager.track(event, new String[0]);
     }
 }

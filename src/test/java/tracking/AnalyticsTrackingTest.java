@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * An analytics event from a screen (MainActivity's update prompt, cancelled by the user) goes
- * through the analytics use case and the signer to every tracking provider: the log and Firebase.
+ * through the analytics use case and the tracker to every tracking provider: the log and Firebase.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTrackingTest {

@@ -1,6 +1,6 @@
 package app.di;
 
-import signing.JwtSigner;
+import signing.AnalyticsTracker;
 import scheduling.StorageSource;
 import usecase.TrackAnalyticsUseCase;
 import org.koin.core.scope.Scope;
@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Factory body of TrackAnalyticsUseCase: the JwtSigner and the StorageSource come from the scope.
+ * Factory body of TrackAnalyticsUseCase: the AnalyticsTracker and the StorageSource come from the scope.
  */
 public final class TrackAnalyticsUseCaseDefinition extends Lambda<TrackAnalyticsUseCase> implements Function2<Scope, DefinitionParameters, TrackAnalyticsUseCase> {
   public static final TrackAnalyticsUseCaseDefinition INSTANCE = new TrackAnalyticsUseCaseDefinition();
 
   @Override
   public final TrackAnalyticsUseCase invoke(final Scope $this$factory, final DefinitionParameters it) {
-    return new TrackAnalyticsUseCase($this$factory.get(Reflection.getOrCreateKotlinClass(JwtSigner.class), null, null), $this$factory.get(Reflection.getOrCreateKotlinClass(StorageSource.class), null, null));
+    return new TrackAnalyticsUseCase($this$factory.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), $this$factory.get(Reflection.getOrCreateKotlinClass(StorageSource.class), null, null));
   }
 
   public TrackAnalyticsUseCaseDefinition() {

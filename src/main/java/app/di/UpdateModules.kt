@@ -9,17 +9,17 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import signing.AnalyticsManager
-import signing.JwtSigner
+import signing.AnalyticsTracker
 import tracking.CompositeTrackingProvider
 
 /**
- * Definitions of the update, version and analytics parts: the JwtSigner the analytics use case
+ * Definitions of the update, version and analytics parts: the AnalyticsTracker the analytics use case
  * sends through (to the log and to Firebase Analytics) and MainActivity's VersionViewModel.
  */
 object UpdateModules {
     @JvmField
     val module: Module = module {
-        single<JwtSigner> {
+        single<AnalyticsTracker> {
             AnalyticsManager(CompositeTrackingProvider(linkedSetOf<Grantable>(LogcatEventLogger(), FirebaseTrackingProvider(androidContext()))))
         }
         viewModel<VersionViewModel> { parameters -> VersionViewModelDefinition.INSTANCE.invoke(this, parameters) }

@@ -126,7 +126,7 @@ class MarketingCloudPush(
                 // Below API 33 the SDK is asked directly, with a different fallback when
                 // initialization failed.
                 withSdk(
-                    onNotReady = PushDisabledFallback(cont),
+                    onNotReady = PushFallbackOnError(cont),
                     block = PushEnabledRequestApi24(cont, this)
                 )
             }

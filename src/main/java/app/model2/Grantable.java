@@ -6,7 +6,7 @@ public interface Grantable {
     /**
      * values is varargs, so an empty array arrives when none are passed.
      */
-    void applyPermissions(TrackingEvent trackingEvent, String... values);
+    void track(TrackingEvent trackingEvent, String... values);
 
     String getId();
 }

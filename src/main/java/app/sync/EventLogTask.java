@@ -8,7 +8,6 @@ import com.google.firebase.inject.Provider;
 
 import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
-import app.sync.m_2;
 
 /**
  * Callback holding either logging arguments or events to store.
@@ -36,12 +35,12 @@ public final class EventLogTask implements
 	
 	@Override
 	public final Object execute() {
-		m_2 eventScheduler = (m_2) owner;
+		TransportUploader eventScheduler = (TransportUploader) owner;
 		Iterable eventList = (Iterable) events;
 		TransportContext eventRequest = (TransportContext) request;
 		
-		eventScheduler.c.recordFailure(eventList);
-	    eventScheduler.c.recordNextCallTime(eventRequest, eventScheduler.g.getTime() + timestamp); 
+		eventScheduler.eventStore.recordFailure(eventList);
+	    eventScheduler.eventStore.recordNextCallTime(eventRequest, eventScheduler.clock.getTime() + timestamp); 
 	    
 	    return null;
 	}
@@ -53,7 +52,7 @@ public final class EventLogTask implements
 		request = d;
 	}
 	
-	public EventLogTask(m_2 manager, Iterable events, TransportContext request, long time){
+	public EventLogTask(TransportUploader manager, Iterable events, TransportContext request, long time){
 		
 		owner = manager;
 		this.events = events;

@@ -16,7 +16,6 @@ import kotlinx.coroutines.BuildersKt;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.sync.m_2;
 
 import api.model.InteractionDataModel;
 import api.model.RegistableRequestModel;
@@ -99,8 +98,8 @@ public final class EventTaskHandler implements
 	
 	@Override
 	public final Object execute(){
-		m_2 x = (m_2) owner;
+		TransportUploader x = (TransportUploader) owner;
 		TransportContext eventRequest_ = (TransportContext) payload;
-		return x.c.hasPendingEventsFor(eventRequest_);
+		return x.eventStore.hasPendingEventsFor(eventRequest_);
 	}
 }

@@ -11,18 +11,17 @@ import android.net.NetworkInfo;
 
 import java.util.Objects;
 
-import app.sync.m_2;
 
 /**
  * Runs an upload attempt when the device is online, otherwise reschedules it.
  */
 public final class NetworkRetryTask implements Runnable {
-    public final m_2 manager;
+    public final TransportUploader manager;
     public final TransportContext request;
     public final int attempt;
     public final Runnable onDone;
 
-    public NetworkRetryTask(m_2 manager, TransportContext request, int attempt, Runnable onDone) {
+    public NetworkRetryTask(TransportUploader manager, TransportContext request, int attempt, Runnable onDone) {
         this.manager = manager;
         this.request = request;
         this.attempt = attempt;
@@ -34,24 +33,24 @@ public final class NetworkRetryTask implements Runnable {
         final TransportContext request = this.request;
         final int attempt = this.attempt;
         final Runnable onDone = this.onDone;
-        final m_2 manager = this.manager;
-        final SynchronizationGuard queue = manager.f;
+        final TransportUploader manager = this.manager;
+        final SynchronizationGuard queue = manager.guard;
 
         try {
-            EventStore store = manager.c;
+            EventStore store = manager.eventStore;
             Objects.requireNonNull(store);
             queue.runCriticalSection(store::cleanUp);
             ConnectivityManager connMan = (ConnectivityManager)
-                manager.a.getSystemService(Context.CONNECTIVITY_SERVICE);
+                manager.context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo netInfo = connMan.getActiveNetworkInfo();
             boolean connected = netInfo != null && netInfo.isConnected();
             if (!connected) {
                 queue.runCriticalSection(new RetryCallback(manager, request, attempt));
             } else {
-                manager.a(request, attempt);
+                manager.logAndUpdateState(request, attempt);
             }
         } catch (SynchronizationException e) {
-            manager.d.schedule(request, attempt + 1);
+            manager.workScheduler.schedule(request, attempt + 1);
         } finally {
             onDone.run();
         }

@@ -22,7 +22,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.sync.m_2;
 
 import api.model.RegisterStepRequest;
 
@@ -167,7 +166,7 @@ public final class PreferenceTask implements
 	
 	@Override
 	public final Object execute(){
-		m_2 eventScheduler_ = (m_2) owner;
+		TransportUploader eventScheduler_ = (TransportUploader) owner;
 		Map<String, Integer> counts_ = (Map<String, Integer>) payload;
 		eventScheduler_.getClass();
 		
@@ -178,7 +177,7 @@ public final class PreferenceTask implements
 	         entry = iterator.next();
 	         long count_ = (long)(Integer)entry.getValue();
 	         LogEventDropped.Reason reason_ = LogEventDropped.Reason.INVALID_PAYLOD;
-	         eventScheduler_.i.recordLogEventDropped(count_, reason_, (String)entry.getKey());
+	         eventScheduler_.clientHealthMetricsStore.recordLogEventDropped(count_, reason_, (String)entry.getKey());
 	      }
 		 
 		return null;

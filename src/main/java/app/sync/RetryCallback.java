@@ -3,17 +3,16 @@ package app.sync;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import app.sync.m_2;
 
 /**
  * Schedules the next attempt for a request.
  */
 public final class RetryCallback implements SynchronizationGuard.CriticalSection<Object> {
-    public final m_2 manager;
+    public final TransportUploader manager;
     public final TransportContext request;
     public final int attempt;
 
-    public RetryCallback(m_2 manager, TransportContext request, int attempt) {
+    public RetryCallback(TransportUploader manager, TransportContext request, int attempt) {
         this.manager = manager;
         this.request = request;
         this.attempt = attempt;
@@ -22,7 +21,7 @@ public final class RetryCallback implements SynchronizationGuard.CriticalSection
     @Override
     public final Object execute() {
         int newAttempt = attempt + 1;
-        manager.d.schedule(request, newAttempt);
+        manager.workScheduler.schedule(request, newAttempt);
 
         return null;
     }

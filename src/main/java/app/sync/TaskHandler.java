@@ -35,7 +35,6 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
-import app.sync.m_2;
 
 import api.model.PreferenceModel;
 import api.model.PushNotificationsRequestModel;
@@ -162,14 +161,14 @@ public final class TaskHandler implements
 	public final Object execute() {
 		switch (kind) {
 			case 0: {
-				m_2 scheduler = (m_2) owner;
+				TransportUploader scheduler = (TransportUploader) owner;
 				TransportContext eventRequest_ = (TransportContext) payload;
-				return scheduler.c.loadBatch(eventRequest_);
+				return scheduler.eventStore.loadBatch(eventRequest_);
 			}
 			default: {
-				m_2 scheduler = (m_2) owner;
+				TransportUploader scheduler = (TransportUploader) owner;
 				Iterable events = (Iterable) payload;
-				scheduler.c.recordSuccess(events);
+				scheduler.eventStore.recordSuccess(events);
 				return null;
 			}
 		}

@@ -160,7 +160,7 @@ public class UploaderStepsTest {
                 return BackendResponse.ok(0);
             }
         };
-        m_2 uploader = new m_2(context, name -> "cct".equals(name) ? backend : null, store, workScheduler,
+        TransportUploader uploader = new TransportUploader(context, name -> "cct".equals(name) ? backend : null, store, workScheduler,
                 Runnable::run, store, () -> now, () -> now, store);
         store.persist(cct, event("log_a", new byte[] {7}));
         int[] done = {0};

@@ -4,10 +4,10 @@ import api.model.Event;
 
 import rx.operators.CompletableCreate;
 
-public interface JwtSigner {
+public interface AnalyticsTracker {
 
     /**
      * Accepts any number of string values, including none, alongside the event.
      */
-    CompletableCreate sign(Event event, String... values);
+    CompletableCreate track(Event event, String... values);
 }
