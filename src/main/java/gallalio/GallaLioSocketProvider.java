@@ -25,22 +25,22 @@ public final class GallaLioSocketProvider implements SslSocketConfig {
     /** The host whose pins the trust manager checks. */
     public static final String SERVER_NAME = "apis.insurer.example";
 
-    public final TrustKit gallaLio;
+    public final TrustKit trustKit;
 
     @Override
     public final X509TrustManager getTrustManager() {
-        if (gallaLio == null) {
+        if (trustKit == null) {
             throw new IllegalStateException("GallaLio has not been initialized");
         }
 
-        X509TrustManager trustManager = gallaLio.getTrustManager(SERVER_NAME);
+        X509TrustManager trustManager = trustKit.getTrustManager(SERVER_NAME);
         Intrinsics.checkNotNullExpressionValue(trustManager, "getInstance().getTrustManager(serverName)");
         return trustManager;
     }
 
     @Override
     public SSLSocketFactory getSocketFactory() {
-        if (gallaLio == null) {
+        if (trustKit == null) {
             throw new IllegalStateException("GallaLio has not been initialized");
         }
 
@@ -65,6 +65,6 @@ public final class GallaLioSocketProvider implements SslSocketConfig {
     public GallaLioSocketProvider(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        gallaLio = TrustKit.initializeWithNetworkSecurityConfiguration(context);
+        trustKit = TrustKit.initializeWithNetworkSecurityConfiguration(context);
     }
 }

@@ -3,7 +3,7 @@ package onboarding2;
 import androidx.lifecycle.MutableLiveData;
 import app.base.BaseViewModel;
 import app.base.SingleLiveEvent;
-import usecase.LoadDataUseCase;
+import usecase.GetAccessTokenUseCase;
 import usecase.RegistableUseCase;
 import usecase.TrackAnalyticsUseCase;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import java.util.Locale;
 
 public final class OnBoardingViewModel extends BaseViewModel {
     public final RegistableUseCase checkIsRegistrableUseCase;
-    public final LoadDataUseCase getAccessTokenUseCase;
+    public final GetAccessTokenUseCase getAccessTokenUseCase;
     /**
      * Each public field below is the same object as its Mutable partner, not a read-only copy.
      */
@@ -42,7 +42,7 @@ public final class OnBoardingViewModel extends BaseViewModel {
     public final void reset() {
     }
 
-    public OnBoardingViewModel(LoadDataUseCase getAccessTokenUseCase, RegistableUseCase registableUseCase, TrackAnalyticsUseCase trackAnalyticsUseCase) {
+    public OnBoardingViewModel(GetAccessTokenUseCase getAccessTokenUseCase, RegistableUseCase registableUseCase, TrackAnalyticsUseCase trackAnalyticsUseCase) {
         super(trackAnalyticsUseCase);
         Intrinsics.checkNotNullParameter(getAccessTokenUseCase, "getAccessTokenUseCase");
         Intrinsics.checkNotNullParameter(registableUseCase, "checkIsRegistrableUseCase");

@@ -36,7 +36,7 @@ public final class ContextPersistenceManager implements PersistenceRepository {
     }
 
     @Override
-    public Completable savePreferenceList(final List<String> preferenceList) {
+    public Completable clearPreferences(final List<String> preferenceList) {
         Intrinsics.checkNotNullParameter(preferenceList, "preferenceList");
         // app.sync.PreferenceTask's Completable body removes each key (any kind).
         return Completable.create(new PreferenceTask(0, preferenceList, this));

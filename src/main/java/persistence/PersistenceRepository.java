@@ -15,7 +15,7 @@ public interface PersistenceRepository {
     Completable savePreference(PreferenceModel preferenceModel);
 
     /** Removes every key of the list. */
-    Completable savePreferenceList(List<String> preferenceList);
+    Completable clearPreferences(List<String> preferenceList);
 
     /**
      * Reads the value stored under key as dataType. A key with nothing stored ends in

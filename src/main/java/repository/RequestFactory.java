@@ -11,7 +11,7 @@ import network.ApiCall;
 import java.io.Serializable;
 
 /**
- * Builds one ApiCall per request type. The two cached getters are suspend functions (the user's
+ * Builds one ApiCall per request type. The two getters of the user are suspend functions (the user's
  * profile and info): they take a Continuation and return the value or COROUTINE_SUSPENDED.
  */
 public interface RequestFactory {
@@ -29,7 +29,7 @@ public interface RequestFactory {
 
     ApiCall buildForUser(RegisterStepRequest request);
 
-    Object getCachedList(Continuation continuation);
+    Object getUserProfile(Continuation continuation);
 
-    Object getCachedValue(Continuation continuation);
+    Object getUserInfo(Continuation continuation);
 }

@@ -10,7 +10,7 @@ import repository.RequestFactory
 class GetUserInfoUseCase(private val repository: RequestFactory) {
 
     /** The user info (a UserInfoModel), or null when the server could not give it. */
-    suspend fun executeImplementation(): Any? = repository.getCachedValue()
+    suspend fun executeImplementation(): Any? = repository.getUserInfo()
 
     /** Success with the user's info, or Error when the server could not give it. */
     suspend fun execute(): Result<UserInfoModel> {

@@ -10,7 +10,7 @@ import repository.RequestFactory
 class GetUserProfileInfoUseCase(private val repository: RequestFactory) {
 
     /** The user profile (a UserProfileModel), or null when the server could not give it. */
-    suspend fun executeImplementation(): Any? = repository.getCachedList()
+    suspend fun executeImplementation(): Any? = repository.getUserProfile()
 
     /** Success with the profile, or Error when the server could not give it. */
     suspend fun execute(): Result<UserProfileModel> {

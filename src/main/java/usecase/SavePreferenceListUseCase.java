@@ -28,6 +28,6 @@ public final class SavePreferenceListUseCase extends UseCase<Completable> {
         // Only null is rejected; an empty list still goes to the repository.
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "preferenceList");
-        return this.persistenceRepository.savePreferenceList(list);
+        return this.persistenceRepository.clearPreferences(list);
     }
 }

@@ -38,11 +38,11 @@ import usecase.ConsentPushNotificationsUseCase;
 import usecase.GetUserByNifUseCase;
 import usecase.GetUserInfoUseCase;
 import usecase.GetUserProfileInfoUseCase;
-import usecase.LoadDataUseCase;
+import usecase.GetAccessTokenUseCase;
 import usecase.RegisterUserUseCase;
 import usecase.RegistableUseCase;
 import usecase.SaveInteractionUseCase;
-import usecase.UpdateUserInfoUseCase;
+import usecase.GetUserApiLoginUseCase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,7 +68,7 @@ public class NetworkCallsTest {
     }
 
     private String clientToken() {
-        return DataLayer.await(DataLayer.get(LoadDataUseCase.class).execute(Unit.INSTANCE)).values().get(0);
+        return DataLayer.await(DataLayer.get(GetAccessTokenUseCase.class).execute(Unit.INSTANCE)).values().get(0);
     }
 
     /** The HTTP status the server answered, as the repository's error model carries it. */
@@ -85,7 +85,7 @@ public class NetworkCallsTest {
         Path data = Files.createTempFile("customers", ".json");
         Files.writeString(data, Files.readString(Path.of("stubs/server/standin/customers.json")).replace(DataLayer.CLIENT_SECRET, "another-secret"));
         server = DataLayer.start(data);
-        DataLayer.await(DataLayer.get(LoadDataUseCase.class).execute(Unit.INSTANCE)).assertError(Throwable.class);
+        DataLayer.await(DataLayer.get(GetAccessTokenUseCase.class).execute(Unit.INSTANCE)).assertError(Throwable.class);
     }
 
     @Test
@@ -181,7 +181,7 @@ public class NetworkCallsTest {
     @Test
     public void assistantLoginPolicyTokens() throws Exception {
         DataLayer.login("12345678Z", "Rentevia2024!");
-        LoginApiAssistantPolicyTokenModel[] tokens = DataLayer.await(DataLayer.get(UpdateUserInfoUseCase.class)
+        LoginApiAssistantPolicyTokenModel[] tokens = DataLayer.await(DataLayer.get(GetUserApiLoginUseCase.class)
                 .execute(new LoginRequestModel(null, "12345678Z", "device-1", "NIF", null))).values().get(0).policyTokens;
         List<String> pairs = new ArrayList<>();
         for (LoginApiAssistantPolicyTokenModel token : tokens) {
@@ -189,7 +189,7 @@ public class NetworkCallsTest {
         }
         assertEquals(Arrays.asList("40012345=ast-4f9c2a71e8b3", "40067890=ast-9d03b6c4a215"), pairs);
 
-        assertEquals("404", status(DataLayer.await(DataLayer.get(UpdateUserInfoUseCase.class)
+        assertEquals("404", status(DataLayer.await(DataLayer.get(GetUserApiLoginUseCase.class)
                 .execute(new LoginRequestModel(99999999, "12345678Z", "device-1", "NIF", null)))));
     }
 

@@ -1,7 +1,7 @@
 package app.di;
 
 import onboarding2.OnBoardingViewModel;
-import usecase.LoadDataUseCase;
+import usecase.GetAccessTokenUseCase;
 import usecase.RegistableUseCase;
 import usecase.TrackAnalyticsUseCase;
 import org.koin.core.scope.Scope;
@@ -22,7 +22,7 @@ public final class OnBoarding2ViewModelDefinition extends Lambda<OnBoardingViewM
       final DefinitionParameters it) {
     // Takes RegistableUseCase in the middle slot, where the step1 variant takes
     // RegisterUserUseCase. Keep the two apart when editing.
-    return new OnBoardingViewModel($this$viewModel.get(Reflection.getOrCreateKotlinClass(LoadDataUseCase.class), null, null), $this$viewModel.get(Reflection.getOrCreateKotlinClass(RegistableUseCase.class), null, null), $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null, null));
+    return new OnBoardingViewModel($this$viewModel.get(Reflection.getOrCreateKotlinClass(GetAccessTokenUseCase.class), null, null), $this$viewModel.get(Reflection.getOrCreateKotlinClass(RegistableUseCase.class), null, null), $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null, null));
 	}
 
 	  public OnBoarding2ViewModelDefinition() {

@@ -1,7 +1,7 @@
 package app.di;
 
 import onboarding.step1.OnBoardingViewModel;
-import usecase.LoadDataUseCase;
+import usecase.GetAccessTokenUseCase;
 import usecase.RegisterUserUseCase;
 import usecase.TrackAnalyticsUseCase;
 import org.koin.core.scope.Scope;
@@ -20,9 +20,9 @@ public final class OnBoardingStep1ViewModelDefinition extends Lambda<OnBoardingV
 	@Override
   public final OnBoardingViewModel invoke(final Scope $this$viewModel,
       final DefinitionParameters it) {
-    // Argument order follows the constructor: LoadCompanyDataUseCase, RegisterUserUseCase, then
+    // Argument order follows the constructor: GetAccessTokenUseCase, RegisterUserUseCase, then
     // TrackAnalyticsUseCase.
-    return new OnBoardingViewModel($this$viewModel.get(Reflection.getOrCreateKotlinClass(LoadDataUseCase.class), null, null), $this$viewModel.get(Reflection.getOrCreateKotlinClass(RegisterUserUseCase.class), null, null), $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null, null));
+    return new OnBoardingViewModel($this$viewModel.get(Reflection.getOrCreateKotlinClass(GetAccessTokenUseCase.class), null, null), $this$viewModel.get(Reflection.getOrCreateKotlinClass(RegisterUserUseCase.class), null, null), $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackAnalyticsUseCase.class), null, null));
 	}
 
 	  public OnBoardingStep1ViewModelDefinition() {

@@ -2,7 +2,7 @@ package app.di;
 
 import repository.RequestFactory;
 import scheduling.StorageSource;
-import usecase.UpdateUserInfoUseCase;
+import usecase.GetUserApiLoginUseCase;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.DefinitionParameters;
 import kotlin.jvm.functions.Function2;
@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Reflection;
  * Stateless factory body, so one shared INSTANCE serves every lookup. Each call resolves
  * RequestFactory and then StorageSource from the scope, and returns a new use case.
  */
-public final class UpdateUserInfoUseCaseDefinition extends Lambda<UpdateUserInfoUseCase> implements Function2<Scope, DefinitionParameters, UpdateUserInfoUseCase> {
+public final class UpdateUserInfoUseCaseDefinition extends Lambda<GetUserApiLoginUseCase> implements Function2<Scope, DefinitionParameters, GetUserApiLoginUseCase> {
   public static final UpdateUserInfoUseCaseDefinition INSTANCE = new UpdateUserInfoUseCaseDefinition();
 
 	@Override
-	  public final UpdateUserInfoUseCase invoke(final Scope $this$factory, final DefinitionParameters it) {
-	    return new UpdateUserInfoUseCase($this$factory.get(Reflection.getOrCreateKotlinClass(RequestFactory.class), null, null), $this$factory.get(Reflection.getOrCreateKotlinClass(StorageSource.class), null, null));
+	  public final GetUserApiLoginUseCase invoke(final Scope $this$factory, final DefinitionParameters it) {
+	    return new GetUserApiLoginUseCase($this$factory.get(Reflection.getOrCreateKotlinClass(RequestFactory.class), null, null), $this$factory.get(Reflection.getOrCreateKotlinClass(StorageSource.class), null, null));
 	  }
 
 	  /**

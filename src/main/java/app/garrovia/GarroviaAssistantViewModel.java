@@ -12,7 +12,7 @@ import build.BuildManager;
 import kotlin.jvm.internal.Intrinsics;
 
 import usecase.GetPreferenceUseCase;
-import usecase.UpdateUserInfoUseCase;
+import usecase.GetUserApiLoginUseCase;
 
 import api.model.PreferenceModel;
 import api.model.UserProfileModel;
@@ -27,7 +27,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
  * clientKey and write the URL or an empty string to mutableMessage.
  */
 public final class GarroviaAssistantViewModel extends BaseViewModel {
-   public final UpdateUserInfoUseCase getUserApiLoginUseCase;
+   public final GetUserApiLoginUseCase getUserApiLoginUseCase;
    public final GetPreferenceUseCase getPreferenceUseCase;
    public final BuildManager buildManager;
    public final String clientKey;
@@ -40,7 +40,7 @@ public final class GarroviaAssistantViewModel extends BaseViewModel {
     */
    public Integer userId;
 
-   public GarroviaAssistantViewModel(UpdateUserInfoUseCase getUserApiLoginUseCase, GetPreferenceUseCase getPreferenceUseCase, BuildManager buildManager) {
+   public GarroviaAssistantViewModel(GetUserApiLoginUseCase getUserApiLoginUseCase, GetPreferenceUseCase getPreferenceUseCase, BuildManager buildManager) {
       super(null);
       Intrinsics.checkNotNullParameter(getUserApiLoginUseCase, "getUserApiLoginUseCase");
       Intrinsics.checkNotNullParameter(getPreferenceUseCase, "getPreferenceUseCase");

@@ -14,7 +14,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import onboarding3.InsuranceData;
 import io.reactivex.Single;
 import app.update.Utils;
-import usecase.LoadDataUseCase;
+import usecase.GetAccessTokenUseCase;
 import usecase.RegisterUserUseCase;
 import usecase.TrackAnalyticsUseCase;
 
@@ -23,7 +23,7 @@ import usecase.TrackAnalyticsUseCase;
  * LiveData events and navigation.
  */
 public final class OnBoardingViewModel extends BaseViewModel {
-    public final LoadDataUseCase accessTokenUseCase;
+    public final GetAccessTokenUseCase accessTokenUseCase;
     public final MutableLiveData<Boolean> errorEvent;
     public final MutableLiveData errorEvents;
     public final RegisterUserUseCase registerUseCase;
@@ -32,7 +32,7 @@ public final class OnBoardingViewModel extends BaseViewModel {
     public final MutableLiveData missingOptIdEvents;
     public final String logTag2 = OnBoardingViewModel.class.getSimpleName();
 
-    public OnBoardingViewModel(LoadDataUseCase getAccessTokenUseCase, RegisterUserUseCase registerUserUseCase, TrackAnalyticsUseCase trackAnalyticsUseCase) {
+    public OnBoardingViewModel(GetAccessTokenUseCase getAccessTokenUseCase, RegisterUserUseCase registerUserUseCase, TrackAnalyticsUseCase trackAnalyticsUseCase) {
         super(trackAnalyticsUseCase);
         Intrinsics.checkNotNullParameter(getAccessTokenUseCase, "getAccessTokenUseCase");
         Intrinsics.checkNotNullParameter(registerUserUseCase, "registerUseCase");

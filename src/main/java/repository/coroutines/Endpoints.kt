@@ -3,7 +3,7 @@ package repository.coroutines
 /**
  * Certificate pinning of the insurer's hosts. Off: the client keeps the platform's trust.
  */
-const val SSL_PINING_ENABLED = false
+const val SSL_PINNING_ENABLED = false
 
 /**
  * The insurer API endpoints the repository calls.

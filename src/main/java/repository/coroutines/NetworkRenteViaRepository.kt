@@ -52,13 +52,13 @@ class NetworkRenteViaRepository(
      * Logging is on only when SSL pinning is off, and mocks are always off. The PKCE interceptor
      * is added before the context interceptor, so it runs first on every request.
      */
-    internal val httpClient: RetrofitUniversalApi = RetrofitUniversalApi(trustAll = false, logBodies = !SSL_PINING_ENABLED) { builder ->
+    internal val httpClient: RetrofitUniversalApi = RetrofitUniversalApi(trustAll = false, logBodies = !SSL_PINNING_ENABLED) { builder ->
         builder.interceptors().add(PKCEInterceptor(PKCEAuthenticator.getInstance()))
         builder.interceptors().add(ContextInterceptor(context))
 
         // The pinned socket factory and trust manager are installed only when pinning is enabled.
         // Otherwise the client keeps the default trust.
-        if (SSL_PINING_ENABLED)
+        if (SSL_PINNING_ENABLED)
             builder.sslSocketFactory(
                 securityManager.socketFactory,
                 securityManager.trustManager
@@ -98,7 +98,7 @@ class NetworkRenteViaRepository(
     /**
      * Any failure, mapped HTTP errors included, returns null instead of throwing.
      */
-    suspend fun getUserProfile(): UserProfileModel? =
+    override suspend fun getUserProfile(): UserProfileModel? =
         httpClient.get(endpointProvider.userProfileEndpoint
             , UserProfileDataModel::class.java
             , Param.KeyValue(contentTypeHeader, contentType))
@@ -110,7 +110,7 @@ class NetworkRenteViaRepository(
     /**
      * Unlike getUserProfile, no Content-Type header is sent. Failures also return null.
      */
-    suspend fun getUserInfo(): UserInfoModel? =
+    override suspend fun getUserInfo(): UserInfoModel? =
         httpClient.get(endpointProvider.userInfoEndpoint
             , UserDataModel::class.java)
             .map { it.body.resolveModel() }
@@ -133,12 +133,6 @@ class NetworkRenteViaRepository(
      * Records the interaction (tipoInteraccion) of the client; the result is true once it is stored.
      */
     override fun buildForEvent(interactionDataModel: InteractionDataModel): ApiCall<Boolean> = ApiCall(EventTaskHandler(0, this, interactionDataModel).of())
-
-    /** RequestFactory's suspend getCachedList: the user's profile, null on failure. */
-    override suspend fun getCachedList(): UserProfileModel? = getUserProfile()
-
-    /** RequestFactory's suspend getCachedValue: the user's info, null on failure. */
-    override suspend fun getCachedValue(): UserInfoModel? = getUserInfo()
 
     /** A merged app.sync body as the source of the call's Single. */
     @Suppress("UNCHECKED_CAST")

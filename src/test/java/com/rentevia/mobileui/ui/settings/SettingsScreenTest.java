@@ -160,7 +160,7 @@ public class SettingsScreenTest {
         // Notifications off: the consent is revoked, but the device id the splash stored is gone.
         PersistenceRepository preferences = GlobalContext.get().getKoin()
                 .get(Reflection.getOrCreateKotlinClass(PersistenceRepository.class), null, null);
-        preferences.savePreferenceList(Collections.singletonList("PREF_DEVICE_ID")).blockingAwait();
+        preferences.clearPreferences(Collections.singletonList("PREF_DEVICE_ID")).blockingAwait();
         confirm(activity);
         waitUntil("a dialog shows", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();

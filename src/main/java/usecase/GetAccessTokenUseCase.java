@@ -10,10 +10,10 @@ import scheduling.StorageSource;
 import usecase.base.UseCase;
 import io.reactivex.Single;
 
-public final class LoadDataUseCase extends UseCase<Single<String>> {
+public final class GetAccessTokenUseCase extends UseCase<Single<String>> {
     public final RequestFactory dataRepository;
 
-    public LoadDataUseCase(RequestFactory dataRepository, StorageSource scheduler) {
+    public GetAccessTokenUseCase(RequestFactory dataRepository, StorageSource scheduler) {
         super(scheduler, 1);
         Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
         Intrinsics.checkNotNullParameter(scheduler, "scheduler");

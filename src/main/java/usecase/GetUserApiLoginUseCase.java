@@ -15,10 +15,10 @@ import io.reactivex.Single;
 /**
  * Builds a session update from a login request.
  */
-public final class UpdateUserInfoUseCase extends UseCase<Single<LoginApiAssistantModel>> {
+public final class GetUserApiLoginUseCase extends UseCase<Single<LoginApiAssistantModel>> {
     public final RequestFactory dataRepository;
 
-    public UpdateUserInfoUseCase(RequestFactory dataRepository, StorageSource scheduler) {
+    public GetUserApiLoginUseCase(RequestFactory dataRepository, StorageSource scheduler) {
         super(scheduler, 1);
         Intrinsics.checkNotNullParameter(dataRepository, "dataRepository");
         Intrinsics.checkNotNullParameter(scheduler, "scheduler");
