@@ -8,5 +8,5 @@ import java.util.concurrent.Executor;
 public interface TaskRegistrar {
     void subscribe(Executor executor, TaskListener taskListener);
 
-    void unsubscribe(TaskListener eventScheduler);
+    void unsubscribe(TaskListener taskListener);
 }

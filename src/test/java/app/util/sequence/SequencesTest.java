@@ -22,8 +22,8 @@ public class SequencesTest {
     FilterSequence<String> nonNull = new FilterSequence<>(evens, IsNullPredicate.INSTANCE);
     assertEquals(Arrays.asList("#2", "#4", "#6"), SequenceCollections.toList(nonNull));
 
-    assertEquals(Arrays.asList(1, 2), SequenceCollections.toList(new FirstMatchingSequence<>(upTo6, n -> n < 3)));
-    TakeSequence<Integer> dropped = new TakeSequence<>(upTo6, 2);
+    assertEquals(Arrays.asList(1, 2), SequenceCollections.toList(new TakeWhileSequence<>(upTo6, n -> n < 3)));
+    DropSequence<Integer> dropped = new DropSequence<>(upTo6, 2);
     assertEquals(Arrays.asList(5, 6), SequenceCollections.toList(dropped.drop(2)));
 
     Sequence<String> lines = new LineSequence(new BufferedReader(new StringReader("a\n\nb\n")));
@@ -38,7 +38,7 @@ public class SequencesTest {
     assertSame(EmptySequence.INSTANCE, EmptySequence.INSTANCE.drop(3));
     assertEquals(Collections.emptyList(), SequenceCollections.toList(EmptySequence.INSTANCE));
     assertEquals(Collections.emptyList(), SequenceCollections.toList(new LineSequence(new BufferedReader(new StringReader("")))));
-    assertEquals(Collections.emptyList(), SequenceCollections.toList(new TakeSequence<>(upTo6, 10)));
-    assertThrows(IllegalArgumentException.class, () -> new TakeSequence<>(upTo6, -1));
+    assertEquals(Collections.emptyList(), SequenceCollections.toList(new DropSequence<>(upTo6, 10)));
+    assertThrows(IllegalArgumentException.class, () -> new DropSequence<>(upTo6, -1));
   }
 }

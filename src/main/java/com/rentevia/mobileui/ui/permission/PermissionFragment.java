@@ -13,7 +13,7 @@ import com.rentevia.aas.permission.PermissionLayout;
 import com.rentevia.apc.R;
 import com.rentevia.mobileui.base.BaseFragment;
 
-import common.Sequence;
+import databinding.FragmentPermissionBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -45,7 +45,7 @@ public final class PermissionFragment extends BaseFragment {
     /**
      * Null until onViewCreated assigns it, which is why onSaveInstanceState checks it before use.
      */
-    public Sequence binding;
+    public FragmentPermissionBinding binding;
 
     @Override
     public final ViewModelContract getViewModel() {
@@ -58,7 +58,7 @@ public final class PermissionFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflated against container without attaching. The Sequence binding is built later, in
+        // Inflated against container without attaching. The FragmentPermissionBinding is built later, in
         // onViewCreated.
         return inflater.inflate(R.layout.fragment_permission, container, false);
     }
@@ -69,7 +69,7 @@ public final class PermissionFragment extends BaseFragment {
      */
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        Sequence binding = this.binding;
+        FragmentPermissionBinding binding = this.binding;
         if (binding != null) {
             PermissionLayout permissionLayout = (PermissionLayout) binding.permissionLayout;
             if (permissionLayout != null) {
@@ -93,7 +93,7 @@ public final class PermissionFragment extends BaseFragment {
         }
         // The root of fragment_permission must be a ConstraintLayout, or this cast throws.
         ConstraintLayout root = (ConstraintLayout) view;
-        binding = new Sequence(12, root, permissionLayout);
+        binding = new FragmentPermissionBinding(12, root, permissionLayout);
 
         String title = getString(R.string.permission_title);
         String subtitle = getString(R.string.permission_subtitle);
@@ -106,7 +106,7 @@ public final class PermissionFragment extends BaseFragment {
         permissionLayout.setConfiguration(new PermissionLayoutConfiguration(title, subtitle, confirmButton, null, 120));
 
         // binding was assigned just above, so at this point both checks pass.
-        Sequence currentBinding = this.binding;
+        FragmentPermissionBinding currentBinding = this.binding;
         if (currentBinding != null) {
             PermissionLayout layout = (PermissionLayout) currentBinding.permissionLayout;
             if (layout != null) {
@@ -145,7 +145,7 @@ public final class PermissionFragment extends BaseFragment {
         // Saved state is restored last, after the configuration and items are in place. Only a
         // recreation with saved state reaches this.
         if (savedInstanceState != null) {
-            Sequence restoredBinding = this.binding;
+            FragmentPermissionBinding restoredBinding = this.binding;
             if (restoredBinding != null) {
                 PermissionLayout restoredLayout = (PermissionLayout) restoredBinding.permissionLayout;
                 if (restoredLayout != null) {

@@ -1,4 +1,4 @@
-package common;
+package databinding;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import com.rentevia.aas.permission.PermissionLayout;
 /**
  * View binding of fragment_permission (written by hand: no binding classes are generated here).
  */
-public final class Sequence {
+public final class FragmentPermissionBinding {
     public final int layoutId;
     public final ConstraintLayout root;
     public final PermissionLayout permissionLayout;
@@ -18,7 +18,7 @@ public final class Sequence {
      * layoutId is the id the binding was built for (12 for fragment_permission); it is kept only
      * for reference.
      */
-    public Sequence(int layoutId, ConstraintLayout root, PermissionLayout permissionLayout) {
+    public FragmentPermissionBinding(int layoutId, ConstraintLayout root, PermissionLayout permissionLayout) {
         this.layoutId = layoutId;
         this.root = root;
         this.permissionLayout = permissionLayout;

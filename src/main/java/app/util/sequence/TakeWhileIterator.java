@@ -11,16 +11,16 @@ import kotlin.jvm.internal.markers.KMappedMarker;
  * Yields source elements while the predicate holds and stops at the first that fails. For example,
  * [2, 4, 5, 6] with an even test yields 2 and 4.
  */
-public final class FirstMatchingIterator implements Iterator<Object>, KMappedMarker {
+public final class TakeWhileIterator implements Iterator<Object>, KMappedMarker {
 
-    public final FirstMatchingSequence sequence;
+    public final TakeWhileSequence sequence;
     public final Iterator iterator;
     public Object nextItem;
 
     // -1: not computed yet, 0: exhausted, 1: nextItem holds the next element
     public int state;
 
-    public FirstMatchingIterator(FirstMatchingSequence sequence) {
+    public TakeWhileIterator(TakeWhileSequence sequence) {
         this.sequence = sequence;
         this.iterator = sequence.source.iterator();
         this.state = -1;
@@ -32,7 +32,7 @@ public final class FirstMatchingIterator implements Iterator<Object>, KMappedMar
         if (it.hasNext()) {
             Object next = it.next();
 
-            FirstMatchingSequence sequence = this.sequence;
+            TakeWhileSequence sequence = this.sequence;
             // The predicate must return a non-null Boolean, or unboxing throws
             // NullPointerException.
             if (((Boolean) ((Function1) sequence.predicate).invoke(next)).booleanValue()) {

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lazily skips the first count elements of the source and yields the rest.
  */
-public final class TakeSequence<T> implements Sequence<T>, DropTakeSequence<T> {
+public final class DropSequence<T> implements Sequence<T>, DropTakeSequence<T> {
 
 
     public final Sequence<T> sourceSequence;
     public final int count;
 
-    public TakeSequence(Sequence<? extends T> sequence, int i) {
+    public DropSequence(Sequence<? extends T> sequence, int i) {
         Intrinsics.checkNotNullParameter(sequence, "sequence");
         this.sourceSequence = (Sequence<T>) sequence;
         this.count = i;
@@ -33,28 +33,28 @@ public final class TakeSequence<T> implements Sequence<T>, DropTakeSequence<T> {
     public final Sequence<T> drop(int i) {
         int i2 = this.count;
         int i3 = i2 + i;
-        return i3 < 0 ? new TakeSequence(this, i) : new TakeSequence(this.sourceSequence, i3);
+        return i3 < 0 ? new DropSequence(this, i) : new DropSequence(this.sourceSequence, i3);
     }
 
 
     public final Iterator<T> iterator() {
-        return new TakeIterator(this);
+        return new DropIterator(this);
     }
 
 
     // Skips the first count elements of the source, then yields the rest
-    public final class TakeIterator implements Iterator<T>, KMappedMarker {
+    public final class DropIterator implements Iterator<T>, KMappedMarker {
 
         public final Iterator<T> iterator;
 
         public int left;
 
-        public TakeIterator(TakeSequence<T> takeSequence) {
+        public DropIterator(DropSequence<T> dropSequence) {
 
             // Asks the source for a new iterator and keeps its own counter, so each traversal
             // skips again.
-            this.iterator = takeSequence.sourceSequence.iterator();
-            this.left = takeSequence.count;
+            this.iterator = dropSequence.sourceSequence.iterator();
+            this.left = dropSequence.count;
         }
 
         @Override

@@ -1,5 +1,3 @@
-@file:JvmName("FragmentExtensionsKt")
-
 package app.ui.fragment
 
 import android.content.Context
