@@ -3,7 +3,7 @@ package analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.model2.Grantable;
+import tracking.TrackingProvider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -17,7 +17,7 @@ import tracking2.TrackingEvent;
  * Tracking provider that logs each event to Firebase Analytics, under the event's name with its
  * values as parameters. The FirebaseAnalytics instance is made once and kept in AnalyticsHolder.
  */
-public final class FirebaseTrackingProvider implements Grantable {
+public final class FirebaseTrackingProvider implements TrackingProvider {
     public final Context context;
 
     public FirebaseTrackingProvider(Context context) {

@@ -2,11 +2,11 @@ package logging;
 
 import android.util.Log;
 
-import app.model2.Grantable;
+import tracking.TrackingProvider;
 
 import tracking2.TrackingEvent;
 
-public final class LogcatEventLogger implements Grantable {
+public final class LogcatEventLogger implements TrackingProvider {
 
     public final String customId = null;
 

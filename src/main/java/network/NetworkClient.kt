@@ -30,18 +30,18 @@ interface NetworkClient {
     }
 
     /**
-     * Posts the params and reads the response body as responseType. jsonBody (the client's
-     * formUrlencoded) true sends the fields, an Object's too, as a form (the SSO token endpoints
+     * Posts the params and reads the response body as responseType. formUrlencoded true sends
+     * the fields, an Object's too, as a form (the SSO token endpoints
      * read only forms); false sends them (or the Object) as a JSON body. retry is taken and unused:
      * every caller passes false.
      */
-    suspend fun <T : Any> post(path: String, responseType: Class<T>, vararg params: Param, jsonBody: Boolean = false, retry: Boolean = false): Result<ApiResponse<T>>
+    suspend fun <T : Any> post(path: String, responseType: Class<T>, vararg params: Param, formUrlencoded: Boolean = false, retry: Boolean = false): Result<ApiResponse<T>>
 
     /** Posts the params (headers only, as a rule) to url and ignores the response body. */
     suspend fun request(url: String, vararg headers: Param, retry: Boolean = false): Result<ApiResponse<Unit>>
 
-    /** As post, without a response body; jsonBody true sends a form. */
-    suspend fun put(path: String, vararg params: Param, jsonBody: Boolean = false): Result<ApiResponse<Unit>>
+    /** As post, without a response body; formUrlencoded true sends a form. */
+    suspend fun put(path: String, vararg params: Param, formUrlencoded: Boolean = false): Result<ApiResponse<Unit>>
 
-    suspend fun patch(path: String, vararg params: Param, jsonBody: Boolean = false): Result<ApiResponse<Unit>>
+    suspend fun patch(path: String, vararg params: Param, formUrlencoded: Boolean = false): Result<ApiResponse<Unit>>
 }

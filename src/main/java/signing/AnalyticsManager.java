@@ -4,7 +4,7 @@ import java.util.Map;
 
 import api.model.Event;
 
-import app.model2.Grantable;
+import tracking.TrackingProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,9 +18,9 @@ import tracking2.TrackingEvent;
  * subscription. The values passed along with the event are the ids of providers to leave out.
  */
 public final class AnalyticsManager implements AnalyticsTracker {
-    public final Grantable trackingProvider;
+    public final TrackingProvider trackingProvider;
 
-    public AnalyticsManager(Grantable trackingProvider) {
+    public AnalyticsManager(TrackingProvider trackingProvider) {
         Intrinsics.checkNotNullParameter(trackingProvider, "trackingProvider");
         this.trackingProvider = trackingProvider;
     }

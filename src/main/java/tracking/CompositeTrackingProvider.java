@@ -1,6 +1,5 @@
 package tracking;
 
-import app.model2.Grantable;
 
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -16,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends each event to every provider in the set except those whose id is excluded. Equality and
  * hash use both the provider set and the identifier.
  */
-public final class CompositeTrackingProvider implements Grantable {
+public final class CompositeTrackingProvider implements TrackingProvider {
     public final String identifier;
-    public final Set<Grantable> trackingProviders;
+    public final Set<TrackingProvider> trackingProviders;
 
-    public CompositeTrackingProvider(final LinkedHashSet<Grantable> trackingProviders) {
+    public CompositeTrackingProvider(final LinkedHashSet<TrackingProvider> trackingProviders) {
         this.trackingProviders = trackingProviders;
         this.identifier = null;
 
@@ -33,12 +32,12 @@ public final class CompositeTrackingProvider implements Grantable {
         // Providers are filtered into a list before any call, so no provider is called while the
         // set is being iterated. The order is the set's iteration order, which is insertion order
         // for the LinkedHashSet the constructor takes.
-        List<Grantable> list = trackingProviders
+        List<TrackingProvider> list = trackingProviders
                 .stream()
                 .filter(element -> !kotlin.collections.ArraysKt.contains(excludedProviders, element.getId()))
                 .collect(Collectors.toList());
 
-        for (final Grantable trackingProvider : list) {
+        for (final TrackingProvider trackingProvider : list) {
             // Each provider is called with no excluded ids.
             trackingProvider.track(event);
         }

@@ -1,7 +1,7 @@
 package app.di
 
 import analytics.FirebaseTrackingProvider
-import app.model2.Grantable
+import tracking.TrackingProvider
 import app.version.VersionViewModel
 import logging.LogcatEventLogger
 import org.koin.android.ext.koin.androidContext
@@ -20,7 +20,7 @@ object UpdateModules {
     @JvmField
     val module: Module = module {
         single<AnalyticsTracker> {
-            AnalyticsManager(CompositeTrackingProvider(linkedSetOf<Grantable>(LogcatEventLogger(), FirebaseTrackingProvider(androidContext()))))
+            AnalyticsManager(CompositeTrackingProvider(linkedSetOf<TrackingProvider>(LogcatEventLogger(), FirebaseTrackingProvider(androidContext()))))
         }
         viewModel<VersionViewModel> { parameters -> VersionViewModelDefinition.INSTANCE.invoke(this, parameters) }
     }

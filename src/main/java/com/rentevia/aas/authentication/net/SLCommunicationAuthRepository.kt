@@ -67,7 +67,7 @@ class SLCommunicationAuthRepository(
             Param.KeyValue2("user", request.user),
             Param.KeyValue2("secret", request.secret),
             Param.KeyValue("Authorization", "Bearer $authToken"),
-            jsonBody = true,
+            formUrlencoded = true,
         )
     }
 
@@ -87,7 +87,7 @@ class SLCommunicationAuthRepository(
             Param.KeyValue2("grant_type", request.grantType),
             Param.KeyValue2("client_secret", request.clientSecret),
             Param.KeyValue2("client_id", request.clientId),
-            jsonBody = true,
+            formUrlencoded = true,
         )
     }
 
@@ -109,7 +109,7 @@ class SLCommunicationAuthRepository(
             Param.KeyValue2("client_secret", request.clientSecret),
             Param.KeyValue2("client_id", request.clientId),
             Param.KeyValue2("code_verifier", request.codeVerifier),
-            jsonBody = true,
+            formUrlencoded = true,
         )
     }
 
@@ -125,7 +125,7 @@ class SLCommunicationAuthRepository(
             authConfiguration.tokenUrl,
             AuthToken::class.java,
             Param.Object(request),
-            jsonBody = true,
+            formUrlencoded = true,
         )
     }
 
@@ -144,7 +144,7 @@ class SLCommunicationAuthRepository(
             Param.KeyValue2("grant_type", request.grantType),
             Param.KeyValue2("client_secret", request.clientSecret),
             Param.KeyValue2("client_id", request.clientId),
-            jsonBody = true,
+            formUrlencoded = true,
         )
     }
 
@@ -159,7 +159,7 @@ class SLCommunicationAuthRepository(
         return universalApi.put(
                 String.format(authConfiguration.resetPasswordUrl, request.nif),
                 Param.KeyValue("Authorization", "Bearer ${request.authToken}"),
-                jsonBody = false,
+                formUrlencoded = false,
         )
     }
 }

@@ -1,8 +1,8 @@
-package app.model2;
+package tracking;
 
 import tracking2.TrackingEvent;
 
-public interface Grantable {
+public interface TrackingProvider {
     /**
      * values is varargs, so an empty array arrives when none are passed.
      */
